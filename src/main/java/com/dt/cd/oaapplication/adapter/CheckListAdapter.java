@@ -1,0 +1,4 @@
+package com.dt.cd.oaapplication.adapter;
+
+public class CheckListAdapter {
+}

@@ -1,0 +1,265 @@
+package com.dt.cd.oaapplication.widget.shebao;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dt.cd.oaapplication.R;
+import com.dt.cd.oaapplication.base.BaseFragment;
+import com.dt.cd.oaapplication.dialog.SheBaoDialogFragment;
+import com.dt.cd.oaapplication.download.BusPostBean;
+import com.dt.cd.oaapplication.download.RxBus;
+import com.dt.cd.oaapplication.download.RxSubscriptions;
+import com.dt.cd.oaapplication.util.GsonUtil;
+import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.squareup.okhttp.Request;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists records from get_audit_list. Both action buttons are hidden on every row, so only the
+ * detail entry can be reached from this list.
+ */
+public class CompleteFragment extends BaseFragment {
+
+
+    @Override
+    public void initView(View view) {
+        // The bus subscription starts when the field is initialised, as the fragment is built.
+        // Registering it here pairs with the remove in onDestroy.
+        RxSubscriptions.add(disposable);
+        layoutNodeta = view.findViewById(R.id.layoutNodeta);
+        buyRecycler = view.findViewById(R.id.recyclerView);
+        buyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        // Load more stays off. getAnalyse sends no paging parameter, so a load-more call would
+        // append the same result again to the list.
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // onResponse only appends, so a refresh has to empty the list before it fetches
+                // again.
+                list.clear();
+                getAnalyse();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                getAnalyse();
+            }
+        });
+        adapter = new Adapter(R.layout.activity_daichuli_item, list);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()) {
+                    case R.id.fukuanma:
+                        // position indexes the shared list, which is also the adapter's data, so
+                        // both stay in step. The dialog gets a fixed image URL plus the row's desc
+                        // and price.
+                        SheBaoDialogFragment sheBaoDialogFragment = new SheBaoDialogFragment("https://www.office-portal.example/oa/Public/images/common/bd5fa6e161a8c9d206f8fe00bb08384.png", list.get(position).getDesc(), list.get(position).getPrice());
+                        sheBaoDialogFragment.show(getChildFragmentManager(),null);
+                        break;
+                    case R.id.tianxie:
+                        Intent intent = new Intent(getActivity(), SheBaoEditAvtivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", list.get(position).getId());
+                        intent.putExtras(bundle);
+                        startActivity(intent);
+                        break;
+                    case R.id.chakanxiangqing:
+                        Intent intent1 = new Intent(getActivity(), SheBaoDetailAvtivity.class);
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putString("id", list.get(position).getId());
+                        // "type" tells the detail screen which tab opened it. This tab sends
+                        // "已完成"; the pending tab sends "待审核".
+                        bundle1.putString("type", "已完成");
+                        intent1.putExtras(bundle1);
+                        startActivity(intent1);
+                        break;
+                }
+            }
+        });
+        buyRecycler.setAdapter(adapter);
+        getAnalyse();
+    }
+
+    private RecyclerView buyRecycler;
+    private LinearLayout layoutNodeta;
+
+    private Adapter adapter;
+
+    private SmartRefreshLayout refreshLayout;
+
+
+    /**
+     * Only a post titled "社保已完成刷新列表" triggers a reload; every other bus post is ignored. The list
+     * is cleared first because getAnalyse only appends.
+     */
+    private Disposable disposable = RxBus.getDefault().toObservable(BusPostBean.class)
+            .subscribe(new Consumer<BusPostBean>() {
+                @Override
+                public void accept(BusPostBean bean) throws Exception {
+                    if (TextUtils.equals(bean.getTitle(), "社保已完成刷新列表")) {
+                        list.clear();
+                        getAnalyse();
+                    }
+                }
+            });
+
+    @Override
+    public int bindLayout() {
+        return R.layout.fragment_daichuli;
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+
+    }
+
+    @Override
+    public void widgetClick(View v) {
+
+    }
+
+    private class Adapter extends BaseQuickAdapter<SheBaoBean.get_safe_list.DataBean, BaseViewHolder> {
+        public Adapter(int layoutResId, @Nullable List<SheBaoBean.get_safe_list.DataBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, SheBaoBean.get_safe_list.DataBean item) {
+            LinearLayout beizhulayout = helper.getView(R.id.beizhulayout);
+            // These child clicks must be registered, or onItemChildClick never fires for the three
+            // ids.
+            helper.addOnClickListener(R.id.fukuanma).addOnClickListener(R.id.tianxie).addOnClickListener(R.id.chakanxiangqing);
+            TextView status = helper.getView(R.id.status);
+            TextView fukuanma = helper.getView(R.id.fukuanma);
+            TextView tianxie = helper.getView(R.id.tianxie);
+            // Hidden on every row here, so the fukuanma and tianxie cases in the click handler are
+            // not reached from this tab.
+            fukuanma.setVisibility(View.GONE);
+            tianxie.setVisibility(View.GONE);
+            TextView chakanxiangqing = helper.getView(R.id.chakanxiangqing);
+            // cause is filled from the item first; status "2" then overwrites it. audit_time gets
+            // a fixed label prefix.
+            helper.setText(R.id.month, item.getMonth()).setText(R.id.desc, item.getDesc())
+                    .setText(R.id.price, item.getPrice()).setText(R.id.input_time, item.getInput_time())
+                    .setText(R.id.cause, item.getCause())
+                    .setText(R.id.audit_time, "审核时间：" + item.getAudit_time());
+            // Handled states are "1", "2", "-1", and empty or null for not yet filled. Any other
+            // value leaves the row's views and colours as they already were.
+            if (!TextUtils.isEmpty(item.getStatus())) {
+                if (item.getStatus().equals("1")) {
+                    beizhulayout.setVisibility(View.GONE);
+                    chakanxiangqing.setVisibility(View.VISIBLE);
+                    status.setText("待审核");
+                    status.setBackgroundResource(R.drawable.round_lift_ff9a1f_100);
+                    status.setTextColor(Color.parseColor("#FF9A1F"));
+                } else if (item.getStatus().equals("2")) {
+                    beizhulayout.setVisibility(View.VISIBLE);
+                    chakanxiangqing.setVisibility(View.VISIBLE);
+                    helper.setText(R.id.cause, "审核通过");
+                    status.setText("已通过");
+                    status.setBackgroundResource(R.drawable.round_lift_23ccb4_100);
+                    status.setTextColor(Color.parseColor("#23CCB4"));
+
+                } else if (item.getStatus().equals("-1")) {
+                    beizhulayout.setVisibility(View.VISIBLE);
+                    chakanxiangqing.setVisibility(View.VISIBLE);
+                    status.setText("被驳回");
+                    status.setBackgroundResource(R.drawable.round_lift_fa5741_100);
+                    status.setTextColor(Color.parseColor("#FA5741"));
+
+                }
+
+            } else {
+                // Only the unfilled state hides the time block, the remarks block and the detail
+                // button.
+                helper.getView(R.id.layoutTime).setVisibility(View.GONE);
+                beizhulayout.setVisibility(View.GONE);
+                chakanxiangqing.setVisibility(View.GONE);
+                status.setText("待填写");
+                status.setBackgroundResource(R.drawable.round_lift_5bb9f6_100);
+                status.setTextColor(Color.parseColor("#49A7E4"));
+
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the subscription added in initView so bus posts stop reaching this fragment.
+        RxSubscriptions.remove(disposable);
+    }
+
+/*
+* 查询已完成
+* */
+
+    private void getAnalyse() {
+        // The token comes from shared preferences and defaults to "" when none is stored. onError
+        // does nothing, so the refresh indicator is only finished when a response arrives.
+        OkHttpUtils.get()
+                .url("https://www.office-portal.example/oa//AppN/Safe/get_audit_list")
+                .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Request request, Exception e) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        // The parsed bean and its data list must be non-null; the size check only
+                        // skips empty pages.
+                        SheBaoBean.get_safe_list bean = GsonUtil.GsonToBean(response, SheBaoBean.get_safe_list.class);
+                        if (bean.getData().size() > 0) {
+                            list.addAll(bean.getData());
+                        }
+                        refreshLayout.finishRefresh();
+                        // The empty view is based on the whole list after appending, not on this
+                        // response alone.
+                        if (list.size() == 0) {
+                            layoutNodeta.setVisibility(View.VISIBLE);
+                        } else {
+                            layoutNodeta.setVisibility(View.GONE);
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+
+                });
+    }
+
+    /**
+     * Shared by reference with the adapter. Change it in place, then notify; replacing the field
+     * would detach it from the adapter.
+     */
+    private List<SheBaoBean.get_safe_list.DataBean> list = new ArrayList<>();
+}

@@ -1,0 +1,238 @@
+package com.dt.cd.oaapplication.widget.yuangong;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.android.common.logging.Log;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dt.cd.oaapplication.R;
+import com.dt.cd.oaapplication.base.BaseFragment;
+import com.dt.cd.oaapplication.download.BusPostBean;
+import com.dt.cd.oaapplication.download.RxBus;
+import com.dt.cd.oaapplication.download.RxSubscriptions;
+import com.dt.cd.oaapplication.util.GsonUtil;
+import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
+import com.dt.cd.oaapplication.widget.personnelmaintain.Bean;
+import com.dt.cd.oaapplication.widget.personnelmaintain.BindingPersonnelActivity;
+import com.dt.cd.oaapplication.widget.personnelmaintain.DetailActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.squareup.okhttp.Request;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CurrentFragment extends BaseFragment {
+    private RecyclerView buyRecycler;
+    private Adapter adapter;
+    private EditText editText;
+    private TextView textView;
+    private SmartRefreshLayout refreshLayout;
+    private LinearLayout layoutNodeta;
+
+    private Disposable disposable = RxBus.getDefault().toObservable(BusPostBean.class)
+            .subscribe(new Consumer<BusPostBean>() {
+                @Override
+                public void accept(BusPostBean bean) throws Exception {
+
+                    if (TextUtils.equals(bean.getTitle(), "刷新")) {
+                        page = 1;
+                        list.clear();
+                        getAnalyse("");
+                    }
+                }
+            });
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxSubscriptions.remove(disposable);
+    }
+
+    private int page = 1;
+    private List<Bean.getAgentNowListBean.DataBean> list = new ArrayList<>();
+
+    @Override
+    public void initView(View view) {
+        editText = view.findViewById(R.id.search);
+        textView = view.findViewById(R.id.tijiao);
+        textView.setVisibility(View.GONE);
+        textView.setOnClickListener(this);
+        layoutNodeta = view.findViewById(R.id.layoutNodeta);
+        buyRecycler = view.findViewById(R.id.buy_recycler);
+        buyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                list.clear();
+                getAnalyse("");
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                getAnalyse("");
+            }
+        });
+        adapter = new Adapter(R.layout.personnel_item_view, list);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(getActivity(), DetailActivity.class);
+                Bundle bundle = new Bundle();
+                switch (view.getId()) {
+                    case R.id.layout:
+
+
+                        bundle.putString("userid", list.get(position).getUserid());
+                        bundle.putString("type", "3");
+                        bundle.putString("userid_parent", getActivity().getIntent().getStringExtra("userid"));
+                        bundle.putString("form", "上家");
+                        intent.putExtras(bundle);
+                        startActivity(intent);
+                        break;
+                }
+            }
+        });
+        buyRecycler.setAdapter(adapter);
+        getAnalyse("");
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                list.clear();
+                page = 1;
+                if (!TextUtils.isEmpty(s)) {
+                    getAnalyse(s.toString());
+                } else {
+
+                    getAnalyse("");
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        switch (v.getId()) {
+            case R.id.tijiao:
+                startActivity(new Intent(getActivity(), BindingPersonnelActivity.class));
+                break;
+        }
+    }
+
+    private void getAnalyse(String keyword) {
+        OkHttpUtils.get().url("http://www.oa-company.example/oa//AppN/Maintainbind/getAgentNowList")
+                .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
+                .addParams("keyword", keyword)
+                .addParams("type", "1")
+                .addParams("userid_parent", getActivity().getIntent().getStringExtra("userid"))
+                .addParams("page", page + "")
+                .addParams("limit", "10")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Request request, Exception e) {
+
+                        Log.e(TAG, e.toString());
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+
+                        Log.e(TAG, response);
+                        Bean.getAgentNowListBean bean = GsonUtil.GsonToBean(response, Bean.getAgentNowListBean.class);
+                        list.addAll(bean.getData());
+                        BusPostBean busPostBean = new BusPostBean();
+                        busPostBean.setTitle("当前维护经纪人");
+                        busPostBean.setNum1(bean.getCount());
+
+                        RxBus.getDefault().post(busPostBean);
+
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                            if (list.size() == 0) {
+                                layoutNodeta.setVisibility(View.VISIBLE);
+                            } else {
+                                layoutNodeta.setVisibility(View.GONE);
+                            }
+                        } else {
+                            if (bean.getData().size() == 0) {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                            }
+                            refreshLayout.finishLoadMore();
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.fragment_current_personnel;
+    }
+
+    private class Adapter extends BaseQuickAdapter<Bean.getAgentNowListBean.DataBean, BaseViewHolder> {
+
+        public Adapter(int layoutResId, List<Bean.getAgentNowListBean.DataBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, Bean.getAgentNowListBean.DataBean item) {
+            helper.addOnClickListener(R.id.tv_unbound_bind)
+                    .addOnClickListener(R.id.layout);
+
+            helper.setText(R.id.username, item.getUsername() + "[" + item.getJobnum() + "]");
+            helper.setText(R.id.createtime_text, "于" + item.getCreatetime_text() + "绑定");
+            RoundedImageView roundedImageView = helper.getView(R.id.img);
+            Glide.with(mContext).load(item.getImg()).into(roundedImageView);
+            TextView textView = helper.getView(R.id.tv_unbound_bind);
+            textView.setVisibility(View.GONE);
+            if (item.isUnbound_bind() == 0) {
+                textView.setText("解绑");
+            } else if (item.isUnbound_bind() == 1) {
+                textView.setText("取消解绑");
+            }
+        }
+    }
+}
