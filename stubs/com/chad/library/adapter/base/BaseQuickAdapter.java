@@ -1,0 +1,748 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9.x (com.chad.library.adapter.base), written from this app's call sites.
+package com.chad.library.adapter.base;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * RecyclerView adapter over a list of items, one layout per row, bound by {@link #convert}.
+ *
+ * <p>Adapter rows, in order: one header row (when header views were added; all header views sit
+ * in one vertical LinearLayout), the data rows, one footer row (likewise), and one load-more row
+ * (while a load-more listener is set and load more is enabled). The data position of a row is its
+ * adapter position minus {@link #getHeaderLayoutCount()}; every listener gets data positions.
+ *
+ * @param <T> item type
+ * @param <K> holder type; may be a non-static inner class of the adapter subclass
+ */
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    // Animation types, accepted and ignored by openLoadAnimation(int).
+    public static final int ALPHAIN = 1;
+    public static final int SCALEIN = 2;
+    public static final int SLIDEIN_BOTTOM = 3;
+    public static final int SLIDEIN_LEFT = 4;
+    public static final int SLIDEIN_RIGHT = 5;
+
+    // View types of the rows the adapter adds itself. Chosen far away from the small item types
+    // that multi-item adapters register.
+    public static final int HEADER_VIEW = 0x7ff00111;
+    public static final int FOOTER_VIEW = 0x7ff00333;
+    public static final int LOADING_VIEW = 0x7ff00222;
+
+    private static final int STATUS_DEFAULT = 0;
+    private static final int STATUS_LOADING = 1;
+    private static final int STATUS_FAIL = 2;
+    private static final int STATUS_END = 3;
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    protected Context mContext;
+    protected int mLayoutResId;
+    protected LayoutInflater mLayoutInflater;
+    protected List<T> mData;
+
+    private RecyclerView recyclerView;
+    private LinearLayout headerLayout;
+    private LinearLayout footerLayout;
+
+    private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+    private OnItemChildLongClickListener onItemChildLongClickListener;
+
+    private RequestLoadMoreListener loadMoreListener;
+    private boolean loadMoreEnabled;
+    private int loadMoreStatus = STATUS_DEFAULT;
+    private boolean loadMoreEndGone;
+    private ViewGroup loadMoreRow;
+    private Handler handler;
+
+    private Class<?> holderClass;
+    private boolean holderClassResolved;
+
+    public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        this.mLayoutResId = layoutResId;
+    }
+
+    public BaseQuickAdapter(@Nullable List<T> data) {
+        this(0, data);
+    }
+
+    public BaseQuickAdapter(@LayoutRes int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    /** Fills one data row. */
+    protected abstract void convert(K helper, T item);
+
+    /** Binds a data row; the section adapter sends header rows elsewhere. */
+    void convertItem(K helper, T item) {
+        convert(helper, item);
+    }
+
+    // ---------------------------------------------------------------- data
+
+    /** The live data list (the very list given to the constructor or to setNewData). */
+    @NonNull
+    public List<T> getData() {
+        return mData;
+    }
+
+    /** The item at this data position, or null when the position is out of range. */
+    @Nullable
+    public T getItem(int position) {
+        if (position >= 0 && position < mData.size()) {
+            return mData.get(position);
+        }
+        return null;
+    }
+
+    /** Replaces the data list (null means empty) and resets the load-more state. */
+    public void setNewData(@Nullable List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        loadMoreStatus = STATUS_DEFAULT;
+        loadMoreEndGone = false;
+        notifyDataSetChanged();
+        refreshLoadMoreRow();
+    }
+
+    /** Appends items (null or empty does nothing). */
+    public void addData(@Nullable Collection<? extends T> newData) {
+        if (newData == null || newData.isEmpty()) {
+            return;
+        }
+        int start = mData.size();
+        mData.addAll(newData);
+        notifyItemRangeInserted(getHeaderLayoutCount() + start, newData.size());
+        refreshLoadMoreRow();
+    }
+
+    /** Removes the item at this data position. */
+    public void remove(int position) {
+        if (position < 0 || position >= mData.size()) {
+            return;
+        }
+        mData.remove(position);
+        int adapterPosition = position + getHeaderLayoutCount();
+        notifyItemRemoved(adapterPosition);
+        // Rows below shifted up; rebinding them refreshes positions captured during convert.
+        notifyItemRangeChanged(adapterPosition, mData.size() - position);
+        refreshLoadMoreRow();
+    }
+
+    // ---------------------------------------------------------------- rows
+
+    @Override
+    public int getItemCount() {
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int headers = getHeaderLayoutCount();
+        if (position < headers) {
+            return HEADER_VIEW;
+        }
+        int index = position - headers;
+        if (index < mData.size()) {
+            return getDefItemViewType(index);
+        }
+        index -= mData.size();
+        if (index < getFooterLayoutCount()) {
+            return FOOTER_VIEW;
+        }
+        return LOADING_VIEW;
+    }
+
+    /** View type of the data row at this data position. */
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    /** Whether rows of this type take the whole width in grid layouts. */
+    protected boolean isFullSpanType(int viewType) {
+        return viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == LOADING_VIEW;
+    }
+
+    @NonNull
+    @Override
+    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
+        K holder;
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+            holder = createBaseViewHolder(newRowWrapper(mContext));
+        } else if (viewType == LOADING_VIEW) {
+            holder = createBaseViewHolder(newLoadMoreRow(mContext));
+        } else {
+            holder = onCreateDefViewHolder(parent, viewType);
+        }
+        holder.setAdapter(this);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        int viewType = holder.getItemViewType();
+        if (viewType == HEADER_VIEW) {
+            moveInto((ViewGroup) holder.itemView, headerLayout);
+        } else if (viewType == FOOTER_VIEW) {
+            moveInto((ViewGroup) holder.itemView, footerLayout);
+        } else if (viewType == LOADING_VIEW) {
+            loadMoreRow = (ViewGroup) holder.itemView;
+            refreshLoadMoreRow();
+        } else {
+            int index = position - getHeaderLayoutCount();
+            if (index < 0 || index >= mData.size()) {
+                return;
+            }
+            bindItemClickListeners(holder);
+            convertItem(holder, mData.get(index));
+            if (index == mData.size() - 1) {
+                requestLoadMoreIfAllowed();
+            }
+        }
+    }
+
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, mLayoutResId);
+    }
+
+    protected K createBaseViewHolder(ViewGroup parent, @LayoutRes int layoutResId) {
+        return createBaseViewHolder(getItemView(layoutResId, parent));
+    }
+
+    protected View getItemView(@LayoutRes int layoutResId, ViewGroup parent) {
+        if (mLayoutInflater == null) {
+            mLayoutInflater = LayoutInflater.from(parent.getContext());
+        }
+        return mLayoutInflater.inflate(layoutResId, parent, false);
+    }
+
+    /**
+     * Creates the holder of type K for this item view. K is read from the adapter's generic
+     * superclass; a non-static inner class gets this adapter as its outer instance. Falls back to
+     * a plain BaseViewHolder when K cannot be found or has no (View) constructor.
+     */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        if (!holderClassResolved) {
+            holderClass = findHolderClass();
+            holderClassResolved = true;
+        }
+        K holder = null;
+        if (holderClass != null && holderClass != BaseViewHolder.class) {
+            holder = newHolder(holderClass, view);
+        }
+        return holder != null ? holder : (K) new BaseViewHolder(view);
+    }
+
+    private Class<?> findHolderClass() {
+        Class<?> c = getClass();
+        while (c != null && c != BaseQuickAdapter.class) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+                    Type raw = arg instanceof ParameterizedType ? ((ParameterizedType) arg).getRawType() : arg;
+                    if (raw instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) raw)) {
+                        return (Class<?>) raw;
+                    }
+                }
+            }
+            c = c.getSuperclass();
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private K newHolder(Class<?> type, View view) {
+        try {
+            Object holder;
+            if (type.isMemberClass() && !Modifier.isStatic(type.getModifiers())) {
+                Class<?> outer = type.getDeclaringClass();
+                if (!outer.isInstance(this)) {
+                    return null;
+                }
+                Constructor<?> constructor = type.getDeclaredConstructor(outer, View.class);
+                constructor.setAccessible(true);
+                holder = constructor.newInstance(this, view);
+            } else {
+                Constructor<?> constructor = type.getDeclaredConstructor(View.class);
+                constructor.setAccessible(true);
+                holder = constructor.newInstance(view);
+            }
+            return (K) holder;
+        } catch (InvocationTargetException e) {
+            // The holder's own constructor failed: report that rather than hide it.
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException("cannot create " + type.getName(), cause);
+        } catch (NoSuchMethodException | InstantiationException | IllegalAccessException e) {
+            return null;
+        }
+    }
+
+    private void bindItemClickListeners(final K holder) {
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = dataPositionOf(holder);
+                    if (position >= 0 && onItemClickListener != null) {
+                        onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                    }
+                }
+            });
+        }
+        if (onItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    int position = dataPositionOf(holder);
+                    return position >= 0 && onItemLongClickListener != null
+                            && onItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
+                }
+            });
+        }
+    }
+
+    private int dataPositionOf(RecyclerView.ViewHolder holder) {
+        int position = holder.getAdapterPosition();
+        return position == RecyclerView.NO_POSITION ? -1 : position - getHeaderLayoutCount();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+        mContext = recyclerView.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) manager;
+            final GridLayoutManager.SpanSizeLookup previous = grid.getSpanSizeLookup();
+            if (!(previous instanceof FullSpanLookup)) {
+                grid.setSpanSizeLookup(new FullSpanLookup(this, grid, previous));
+            }
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull K holder) {
+        super.onViewAttachedToWindow(holder);
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        if (params instanceof StaggeredGridLayoutManager.LayoutParams && isFullSpanType(holder.getItemViewType())) {
+            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
+        }
+    }
+
+    /** Makes the adapter's own rows (and section headers) span the whole grid width. */
+    private static class FullSpanLookup extends GridLayoutManager.SpanSizeLookup {
+        private final BaseQuickAdapter<?, ?> adapter;
+        private final GridLayoutManager grid;
+        private final GridLayoutManager.SpanSizeLookup previous;
+
+        FullSpanLookup(BaseQuickAdapter<?, ?> adapter, GridLayoutManager grid,
+                GridLayoutManager.SpanSizeLookup previous) {
+            this.adapter = adapter;
+            this.grid = grid;
+            this.previous = previous;
+        }
+
+        @Override
+        public int getSpanSize(int position) {
+            if (adapter.isFullSpanType(adapter.getItemViewType(position))) {
+                return grid.getSpanCount();
+            }
+            return previous != null ? previous.getSpanSize(position) : 1;
+        }
+    }
+
+    /** Remembers the RecyclerView and sets this adapter on it if it is not set yet. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        if (recyclerView.getAdapter() != this) {
+            recyclerView.setAdapter(this);
+        }
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    // ---------------------------------------------------------------- listeners
+
+    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public void setOnItemLongClickListener(@Nullable OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
+    }
+
+    public OnItemLongClickListener getOnItemLongClickListener() {
+        return onItemLongClickListener;
+    }
+
+    public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
+    public OnItemChildClickListener getOnItemChildClickListener() {
+        return onItemChildClickListener;
+    }
+
+    public void setOnItemChildLongClickListener(@Nullable OnItemChildLongClickListener listener) {
+        onItemChildLongClickListener = listener;
+    }
+
+    public OnItemChildLongClickListener getOnItemChildLongClickListener() {
+        return onItemChildLongClickListener;
+    }
+
+    // ---------------------------------------------------------------- animations (no-ops)
+
+    /** Accepted and ignored: rows appear without animation. */
+    public void openLoadAnimation() {
+    }
+
+    /** Accepted and ignored: rows appear without animation. */
+    public void openLoadAnimation(int animationType) {
+    }
+
+    /** Accepted and ignored. */
+    public void isFirstOnly(boolean firstOnly) {
+    }
+
+    /** Accepted and ignored. */
+    public void setNotDoAnimationCount(int count) {
+    }
+
+    // ---------------------------------------------------------------- headers and footers
+
+    /** 1 when there is a header row (at least one header view), else 0. */
+    public int getHeaderLayoutCount() {
+        return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
+    /** 1 when there is a footer row (at least one footer view), else 0. */
+    public int getFooterLayoutCount() {
+        return footerLayout != null && footerLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
+    /** Number of header rows: all header views share one row, so this is 0 or 1. */
+    public int getHeaderViewsCount() {
+        return getHeaderLayoutCount();
+    }
+
+    /** Number of footer rows: all footer views share one row, so this is 0 or 1. */
+    public int getFooterViewsCount() {
+        return getFooterLayoutCount();
+    }
+
+    public LinearLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    public LinearLayout getFooterLayout() {
+        return footerLayout;
+    }
+
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1);
+    }
+
+    /** Adds a header view at this index among the header views (-1: last); returns the index. */
+    public int addHeaderView(View header, int index) {
+        if (headerLayout == null) {
+            headerLayout = newContainer(header.getContext());
+        }
+        int count = headerLayout.getChildCount();
+        if (index < 0 || index > count) {
+            index = count;
+        }
+        headerLayout.addView(header, index);
+        if (count == 0) {
+            notifyItemInserted(0);
+        }
+        return index;
+    }
+
+    public void removeHeaderView(View header) {
+        if (headerLayout == null || headerLayout.indexOfChild(header) < 0) {
+            return;
+        }
+        headerLayout.removeView(header);
+        if (headerLayout.getChildCount() == 0) {
+            notifyItemRemoved(0);
+        }
+    }
+
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        headerLayout.removeAllViews();
+        notifyItemRemoved(0);
+    }
+
+    public int addFooterView(View footer) {
+        return addFooterView(footer, -1);
+    }
+
+    /** Adds a footer view at this index among the footer views (-1: last); returns the index. */
+    public int addFooterView(View footer, int index) {
+        if (footerLayout == null) {
+            footerLayout = newContainer(footer.getContext());
+        }
+        int count = footerLayout.getChildCount();
+        if (index < 0 || index > count) {
+            index = count;
+        }
+        footerLayout.addView(footer, index);
+        if (count == 0) {
+            notifyItemInserted(getHeaderLayoutCount() + mData.size());
+        }
+        return index;
+    }
+
+    public void removeFooterView(View footer) {
+        if (footerLayout == null || footerLayout.indexOfChild(footer) < 0) {
+            return;
+        }
+        footerLayout.removeView(footer);
+        if (footerLayout.getChildCount() == 0) {
+            notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+        }
+    }
+
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        footerLayout.removeAllViews();
+        notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+    }
+
+    private static LinearLayout newContainer(Context context) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return layout;
+    }
+
+    /**
+     * Header and footer rows get a fresh wrapper per holder and the shared container is moved into
+     * whichever holder is bound, so a second holder for the same row never finds the container
+     * still attached to the RecyclerView.
+     */
+    private static FrameLayout newRowWrapper(Context context) {
+        FrameLayout wrapper = new FrameLayout(context);
+        wrapper.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return wrapper;
+    }
+
+    private static void moveInto(ViewGroup wrapper, View content) {
+        if (content == null || content.getParent() == wrapper) {
+            return;
+        }
+        if (content.getParent() instanceof ViewGroup) {
+            ((ViewGroup) content.getParent()).removeView(content);
+        }
+        wrapper.removeAllViews();
+        wrapper.addView(content);
+    }
+
+    // ---------------------------------------------------------------- load more
+
+    /**
+     * Turns on load more: when the last data row is bound and no load is running,
+     * onLoadMoreRequested is called (posted, never during layout). A load-more row at the end shows
+     * the state. Call loadMoreComplete / loadMoreEnd / loadMoreFail when the load is over.
+     */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
+        int before = getLoadMoreViewCount();
+        loadMoreListener = listener;
+        loadMoreEnabled = listener != null;
+        loadMoreStatus = STATUS_DEFAULT;
+        loadMoreEndGone = false;
+        if (before != getLoadMoreViewCount()) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        setOnLoadMoreListener(listener);
+        if (this.recyclerView == null) {
+            bindToRecyclerView(recyclerView);
+        }
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        int before = getLoadMoreViewCount();
+        loadMoreEnabled = enable;
+        if (before != getLoadMoreViewCount()) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public boolean isLoadMoreEnable() {
+        return loadMoreEnabled;
+    }
+
+    public boolean isLoading() {
+        return loadMoreStatus == STATUS_LOADING;
+    }
+
+    /** 1 while the load-more row exists (listener set and load more enabled), else 0. */
+    public int getLoadMoreViewCount() {
+        return loadMoreListener != null && loadMoreEnabled ? 1 : 0;
+    }
+
+    /** The load finished; more data may follow. */
+    public void loadMoreComplete() {
+        loadMoreStatus = STATUS_DEFAULT;
+        refreshLoadMoreRow();
+    }
+
+    /** No more data: shows "no more data" and stops requesting until setNewData. */
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
+    /** No more data; when gone is true the load-more row shows nothing. */
+    public void loadMoreEnd(boolean gone) {
+        loadMoreStatus = STATUS_END;
+        loadMoreEndGone = gone;
+        refreshLoadMoreRow();
+    }
+
+    /** The load failed: shows a retry hint; tapping the load-more row requests again. */
+    public void loadMoreFail() {
+        loadMoreStatus = STATUS_FAIL;
+        refreshLoadMoreRow();
+    }
+
+    private void requestLoadMoreIfAllowed() {
+        if (loadMoreListener == null || !loadMoreEnabled || loadMoreStatus != STATUS_DEFAULT) {
+            return;
+        }
+        startLoadMore();
+    }
+
+    private void startLoadMore() {
+        loadMoreStatus = STATUS_LOADING;
+        refreshLoadMoreRow();
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loadMoreListener != null && loadMoreEnabled && loadMoreStatus == STATUS_LOADING) {
+                    loadMoreListener.onLoadMoreRequested();
+                }
+            }
+        });
+    }
+
+    private ViewGroup newLoadMoreRow(Context context) {
+        FrameLayout row = newRowWrapper(context);
+        TextView text = new TextView(context);
+        int padding = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
+        text.setPadding(padding, padding, padding, padding);
+        text.setGravity(Gravity.CENTER);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        text.setTextColor(Color.GRAY);
+        row.addView(text, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (loadMoreStatus == STATUS_FAIL && loadMoreListener != null && loadMoreEnabled) {
+                    startLoadMore();
+                }
+            }
+        });
+        return row;
+    }
+
+    /**
+     * Shows the load-more state in the bound load-more row. The row itself stays in place (only
+     * its content changes), so state changes never alter the item count.
+     */
+    private void refreshLoadMoreRow() {
+        if (loadMoreRow == null || loadMoreRow.getChildCount() == 0) {
+            return;
+        }
+        TextView text = (TextView) loadMoreRow.getChildAt(0);
+        boolean hidden = mData.isEmpty() || (loadMoreStatus == STATUS_END && loadMoreEndGone);
+        text.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        switch (loadMoreStatus) {
+            case STATUS_FAIL:
+                text.setText("\u52a0\u8f7d\u5931\u8d25\uff0c\u70b9\u51fb\u91cd\u8bd5");
+                break;
+            case STATUS_END:
+                text.setText("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+                break;
+            default:
+                text.setText("\u6b63\u5728\u52a0\u8f7d\u2026");
+                break;
+        }
+    }
+}

@@ -1,0 +1,211 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9.x (com.chad.library.adapter.base), written from this app's call sites.
+package com.chad.library.adapter.base;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.StringRes;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * View holder with a cache of looked-up child views and chainable setters. Child views registered
+ * with {@link #addOnClickListener(int...)} / {@link #addOnLongClickListener(int...)} report to
+ * the owning adapter's child click listeners with the row's data position.
+ */
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    private final SparseArray<View> views = new SparseArray<>();
+    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
+    private final Set<Integer> childLongClickViewIds = new LinkedHashSet<>();
+    private BaseQuickAdapter<?, ?> adapter;
+
+    private final View.OnClickListener childClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (adapter == null || adapter.getOnItemChildClickListener() == null) {
+                return;
+            }
+            int position = getDataPosition();
+            if (position >= 0) {
+                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+            }
+        }
+    };
+
+    private final View.OnLongClickListener childLongClickListener = new View.OnLongClickListener() {
+        @Override
+        public boolean onLongClick(View v) {
+            if (adapter == null || adapter.getOnItemChildLongClickListener() == null) {
+                return false;
+            }
+            int position = getDataPosition();
+            return position >= 0
+                    && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position);
+        }
+    };
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    void setAdapter(BaseQuickAdapter<?, ?> adapter) {
+        this.adapter = adapter;
+    }
+
+    /** Position of this row in the adapter's data, or -1 when it is not a bound data row. */
+    private int getDataPosition() {
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return -1;
+        }
+        return position - adapter.getHeaderLayoutCount();
+    }
+
+    public View getConvertView() {
+        return itemView;
+    }
+
+    /** Finds a child view by id, remembering it for later calls. Returns null if there is none. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(@IdRes int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            if (view != null) {
+                views.put(viewId, view);
+            }
+        }
+        return (T) view;
+    }
+
+    public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    public BaseViewHolder setText(@IdRes int viewId, @StringRes int strId) {
+        TextView view = getView(viewId);
+        view.setText(strId);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(@IdRes int viewId, @ColorInt int textColor) {
+        TextView view = getView(viewId);
+        view.setTextColor(textColor);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(@IdRes int viewId, @DrawableRes int imageResId) {
+        ImageView view = getView(viewId);
+        view.setImageResource(imageResId);
+        return this;
+    }
+
+    public BaseViewHolder setImageBitmap(@IdRes int viewId, Bitmap bitmap) {
+        ImageView view = getView(viewId);
+        view.setImageBitmap(bitmap);
+        return this;
+    }
+
+    public BaseViewHolder setImageDrawable(@IdRes int viewId, Drawable drawable) {
+        ImageView view = getView(viewId);
+        view.setImageDrawable(drawable);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
+        View view = getView(viewId);
+        view.setBackgroundColor(color);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundRes(@IdRes int viewId, @DrawableRes int backgroundRes) {
+        View view = getView(viewId);
+        view.setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    /** Shows the view, or makes it INVISIBLE (it keeps its space). */
+    public BaseViewHolder setVisible(@IdRes int viewId, boolean visible) {
+        View view = getView(viewId);
+        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** Makes the view GONE, or shows it. */
+    public BaseViewHolder setGone(@IdRes int viewId, boolean gone) {
+        View view = getView(viewId);
+        view.setVisibility(gone ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    public BaseViewHolder setChecked(@IdRes int viewId, boolean checked) {
+        View view = getView(viewId);
+        if (view instanceof Checkable) {
+            ((Checkable) view).setChecked(checked);
+        }
+        return this;
+    }
+
+    public BaseViewHolder setTag(@IdRes int viewId, Object tag) {
+        View view = getView(viewId);
+        view.setTag(tag);
+        return this;
+    }
+
+    public BaseViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener listener) {
+        View view = getView(viewId);
+        view.setOnClickListener(listener);
+        return this;
+    }
+
+    /**
+     * Sends clicks on these child views to the adapter's OnItemChildClickListener, with the row's
+     * data position. Ids not found in this row are ignored.
+     */
+    public BaseViewHolder addOnClickListener(@IdRes int... viewIds) {
+        for (int viewId : viewIds) {
+            childClickViewIds.add(viewId);
+            View view = getView(viewId);
+            if (view != null) {
+                view.setOnClickListener(childClickListener);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Sends long clicks on these child views to the adapter's OnItemChildLongClickListener, with
+     * the row's data position. Ids not found in this row are ignored.
+     */
+    public BaseViewHolder addOnLongClickListener(@IdRes int... viewIds) {
+        for (int viewId : viewIds) {
+            childLongClickViewIds.add(viewId);
+            View view = getView(viewId);
+            if (view != null) {
+                view.setOnLongClickListener(childLongClickListener);
+            }
+        }
+        return this;
+    }
+
+    public Set<Integer> getChildClickViewIds() {
+        return childClickViewIds;
+    }
+
+    public Set<Integer> getChildLongClickViewIds() {
+        return childLongClickViewIds;
+    }
+}

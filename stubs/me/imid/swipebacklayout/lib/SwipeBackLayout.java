@@ -1,0 +1,21 @@
+// Stand-in for SwipeBackLayout (me.imid.swipebacklayout.lib): a plain FrameLayout without the swipe-to-close gesture.
+package me.imid.swipebacklayout.lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SwipeBackLayout extends FrameLayout {
+
+    public SwipeBackLayout(Context context) {
+        super(context);
+    }
+
+    public SwipeBackLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SwipeBackLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
