@@ -41,21 +41,12 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         itemDragEnabled = true;
     }
 
-    public void disableDragItem() {
-        itemDragEnabled = false;
-        mItemTouchHelper = null;
-    }
-
     public boolean isItemDraggable() {
         return itemDragEnabled;
     }
 
     public void enableSwipeItem() {
         itemSwipeEnabled = true;
-    }
-
-    public void disableSwipeItem() {
-        itemSwipeEnabled = false;
     }
 
     public boolean isItemSwipeEnable() {

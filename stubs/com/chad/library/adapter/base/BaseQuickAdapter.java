@@ -17,9 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -35,20 +33,13 @@ import java.util.List;
  *
  * <p>Adapter rows, in order: one header row (when header views were added; all header views sit
  * in one vertical LinearLayout), the data rows, one footer row (likewise), and one load-more row
- * (while a load-more listener is set and load more is enabled). The data position of a row is its
+ * (while a load-more listener is set). The data position of a row is its
  * adapter position minus {@link #getHeaderLayoutCount()}; every listener gets data positions.
  *
  * @param <T> item type
  * @param <K> holder type; may be a non-static inner class of the adapter subclass
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-
-    // Animation types, accepted and ignored by openLoadAnimation(int).
-    public static final int ALPHAIN = 1;
-    public static final int SCALEIN = 2;
-    public static final int SLIDEIN_BOTTOM = 3;
-    public static final int SLIDEIN_LEFT = 4;
-    public static final int SLIDEIN_RIGHT = 5;
 
     // View types of the rows the adapter adds itself. Chosen far away from the small item types
     // that multi-item adapters register.
@@ -63,10 +54,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemLongClickListener {
-        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {
@@ -91,12 +78,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout footerLayout;
 
     private OnItemClickListener onItemClickListener;
-    private OnItemLongClickListener onItemLongClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private OnItemChildLongClickListener onItemChildLongClickListener;
 
     private RequestLoadMoreListener loadMoreListener;
-    private boolean loadMoreEnabled;
     private int loadMoreStatus = STATUS_DEFAULT;
     private boolean loadMoreEndGone;
     private ViewGroup loadMoreRow;
@@ -203,11 +188,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** View type of the data row at this data position. */
     protected int getDefItemViewType(int position) {
         return 0;
-    }
-
-    /** Whether rows of this type take the whole width in grid layouts. */
-    protected boolean isFullSpanType(int viewType) {
-        return viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == LOADING_VIEW;
     }
 
     @NonNull
@@ -342,16 +322,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             });
         }
-        if (onItemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    int position = dataPositionOf(holder);
-                    return position >= 0 && onItemLongClickListener != null
-                            && onItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
-                }
-            });
-        }
     }
 
     private int dataPositionOf(RecyclerView.ViewHolder holder) {
@@ -365,45 +335,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.recyclerView = recyclerView;
         mContext = recyclerView.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager grid = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup previous = grid.getSpanSizeLookup();
-            if (!(previous instanceof FullSpanLookup)) {
-                grid.setSpanSizeLookup(new FullSpanLookup(this, grid, previous));
-            }
-        }
-    }
-
-    @Override
-    public void onViewAttachedToWindow(@NonNull K holder) {
-        super.onViewAttachedToWindow(holder);
-        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        if (params instanceof StaggeredGridLayoutManager.LayoutParams && isFullSpanType(holder.getItemViewType())) {
-            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
-        }
-    }
-
-    /** Makes the adapter's own rows (and section headers) span the whole grid width. */
-    private static class FullSpanLookup extends GridLayoutManager.SpanSizeLookup {
-        private final BaseQuickAdapter<?, ?> adapter;
-        private final GridLayoutManager grid;
-        private final GridLayoutManager.SpanSizeLookup previous;
-
-        FullSpanLookup(BaseQuickAdapter<?, ?> adapter, GridLayoutManager grid,
-                GridLayoutManager.SpanSizeLookup previous) {
-            this.adapter = adapter;
-            this.grid = grid;
-            this.previous = previous;
-        }
-
-        @Override
-        public int getSpanSize(int position) {
-            if (adapter.isFullSpanType(adapter.getItemViewType(position))) {
-                return grid.getSpanCount();
-            }
-            return previous != null ? previous.getSpanSize(position) : 1;
-        }
     }
 
     /** Remembers the RecyclerView and sets this adapter on it if it is not set yet. */
@@ -426,14 +357,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public OnItemClickListener getOnItemClickListener() {
         return onItemClickListener;
-    }
-
-    public void setOnItemLongClickListener(@Nullable OnItemLongClickListener listener) {
-        onItemLongClickListener = listener;
-    }
-
-    public OnItemLongClickListener getOnItemLongClickListener() {
-        return onItemLongClickListener;
     }
 
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
@@ -492,14 +415,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getFooterLayoutCount();
     }
 
-    public LinearLayout getHeaderLayout() {
-        return headerLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return footerLayout;
-    }
-
     public int addHeaderView(View header) {
         return addHeaderView(header, -1);
     }
@@ -530,14 +445,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        headerLayout.removeAllViews();
-        notifyItemRemoved(0);
-    }
-
     public int addFooterView(View footer) {
         return addFooterView(footer, -1);
     }
@@ -566,14 +473,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (footerLayout.getChildCount() == 0) {
             notifyItemRemoved(getHeaderLayoutCount() + mData.size());
         }
-    }
-
-    public void removeAllFooterView() {
-        if (getFooterLayoutCount() == 0) {
-            return;
-        }
-        footerLayout.removeAllViews();
-        notifyItemRemoved(getHeaderLayoutCount() + mData.size());
     }
 
     private static LinearLayout newContainer(Context context) {
@@ -617,7 +516,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         int before = getLoadMoreViewCount();
         loadMoreListener = listener;
-        loadMoreEnabled = listener != null;
         loadMoreStatus = STATUS_DEFAULT;
         loadMoreEndGone = false;
         if (before != getLoadMoreViewCount()) {
@@ -625,32 +523,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        setOnLoadMoreListener(listener);
-        if (this.recyclerView == null) {
-            bindToRecyclerView(recyclerView);
-        }
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        int before = getLoadMoreViewCount();
-        loadMoreEnabled = enable;
-        if (before != getLoadMoreViewCount()) {
-            notifyDataSetChanged();
-        }
-    }
-
-    public boolean isLoadMoreEnable() {
-        return loadMoreEnabled;
-    }
-
     public boolean isLoading() {
         return loadMoreStatus == STATUS_LOADING;
     }
 
-    /** 1 while the load-more row exists (listener set and load more enabled), else 0. */
+    /** 1 while the load-more row exists (a load-more listener is set), else 0. */
     public int getLoadMoreViewCount() {
-        return loadMoreListener != null && loadMoreEnabled ? 1 : 0;
+        return loadMoreListener != null ? 1 : 0;
     }
 
     /** The load finished; more data may follow. */
@@ -678,7 +557,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void requestLoadMoreIfAllowed() {
-        if (loadMoreListener == null || !loadMoreEnabled || loadMoreStatus != STATUS_DEFAULT) {
+        if (loadMoreListener == null || loadMoreStatus != STATUS_DEFAULT) {
             return;
         }
         startLoadMore();
@@ -693,7 +572,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (loadMoreListener != null && loadMoreEnabled && loadMoreStatus == STATUS_LOADING) {
+                if (loadMoreListener != null && loadMoreStatus == STATUS_LOADING) {
                     loadMoreListener.onLoadMoreRequested();
                 }
             }
@@ -714,7 +593,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (loadMoreStatus == STATUS_FAIL && loadMoreListener != null && loadMoreEnabled) {
+                if (loadMoreStatus == STATUS_FAIL && loadMoreListener != null) {
                     startLoadMore();
                 }
             }
@@ -735,13 +614,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         text.setVisibility(hidden ? View.GONE : View.VISIBLE);
         switch (loadMoreStatus) {
             case STATUS_FAIL:
-                text.setText("\u52a0\u8f7d\u5931\u8d25\uff0c\u70b9\u51fb\u91cd\u8bd5");
+                text.setText("\u52a0\u8f7d\u5931\u8d25\uff0c\u70b9\u51fb\u91cd\u8bd5"); // "load failed, tap to retry"
                 break;
             case STATUS_END:
-                text.setText("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+                text.setText("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86"); // "no more data"
                 break;
             default:
-                text.setText("\u6b63\u5728\u52a0\u8f7d\u2026");
+                text.setText("\u6b63\u5728\u52a0\u8f7d\u2026"); // "loading..."
                 break;
         }
     }

@@ -36,11 +36,6 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
     }
 
     @Override
-    protected boolean isFullSpanType(int viewType) {
-        return viewType == SECTION_HEADER_VIEW || super.isFullSpanType(viewType);
-    }
-
-    @Override
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == SECTION_HEADER_VIEW) {
             return createBaseViewHolder(parent, mSectionHeadResId);

@@ -2,10 +2,8 @@
 package com.chad.library.adapter.base;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,9 +13,6 @@ import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 /**
  * View holder with a cache of looked-up child views and chainable setters. Child views registered
  * with {@link #addOnClickListener(int...)} / {@link #addOnLongClickListener(int...)} report to
@@ -26,8 +21,6 @@ import java.util.Set;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
-    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
-    private final Set<Integer> childLongClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter<?, ?> adapter;
 
     private final View.OnClickListener childClickListener = new View.OnClickListener() {
@@ -70,10 +63,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             return -1;
         }
         return position - adapter.getHeaderLayoutCount();
-    }
-
-    public View getConvertView() {
-        return itemView;
     }
 
     /** Finds a child view by id, remembering it for later calls. Returns null if there is none. */
@@ -119,12 +108,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setImageDrawable(@IdRes int viewId, Drawable drawable) {
-        ImageView view = getView(viewId);
-        view.setImageDrawable(drawable);
-        return this;
-    }
-
     public BaseViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
         View view = getView(viewId);
         view.setBackgroundColor(color);
@@ -144,40 +127,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Makes the view GONE, or shows it. */
-    public BaseViewHolder setGone(@IdRes int viewId, boolean gone) {
-        View view = getView(viewId);
-        view.setVisibility(gone ? View.GONE : View.VISIBLE);
-        return this;
-    }
-
-    public BaseViewHolder setChecked(@IdRes int viewId, boolean checked) {
-        View view = getView(viewId);
-        if (view instanceof Checkable) {
-            ((Checkable) view).setChecked(checked);
-        }
-        return this;
-    }
-
-    public BaseViewHolder setTag(@IdRes int viewId, Object tag) {
-        View view = getView(viewId);
-        view.setTag(tag);
-        return this;
-    }
-
-    public BaseViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener listener) {
-        View view = getView(viewId);
-        view.setOnClickListener(listener);
-        return this;
-    }
-
     /**
      * Sends clicks on these child views to the adapter's OnItemChildClickListener, with the row's
      * data position. Ids not found in this row are ignored.
      */
     public BaseViewHolder addOnClickListener(@IdRes int... viewIds) {
         for (int viewId : viewIds) {
-            childClickViewIds.add(viewId);
             View view = getView(viewId);
             if (view != null) {
                 view.setOnClickListener(childClickListener);
@@ -192,20 +147,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder addOnLongClickListener(@IdRes int... viewIds) {
         for (int viewId : viewIds) {
-            childLongClickViewIds.add(viewId);
             View view = getView(viewId);
             if (view != null) {
                 view.setOnLongClickListener(childLongClickListener);
             }
         }
         return this;
-    }
-
-    public Set<Integer> getChildClickViewIds() {
-        return childClickViewIds;
-    }
-
-    public Set<Integer> getChildLongClickViewIds() {
-        return childLongClickViewIds;
     }
 }

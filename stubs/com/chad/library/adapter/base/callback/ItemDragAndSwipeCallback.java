@@ -20,10 +20,7 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     private final BaseItemDraggableAdapter<?, ?> mAdapter;
-    private int mDragMoveFlags = -1;
     private int mSwipeMoveFlags = ItemTouchHelper.END;
-    private float mMoveThreshold = 0.1f;
-    private float mSwipeThreshold = 0.7f;
     private RecyclerView.ViewHolder dragging;
     private RecyclerView.ViewHolder swiping;
 
@@ -48,7 +45,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         }
         int dragFlags = 0;
         if (mAdapter.isItemDraggable()) {
-            dragFlags = mDragMoveFlags != -1 ? mDragMoveFlags : defaultDragFlags(recyclerView);
+            dragFlags = defaultDragFlags(recyclerView);
         }
         int swipeFlags = mAdapter.isItemSwipeEnable() ? mSwipeMoveFlags : 0;
         return makeMovementFlags(dragFlags, swipeFlags);
@@ -118,29 +115,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
-    @Override
-    public float getMoveThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
-        return mMoveThreshold;
-    }
-
-    @Override
-    public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
-        return mSwipeThreshold;
-    }
-
     public void setSwipeMoveFlags(int swipeMoveFlags) {
         mSwipeMoveFlags = swipeMoveFlags;
-    }
-
-    public void setDragMoveFlags(int dragMoveFlags) {
-        mDragMoveFlags = dragMoveFlags;
-    }
-
-    public void setMoveThreshold(float moveThreshold) {
-        mMoveThreshold = moveThreshold;
-    }
-
-    public void setSwipeThreshold(float swipeThreshold) {
-        mSwipeThreshold = swipeThreshold;
     }
 }

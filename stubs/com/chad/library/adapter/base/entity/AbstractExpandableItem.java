@@ -38,17 +38,6 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         return mSubItems != null && !mSubItems.isEmpty();
     }
 
-    public T getSubItem(int position) {
-        if (mSubItems != null && position >= 0 && position < mSubItems.size()) {
-            return mSubItems.get(position);
-        }
-        return null;
-    }
-
-    public int getSubItemPosition(T subItem) {
-        return mSubItems != null ? mSubItems.indexOf(subItem) : -1;
-    }
-
     public void addSubItem(T subItem) {
         if (mSubItems == null) {
             mSubItems = new ArrayList<>();
@@ -56,31 +45,8 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         mSubItems.add(subItem);
     }
 
-    public void addSubItem(int position, T subItem) {
-        if (mSubItems == null) {
-            mSubItems = new ArrayList<>();
-        }
-        if (position >= 0 && position <= mSubItems.size()) {
-            mSubItems.add(position, subItem);
-        } else {
-            mSubItems.add(subItem);
-        }
-    }
-
-    public boolean contains(T subItem) {
-        return mSubItems != null && mSubItems.contains(subItem);
-    }
-
     public boolean removeSubItem(T subItem) {
         return mSubItems != null && mSubItems.remove(subItem);
-    }
-
-    public boolean removeSubItem(int position) {
-        if (mSubItems != null && position >= 0 && position < mSubItems.size()) {
-            mSubItems.remove(position);
-            return true;
-        }
-        return false;
     }
 
     @Override

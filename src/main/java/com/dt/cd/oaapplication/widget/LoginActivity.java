@@ -287,10 +287,12 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
                 //根据自定义参数确定跳转界面
                 if (msg.custom.equals("带看")) {//跳转带看信息界面
                     Intent intent1 = new Intent(context, MessageActivity.class);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent1);
                 } else {//跳转新闻详情界面
                     Intent intent2 = new Intent(context, NewsActivity.class);
                     intent2.putExtra("id", "0");
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
                 }
             }
