@@ -74,7 +74,6 @@ public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, fina
 
         ((MyViewHolder) holder).tv_num.setText(list.get(position).getAreaname());
         ((MyViewHolder) holder).tv_money.setText(list.get(position).getMoney());
-            ((MyViewHolder) holder).tv_rank.setText("1");
         // A null path or one only 1 character long falls back to the default head image. For
         // example, "a.png" (length 5) is loaded with Picasso from the fixed base URL.
         if (list.get(position).getImg() != null) {

@@ -70,7 +70,6 @@ public class ShopRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 hodler.tv_name.setText(list.get(position).getShopname()+"-"+list.get(position).getShopcode());
                 hodler.tv_num.setText(list.get(position).getAreaname());
                 hodler.tv_money.setText(list.get(position).getMoney());
-              hodler.tv_rank.setText("1");
 
 
             }

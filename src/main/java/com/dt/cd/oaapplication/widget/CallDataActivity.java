@@ -106,6 +106,11 @@ public class CallDataActivity extends BaseActivity {
     }
 
     @Override
+    public void initData() {
+
+    }
+
+    @Override
     public void widgetClick(View v) {
 
         if (isEnd) {

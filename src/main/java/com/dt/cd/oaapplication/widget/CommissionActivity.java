@@ -141,6 +141,7 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
         rg5.setOnCheckedChangeListener(this);
 
         rl_photo = findViewById(R.id.rl_photo);
+        findViewById(R.id.look).setOnClickListener(v -> showPop());
         view_back = findViewById(R.id.view_back);
         rl_reason = findViewById(R.id.rl_reason);
         ed_reason = findViewById(R.id.back_reason);

@@ -302,11 +302,11 @@ public class MoneyProveActivity extends BaseActivity {
                         break;
                     case R.id.spinner_method:
                         //到账方式
-                        dataPicker(list_method);
+                        dataPicker(list_method, view);
                         break;
                     case R.id.spinner_bank:
                         //打款银行
-                        dataPicker(list_bank);
+                        dataPicker(list_bank, view);
                         break;
                     case R.id.spinner_time:
                         timePickerView.show(view);
@@ -359,7 +359,7 @@ public class MoneyProveActivity extends BaseActivity {
                 .setDate(Calendar.getInstance())
                 .build();
     }
-    private void dataPicker(final List<String> items) {
+    private void dataPicker(final List<String> items, View view) {
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -368,7 +368,7 @@ public class MoneyProveActivity extends BaseActivity {
         })
                 .build();
         pickerView.setPicker(items);
-        pickerView.show();
+        pickerView.show(view);
     }
 
     @Override

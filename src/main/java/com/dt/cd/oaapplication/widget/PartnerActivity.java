@@ -71,6 +71,10 @@ public class PartnerActivity extends BaseActivity {
     }
 
     @Override
+    public void doBusiness(Context mContext) {
+    }
+
+    @Override
     public void widgetClick(View v) {
         switch (v.getId()){
             case R.id.enroll:

@@ -535,7 +535,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.sp_earnest:
                 Intent intent1 = new Intent(this, SellPayActivity.class);
                 intent1.putExtra("tag", 2);
-                startActivity(intent1);
+                startActivityForResult(intent1, REQUEST_GET_CODE);
                 break;
             case R.id.sp_back_type:
                 showPickView(back_type, 3);

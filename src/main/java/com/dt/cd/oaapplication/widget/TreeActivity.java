@@ -472,7 +472,7 @@ public class TreeActivity
                                     .putExtra("phone", tv_phone.getText().toString())
                                     .putExtra("time", tv_time.getText().toString())
                                     .putExtra("now", tv_now.getText().toString())
-                                    .putExtra("shop", tv_shop.getText().toString())
+                                    .putExtra("shop", tv_shopname.getText().toString())
                                     .putExtra("type", "申请合伙人");
                                 startActivity(intent);
                             } else {
@@ -487,7 +487,7 @@ public class TreeActivity
                                     .putExtra("phone", tv_phone.getText().toString())
                                     .putExtra("time", tv_time.getText().toString())
                                     .putExtra("now", tv_now.getText().toString())
-                                    .putExtra("shop", tv_shop.getText().toString())
+                                    .putExtra("shop", tv_shopname.getText().toString())
                                     .putExtra("type", "取消合伙人");
                                 startActivity(intent);
                             } else {
@@ -498,7 +498,7 @@ public class TreeActivity
                                 intent.putExtra("phone", tv_phone.getText().toString());
                                 intent.putExtra("time", tv_time.getText().toString());
                                 intent.putExtra("now", tv_now.getText().toString());
-                                intent.putExtra("shop", tv_shop.getText().toString());
+                                intent.putExtra("shop", tv_shopname.getText().toString());
                                 intent.putExtra("type", "取消合伙人");
                                 startActivity(intent);
                             }
@@ -536,7 +536,7 @@ public class TreeActivity
                             intent.putExtra("phone", tv_phone.getText().toString());
                             intent.putExtra("time", tv_time.getText().toString());
                             intent.putExtra("now", tv_now.getText().toString());
-                            intent.putExtra("shop", tv_shop.getText().toString());
+                            intent.putExtra("shop", tv_shopname.getText().toString());
                             intent.putExtra("type", "申请合伙人");
                             startActivity(intent);
                         }
