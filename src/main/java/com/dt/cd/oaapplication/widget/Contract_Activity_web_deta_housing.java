@@ -338,6 +338,7 @@ public class Contract_Activity_web_deta_housing extends Activity {
                     Contract_Activity.objket.setC3(editText3.getText().toString());
                     Contract_Activity.objket.setC4(editText4.getText().toString());
                     Contract_Activity.objket.setC5(editText5.getText().toString());
+                    Contract_Activity.objket.setC6(editText6.getText().toString());
                     Contract_Activity.objket.setC7(textView7.getText().toString());
                     Contract_Activity.objket.setNew_param_1(new_param_1.getText().toString());
                     if (checkBox2.isChecked() && !checkBox1.isChecked()){
@@ -404,6 +405,7 @@ public class Contract_Activity_web_deta_housing extends Activity {
         if (Contract_Activity.objket.getC3().length() > 0) editText3.setText(Contract_Activity.objket.getC3());
         if (Contract_Activity.objket.getC4().length() > 0) editText4.setText(Contract_Activity.objket.getC4());
         if (Contract_Activity.objket.getC5().length() > 0) editText5.setText(Contract_Activity.objket.getC5());
+        if (Contract_Activity.objket.getC6().length() > 0) editText6.setText(Contract_Activity.objket.getC6());
         if (Contract_Activity.objket.getC7().length() > 0) textView7.setText(Contract_Activity.objket.getC7());
 
         if (Contract_Activity.objket.getNew_param_1().length() > 0) new_param_1.setText(Contract_Activity.objket.getNew_param_1());

@@ -104,7 +104,9 @@ public class DianZu_Detail extends BaseActivity implements TabLayout.OnTabSelect
 
         Log.e(TAG, intent.getIntExtra("postision", 0) + intent.getStringExtra("type"));
         tabLayout.getTabAt(intent.getIntExtra("postision", 0)).select();
-        getData(intent.getStringExtra("type"), page + "");
+        if (intent.getIntExtra("postision", 0) == 0) { // selecting another tab has loaded it
+            getData(intent.getStringExtra("type"), page + "");
+        }
     }
 
     @Override
