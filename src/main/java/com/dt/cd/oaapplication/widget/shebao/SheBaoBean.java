@@ -97,4 +97,118 @@ public class SheBaoBean {
             this.numtext1 = numtext1;
         }
     }
+
+    /** Answer of AppN/Safe/get_safe_list and get_audit_list: the monthly social-insurance payments. */
+    public static class get_safe_list {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private String id;
+            private String month;
+            private String desc;
+            private String price;
+            private String status;
+            private String input_time;
+            private String audit_time;
+            private String cause;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getMonth() {
+                return month;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getInput_time() {
+                return input_time;
+            }
+
+            public String getAudit_time() {
+                return audit_time;
+            }
+
+            public String getCause() {
+                return cause;
+            }
+        }
+    }
+
+    /** Answer of AppN/Safe/detail and audit_detail: one payment as entered, and its review. */
+    public static class detail {
+        private int code;
+        private DataBean data;
+
+        public int getCode() {
+            return code;
+        }
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private String payment;
+            private String price;
+            private String company;
+            private String time;
+            private String desc;
+            private String img;
+            private String status;
+            private String note;
+            private String audit_time;
+
+            public String getPayment() {
+                return payment;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getCompany() {
+                return company;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getNote() {
+                return note;
+            }
+
+            public String getAudit_time() {
+                return audit_time;
+            }
+        }
+    }
 }
