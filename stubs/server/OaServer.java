@@ -193,8 +193,8 @@ public class OaServer {
         if (json.isFile()) {
             return json;
         }
-        File raw = new File(dataDir, key);
-        return base.indexOf('.') >= 0 && raw.isFile() ? raw : null;
+        File raw = new File(dataDir, key.endsWith("/") ? key + "index.html" : key);
+        return (base.isEmpty() || base.indexOf('.') >= 0) && raw.isFile() ? raw : null;
     }
 
     /** Number of conditions when all hold, else -1. "name" alone means the parameter is present. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dt.cd.oaapplication.download.DownLoadManager;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import server.OaServer;
 import server.Redirect;
+import server.Redirect3;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,11 @@ public final class Host {
         server.clearRequests();
         String base = System.getProperty("oa.server");
         Redirect.install(OkHttpUtils.getInstance().getOkHttpClient(), base);
+        DownLoadManager downloads = DownLoadManager.getInstance();
+        downloads.setOkHttpClient(Redirect3.install(downloads.getOkHttpClient(), base));
+        // Glide and other HttpURLConnection users reach the stand-in as their proxy.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         OkHttpClient pictures = new OkHttpClient();
         Redirect.install(pictures, base);
         Field singleton = Picasso.class.getDeclaredField("singleton");

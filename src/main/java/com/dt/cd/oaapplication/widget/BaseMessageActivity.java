@@ -459,7 +459,7 @@ public class BaseMessageActivity extends BaseActivity {
     }
 
     private void showpop() {
-        final View view = LayoutInflater.from(this).inflate(R.layout.showpop, null);
+        final View view = LayoutInflater.from(this).inflate(R.layout.showpop_list, null);
         TextView tv=(TextView)view.findViewById(R.id.showpop_tv);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override

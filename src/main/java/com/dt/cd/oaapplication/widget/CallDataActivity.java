@@ -365,7 +365,7 @@ public class CallDataActivity extends BaseActivity {
     private PopupWindow popupWindow = new PopupWindow();
 
     private void showpop() {
-        View contentView1 = LayoutInflater.from(CallDataActivity.this).inflate(R.layout.showpop, null);
+        View contentView1 = LayoutInflater.from(CallDataActivity.this).inflate(R.layout.showpop_list, null);
         TextView sure = contentView1.findViewById(R.id.showpop_tv);
 
         sure.setOnClickListener(new View.OnClickListener() {

@@ -36,6 +36,7 @@ import com.dt.cd.oaapplication.bean.ShopNavi;
 import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
 import com.dt.cd.oaapplication.util.ToastUtil;
+import com.google.gson.JsonObject;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -108,7 +109,7 @@ public class SearchActivity extends BaseActivity {
                             Log.e("=========", response);
                             try {
                                 Log.e("searchView",response);
-                                int code = GsonUtil.GsonToBean(response, OrderList.class).getCode();
+                                int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
                                 if (code == 404) {
                                     String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                                     ToastUtil.show(SearchActivity.this, data);
@@ -151,7 +152,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     try {
                         Log.e("orderList",response);
-                        int code = GsonUtil.GsonToBean(response, Finance.class).getCode();
+                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
                         if (code==404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);
@@ -202,7 +203,7 @@ public class SearchActivity extends BaseActivity {
                         public void onResponse(String response) {
                            try {
                                Log.e("searchView",response);
-                                int code = GsonUtil.GsonToBean(response, CallPerson.class).getCode();
+                                int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
                                 if (code == 404) {
                                     String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                                     Toast.makeText(SearchActivity.this, data, Toast.LENGTH_SHORT).show();
@@ -247,7 +248,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     try {
                         Log.e("searchView",response);
-                        int code = GsonUtil.GsonToBean(response, OrderList.class).getCode();
+                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
                         if (code == 404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);
@@ -296,7 +297,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     Log.e("searchView",response);
                     try {
-                        int code = GsonUtil.GsonToBean(response, SealName.class).getCode();
+                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
                         if (code == 404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);
@@ -338,7 +339,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     Log.e("searchView",response);
                     try {
-                        int code = GsonUtil.GsonToBean(response, SealName.class).getCode();
+                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
                         if (code == 404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);
@@ -383,7 +384,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     Log.e("searchView",response);
                     try {
-                        int code = GsonUtil.GsonToBean(response, SealName.class).getCode();
+                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
                         if (code == 404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);

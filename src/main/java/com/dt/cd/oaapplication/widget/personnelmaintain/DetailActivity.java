@@ -583,7 +583,7 @@ public class DetailActivity extends BaseActivity {
     private void unboundApplyDialog(String typex, String userid) {
         try {
             Utlit_Dialog dialog = new Utlit_Dialog(this, false, false);
-            dialog.setDialogMessage("解绑将在月底生效，确定与\n" + username.getText() + "]解除绑定关系？");
+            dialog.setDialogMessage("解绑将在月底生效，确定与\n" + username.getText() + "解除绑定关系？");
             //设置标题
             dialog.setDialogTitle("", false);
             //设置按钮的内容和点击事件

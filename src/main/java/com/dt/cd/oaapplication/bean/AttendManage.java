@@ -1,0 +1,5 @@
+package com.dt.cd.oaapplication.bean;
+
+/** Element of a list that PartnerCheckActivity declares and never fills. */
+public class AttendManage {
+}
