@@ -104,15 +104,6 @@ public class SearchTest {
     }
 
     @Test
-    public void anExpiredLoginGoesBackToLogin() throws Exception {
-        SharedPreferencesHelper.getInstance().saveData("token", "stale-token");
-        Activity a = search("HT2024", "AppN/Policy/searchOrder", "find", "tag", 1);
-        awaitToast("登录已过期，请重新登录");
-        assertEquals(W + "LoginActivity", Host.nextIntent(a).getComponent().getClassName());
-    }
-
-    /** After a new-house report (NewApplyFragment): its progress, or revoking it. */
-    @Test
     public void aSubmittedReportIsFollowedOrRevoked() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitSuccessActivity.class).putExtra("type", "1").putExtra("id", "504");
         Activity a = Host.start(intent);

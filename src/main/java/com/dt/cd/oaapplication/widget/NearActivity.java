@@ -87,6 +87,8 @@ public class NearActivity extends BaseActivity {
 
     @Override
     protected void initContentView() {
+        mLocationClient=new LocationClient(getApplicationContext());
+        mLocationClient.registerLocationListener(myListener);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // 没有权限
@@ -96,8 +98,6 @@ public class NearActivity extends BaseActivity {
                     ACCESS_COARSE_LOCATION_REQUEST_CODE);
         } else {
             SDKInitializer.initialize(getApplicationContext());
-            mLocationClient=new LocationClient(getApplicationContext());
-            mLocationClient.registerLocationListener(myListener);
             initLocation();
         }
 

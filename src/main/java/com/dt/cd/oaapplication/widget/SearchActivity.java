@@ -36,7 +36,6 @@ import com.dt.cd.oaapplication.bean.ShopNavi;
 import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
 import com.dt.cd.oaapplication.util.ToastUtil;
-import com.google.gson.JsonObject;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -109,7 +108,7 @@ public class SearchActivity extends BaseActivity {
                             Log.e("=========", response);
                             try {
                                 Log.e("searchView",response);
-                                int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
+                                int code = GsonUtil.GsonToBean(response, OrderList.class).getCode();
                                 if (code == 404) {
                                     String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                                     ToastUtil.show(SearchActivity.this, data);
@@ -152,7 +151,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     try {
                         Log.e("orderList",response);
-                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
+                        int code = GsonUtil.GsonToBean(response, Finance.class).getCode();
                         if (code==404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);
@@ -203,7 +202,7 @@ public class SearchActivity extends BaseActivity {
                         public void onResponse(String response) {
                            try {
                                Log.e("searchView",response);
-                                int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
+                                int code = GsonUtil.GsonToBean(response, CallPerson.class).getCode();
                                 if (code == 404) {
                                     String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                                     Toast.makeText(SearchActivity.this, data, Toast.LENGTH_SHORT).show();
@@ -248,7 +247,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     try {
                         Log.e("searchView",response);
-                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
+                        int code = GsonUtil.GsonToBean(response, OrderList.class).getCode();
                         if (code == 404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);
@@ -297,7 +296,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     Log.e("searchView",response);
                     try {
-                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
+                        int code = GsonUtil.GsonToBean(response, SealName.class).getCode();
                         if (code == 404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);
@@ -339,7 +338,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     Log.e("searchView",response);
                     try {
-                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
+                        int code = GsonUtil.GsonToBean(response, SealName.class).getCode();
                         if (code == 404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);
@@ -384,7 +383,7 @@ public class SearchActivity extends BaseActivity {
                 public void onResponse(String response) {
                     Log.e("searchView",response);
                     try {
-                        int code = GsonUtil.GsonToBean(response, JsonObject.class).get("code").getAsInt();
+                        int code = GsonUtil.GsonToBean(response, SealName.class).getCode();
                         if (code == 404) {
                             String data = GsonUtil.GsonToBean(response, LogOut.class).getData();
                             ToastUtil.show(SearchActivity.this, data);

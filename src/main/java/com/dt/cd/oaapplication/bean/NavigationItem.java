@@ -1,0 +1,19 @@
+package com.dt.cd.oaapplication.bean;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A row of the drawer menu (NavigationDrawerAdapter): its label and its icon.
+ */
+public class NavigationItem {
+    private String text;
+    private Drawable drawable;
+
+    public String getText() {
+        return text;
+    }
+
+    public Drawable getDrawable() {
+        return drawable;
+    }
+}
