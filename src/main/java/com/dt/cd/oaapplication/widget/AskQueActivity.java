@@ -13,7 +13,7 @@ import com.dt.cd.oaapplication.util.Utils;
 
 /**
  * The questionnaire tile (问卷调查). The app names no server path for questionnaires, so the
- * page says there is none.
+ * page says there is none. The other tiles without a server path show their notice the same way.
  */
 public class AskQueActivity extends BaseActivity {
     @Override
@@ -24,7 +24,7 @@ public class AskQueActivity extends BaseActivity {
     @Override
     public void initView() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle("问卷调查");
+        toolbar.setTitle(notice()[0]);
         toolbar.setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,7 +40,12 @@ public class AskQueActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((TextView) findViewById(R.id.notice)).setText("暂无问卷");
+        ((TextView) findViewById(R.id.notice)).setText(notice()[1]);
+    }
+
+    /** The title and the text of the page. */
+    protected String[] notice() {
+        return new String[]{"问卷调查", "暂无问卷"};
     }
 
     @Override
