@@ -1,6 +1,7 @@
 package com.dt.cd.oaapplication;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,23 +11,26 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dt.cd.oaapplication.base.BaseMain;
 import com.dt.cd.oaapplication.download.BusPostBean;
 import com.dt.cd.oaapplication.download.RxBus;
 import com.dt.cd.oaapplication.widget.CallFragment;
+import com.dt.cd.oaapplication.widget.MainFragment;
 
 /**
  * The main screen after login. It takes the login extras (name, position, the whole login answer
- * in "response") and fra_id, the page to show: 0 home, 1 contacts (CallFragment, searched with
- * the box above it).
+ * in "response") and fra_id, the page to show: 0 home (MainFragment, the grid of the login answer),
+ * 1 contacts (CallFragment, searched with the box above it). A screen that starts it again with
+ * fra_id finds this one (single task) and gets that page.
  */
 public class MainActivity extends BaseMain {
     private TextView tv_name;
     private EditText search;
     private RadioGroup tabs;
-    private CallFragment callFragment;
+    private final Fragment[] pages = new Fragment[2];
     private String name, position;
     private int fraId;
 
@@ -75,20 +79,31 @@ public class MainActivity extends BaseMain {
     @Override
     public void initData() {
         tv_name.setText(name == null ? "" : name + " · " + position);
+        checkPage();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        fraId = intent.getIntExtra("fra_id", 0);
+        checkPage();
+    }
+
+    private void checkPage() {
         View page = tabs.getChildAt(fraId);
         ((RadioButton) (page == null ? tabs.getChildAt(0) : page)).setChecked(true);
     }
 
     private void showPage(int page) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (page == 1 && callFragment == null) {
-            callFragment = new CallFragment();
-            transaction.add(R.id.main_content, callFragment);
-        } else if (callFragment != null) {
-            if (page == 1) {
-                transaction.show(callFragment);
-            } else {
-                transaction.hide(callFragment);
+        for (int i = 0; i < pages.length; i++) {
+            if (i == page && pages[i] == null) {
+                pages[i] = i == 0 ? new MainFragment() : new CallFragment();
+                transaction.add(R.id.main_content, pages[i]);
+            } else if (i == page) {
+                transaction.show(pages[i]);
+            } else if (pages[i] != null) {
+                transaction.hide(pages[i]);
             }
         }
         transaction.commit();

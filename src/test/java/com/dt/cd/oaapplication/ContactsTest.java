@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -60,9 +59,7 @@ public class ContactsTest {
 
     @Test
     public void contactsPageFindsAColleagueToCall() throws Exception {
-        Activity main = Host.start(new Intent(app, MainActivity.class).putExtra("name", "张三").putExtra("position", "置业顾问"));
-        assertTrue(server.requests().isEmpty());
-        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
+        Activity main = Host.start(new Intent(app, MainActivity.class).putExtra("name", "张三").putExtra("position", "置业顾问").putExtra("fra_id", 1));
         shadowOf(Looper.getMainLooper()).idle();
         Host.await(() -> list(main.findViewById(R.id.main_content)).getAdapter().getItemCount() == 2);
         assertEquals("", last(server, "AppN/User/getPhone").params.get("key"));

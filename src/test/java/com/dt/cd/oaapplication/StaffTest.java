@@ -241,7 +241,9 @@ public class StaffTest {
         assertEquals("冯四", text(row(unbound, R.id.buy_recycler, 0), R.id.name));
         Host.await(() -> "1".equals(text(recommended, R.id.tv2_num)));
         row(unbound, R.id.buy_recycler, 0).performClick();
-        assertTrue(Host.next(recommended) instanceof RecommmendDetailActivity);
+        Activity detail = Host.next(recommended);
+        assertTrue(detail instanceof RecommmendDetailActivity);
+        row(detail, R.id.recycler, 11);
     }
 
     @Test
