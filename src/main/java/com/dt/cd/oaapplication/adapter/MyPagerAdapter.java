@@ -5,17 +5,12 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-/** Fragment pages with the tab titles of a TabLayout set up with the ViewPager. */
-public class MyPagerAdapter extends FragmentAdapter {
-    private final List<String> titles;
-
+/**
+ * Fragment pages with tab titles: the same adapter as {@link SignAdapter}, under the name the
+ * achievement and ranking screens use.
+ */
+public class MyPagerAdapter extends SignAdapter {
     public MyPagerAdapter(FragmentManager fm, List<Fragment> list, List<String> titles) {
-        super(fm, list);
-        this.titles = titles;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        super(fm, list, titles);
     }
 }

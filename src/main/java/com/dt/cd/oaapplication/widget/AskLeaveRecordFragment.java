@@ -28,7 +28,11 @@ public class AskLeaveRecordFragment extends BaseFragment {
     public void initView(View view) {
         RecyclerView recyclerView = view.findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(new AskLeaveAdapter(R.layout.ask_record_item, new ArrayList<AskRecord.DataBean>(), getActivity()));
+        recyclerView.setAdapter(adapter());
+    }
+
+    protected RecyclerView.Adapter<?> adapter() {
+        return new AskLeaveAdapter(R.layout.ask_record_item, new ArrayList<AskRecord.DataBean>(), getActivity());
     }
 
     @Override
