@@ -52,32 +52,8 @@ public class Number_ShowPop_Bean {
             }
         }
 
-        public static class ReduceBean {
-            private String val;
-            private String explain;
-            private String fraction;
-            private String statistics;
-            private String supervise;
-
-            public String getVal() {
-                return val;
-            }
-
-            public String getExplain() {
-                return explain;
-            }
-
-            public String getFraction() {
-                return fraction;
-            }
-
-            public String getStatistics() {
-                return statistics;
-            }
-
-            public String getSupervise() {
-                return supervise;
-            }
+        /** A rule that takes points: the same fields as a rule that adds them. */
+        public static class ReduceBean extends PlusBean {
         }
     }
 }
