@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +24,8 @@ import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
 import com.dt.cd.oaapplication.widget.ApplyMessageActivity;
 import com.dt.cd.oaapplication.widget.ApplyScheduleActivity;
 import com.dt.cd.oaapplication.widget.BigImgActivity;
+import com.dt.cd.oaapplication.widget.MessageActivity;
+import com.dt.cd.oaapplication.widget.ModifyActivity;
 import com.dt.cd.oaapplication.widget.PersonRankActivity;
 import com.dt.cd.oaapplication.widget.PortCheckActivity;
 
@@ -36,7 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
@@ -47,6 +54,7 @@ import server.OaServer;
 import static com.dt.cd.oaapplication.ProfileTest.awaitRequest;
 import static com.dt.cd.oaapplication.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +134,33 @@ public class HomeTest {
         tabs.getChildAt(1).performClick();
         again.newIntent(new Intent(app, MainActivity.class).putExtra("fra_id", 2));
         assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
+    }
+
+    @Test
+    public void drawerShowsTheUserAndOpensMessagesAndPasswordAndClearsTheCache() throws Exception {
+        Activity main = home("100001");
+        main.findViewById(R.id.main_name).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.main_drawer);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals("张三", text(main, R.id.main_drawer_name));
+        Host.await(() -> server.requests().stream().anyMatch(r -> r.key.equals("Public/apk/AppN/starts/head.jpg")));
+        RecyclerView rows = main.findViewById(R.id.main_drawer_list);
+        assertEquals("消息  2", text(rows.getChildAt(0), R.id.item_name));
+        rows.getChildAt(0).performClick();
+        assertTrue(Host.next(main) instanceof MessageActivity);
+        rows.getChildAt(1).performClick();
+        assertEquals(ModifyActivity.class.getName(), Host.nextIntent(main).getComponent().getClassName());
+
+        File junk = new File(main.getCacheDir(), "junk");
+        Files.write(junk.toPath(), new byte[4096]);
+        rows.getChildAt(2).findViewById(R.id.item_name).performClick();
+        Host.await(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(junk.exists());
+        assertEquals("清除缓存  0.0K", text(rows.getChildAt(2), R.id.item_name));
     }
 
     private static List<Dialog> shown() {

@@ -104,7 +104,7 @@ public class PasswordTest {
 
     @Test
     public void resignedUserCannotReset() throws Exception {
-        Activity forget = forget("100003");
+        Activity forget = forget("100009");
         assertEquals("用户已经离职！", ShadowToast.getTextOfLatestToast());
         forget.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入正确的工号！", ShadowToast.getTextOfLatestToast());

@@ -101,7 +101,7 @@ public class SessionTest {
     }
 
     @Test
-    public void emptyJobNumberOrPasswordIsNotSent() throws Exception {
+    public void emptyJobNumberOrPasswordIsNotSentAndTheButtonStaysUsable() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name)).setText("100001");
         ((EditText) login.findViewById(R.id.login_pwd)).setText("");
@@ -109,5 +109,10 @@ public class SessionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("用户名或者密码不能为空!", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
+        assertTrue(login.findViewById(R.id.login_in).isEnabled());
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
+        login.findViewById(R.id.login_in).performClick();
+        Host.awaitRequests(1);
+        assertEquals("123456", server.requests().get(0).params.get("password"));
     }
 }

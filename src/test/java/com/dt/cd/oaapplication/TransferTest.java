@@ -46,10 +46,7 @@ public class TransferTest {
         server.clearRequests();
     }
 
-    /**
-     * A screen's intent by class name. ShopMoveActivity and ApplyLeaveActivity are out of the build
-     * until TimeDialogFragment is in: their tests are skipped till then.
-     */
+    /** A screen's intent by class name, with string extras. */
     static Intent screen(String name, String... extras) {
         String cls = "com.dt.cd.oaapplication.widget." + name;
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), cls);

@@ -9,6 +9,10 @@ public class NavigationItem {
     private String text;
     private Drawable drawable;
 
+    public NavigationItem(String text) {
+        this.text = text;
+    }
+
     public String getText() {
         return text;
     }

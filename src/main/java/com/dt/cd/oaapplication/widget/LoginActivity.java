@@ -150,6 +150,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
 
         if (name.equals("") || pwd.equals("")) {
             Toast.makeText(this, "用户名或者密码不能为空!", Toast.LENGTH_SHORT).show();
+            btn.setEnabled(true);
             return;
         }
 
