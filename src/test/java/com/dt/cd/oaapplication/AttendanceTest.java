@@ -1,26 +1,36 @@
 package com.dt.cd.oaapplication;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
 import com.dt.cd.oaapplication.view.CalendarView;
 import com.dt.cd.oaapplication.widget.AttendManageActivity;
 import com.dt.cd.oaapplication.widget.AttendManageDaGudongActivity;
 import com.dt.cd.oaapplication.widget.SignActivity;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+
+import server.OaServer;
 
 import static com.dt.cd.oaapplication.LeaveTest.choose;
 import static com.dt.cd.oaapplication.LeaveTest.click;
@@ -33,6 +43,7 @@ import static com.dt.cd.oaapplication.LeaveTest.text;
 import static com.dt.cd.oaapplication.LeaveTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** C1 my attendance on the clock-in screen, C5 review my shop's attendance, C6 that of subordinate shops. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +81,37 @@ public class AttendanceTest {
         assertEquals("备注: 客户来访延迟下班", text(sign, R.id.c_remarks));
         click(sign, R.id.old_img);
         assertEquals("1", param("AppN/Atten/GetMyAttend", "month"));
+    }
+
+    @Test
+    public void punchSendsTheLocationRemarkAndPhotoAndReloadsToday() throws Exception {
+        BDLocation here = new BDLocation();
+        here.setAddrStr("成都市锦江区春熙路1号");
+        LocationClient.deliver(here);
+        Activity sign = start(SignActivity.class, null);
+        req("AppN/Atten/GetMyAttendToday");
+        assertEquals("成都市锦江区春熙路1号", text(sign, R.id.sign_address));
+        ((EditText) sign.findViewById(R.id.sign_remark)).setText("客户来访");
+        click(sign, R.id.sign_btn);
+        ImageItem photo = new ImageItem();
+        photo.path = File.createTempFile("uniform", ".jpg").getPath();
+        LeaveTest.server.clearRequests();
+        shadowOf(sign).receiveResult(shadowOf(sign).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(photo))));
+        OaServer.Req punch = req("AppN/Atten/AddMyAttend");
+        assertEquals("1 2 成都市锦江区春熙路1号 客户来访 [file]", punch.params.get("type") + " " + punch.params.get("sign_type")
+                + " " + punch.params.get("address") + " " + punch.params.get("remarks") + " " + punch.files);
+        assertEquals("打卡成功", toast());
+        assertEquals(today, param("AppN/Atten/GetMyAttendToday", "date"));
+        LocationClient.deliver(null);
+    }
+
+    @Test
+    public void punchWithoutLocationIsRefused() throws Exception {
+        LocationClient.deliver(null);
+        Activity sign = start(SignActivity.class, null);
+        click(sign, R.id.sign_btn);
+        assertEquals("未获取到定位，无法打卡", toast());
     }
 
     @Test

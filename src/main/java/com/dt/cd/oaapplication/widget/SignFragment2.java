@@ -1,8 +1,8 @@
 package com.dt.cd.oaapplication.widget;
 
 /**
- * The 外勤打卡 (field punch) tab of SignActivity: the same view of today's punches as
- * {@link SignFragment}; without a named punch path it cannot punch either.
+ * The 外勤打卡 (field punch) tab of SignActivity: {@link SignFragment} with argument "id" 2, so
+ * its punches carry type 2.
  */
 public class SignFragment2 extends SignFragment {
 }
