@@ -10,9 +10,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dt.cd.oaapplication.widget.AskCheckActivity;
+import com.dt.cd.oaapplication.widget.AskCheckDeatilActivity;
 import com.dt.cd.oaapplication.widget.AskLeaveActivity;
 import com.dt.cd.oaapplication.widget.AskLeaveDetailActivity;
 import com.dt.cd.oaapplication.widget.ClearAskLeaveActivity;
@@ -98,9 +101,17 @@ public class LeaveTest {
         idle();
     }
 
-    /** Lays out the list and clicks its row, if row >= 0. */
     static RecyclerView row(Activity activity, int id, int row) {
-        RecyclerView rv = activity.findViewById(id);
+        return row((RecyclerView) activity.findViewById(id), row);
+    }
+
+    /** The list of the pager's page at index. */
+    static RecyclerView page(Activity activity, int index) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.rv);
+    }
+
+    /** Lays out the list and clicks its row, if row >= 0. */
+    static RecyclerView row(RecyclerView rv, int row) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         if (row >= 0) {
@@ -189,6 +200,35 @@ public class LeaveTest {
         assertEquals("重新申请", text(refused, R.id.back));
         click(refused, R.id.back);
         assertTrue(Host.next(refused) instanceof AskLeaveActivity);
+    }
+
+    @Test
+    public void myRequestsAreListedAndOpenTheirDetail() throws Exception {
+        Activity ask = Host.start(new Intent(RuntimeEnvironment.getApplication(), AskLeaveActivity.class));
+        req("AppN/Leave/getleaves_list");
+        click(ask, R.id.record_rb);
+        row(ask, R.id.rv, 1);
+        assertTrue(Host.texts(ask).contains("婚 | 婚假 | 2026-12-12 10:30 | 未通过"));
+        assertFalse(Host.texts(ask).contains("暂无记录"));
+        Intent detail = Host.nextIntent(ask);
+        assertEquals(AskLeaveDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("32", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void decidedRequestsAreListedByTheReviewersTag() throws Exception {
+        Activity check = start(AskCheckActivity.class, "1");
+        assertEquals("1", param("AppN/Leave/getDatarecord", "tag"));
+        ((ViewPager) check.findViewById(R.id.vp_port)).setCurrentItem(1);
+        row(page(check, 1), 1);
+        assertTrue(Host.texts(check).contains("王五(No.100005)-置业顾问 | 类型:事假 | 2026-12-08 15:00"));
+        Activity detail = Host.next(check);
+        assertTrue(detail instanceof AskCheckDeatilActivity);
+        assertEquals("王五(100005)", text(detail, R.id.name));
+        assertEquals("2026-12-09-2026-12-10", text(detail, R.id.time2));
+        assertEquals("未通过-李四", text(detail, R.id.storeaudit));
+        assertEquals("未审核", text(detail, R.id.personnelaudit));
+        assertEquals(View.GONE, detail.findViewById(R.id.pass).getVisibility());
     }
 
     @Test

@@ -1,20 +1,23 @@
 package com.dt.cd.oaapplication.bean;
 
+import java.util.List;
+
 /**
- * A leave request the reviewer has already decided.
+ * Leave requests the reviewer has already decided: the applicant and the request with both reviews.
  */
 public class AskCheckRecord {
-    public static class DataBean {
-        private String applytime;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean extends AskDetail.DataBean {
         private String img;
         private String jobnum;
-        private String leave_type;
         private String positionname;
+        private String shopname;
         private String username;
-
-        public String getApplytime() {
-            return applytime;
-        }
 
         public String getImg() {
             return img;
@@ -24,12 +27,12 @@ public class AskCheckRecord {
             return jobnum;
         }
 
-        public String getLeave_type() {
-            return leave_type;
-        }
-
         public String getPositionname() {
             return positionname;
+        }
+
+        public String getShopname() {
+            return shopname;
         }
 
         public String getUsername() {
