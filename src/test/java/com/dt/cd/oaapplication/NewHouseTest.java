@@ -218,7 +218,22 @@ public class NewHouseTest {
         assertEquals("成都天府置业有限公司", await("AppN/Seal/submitData").params.get("conpany"));
         awaitToast("申请成功");
         assertEquals("2", next(seal, SubmitSuccessActivity.class).getIntent().getStringExtra("type"));
-        assertTrue(Host.texts(seal).contains("暂无记录"));
+    }
+
+    @Test
+    public void sealRecordsOpenTheirDetailAndAreRevoked() throws Exception {
+        Activity seal = Host.start(new Intent(app(), SealActivity.class));
+        View records = page(seal, 1);
+        RecyclerView list = records.findViewById(R.id.rv);
+        Host.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, records.findViewById(R.id.tv_nodata).getVisibility());
+        assertEquals("申请时间:2024-03-08 10:20", text(rows(list, -1), R.id.time));
+        rows(list, 0);
+        assertEquals("601", next(seal, SealDetailActivity.class).getIntent().getStringExtra("id"));
+        rows(list, -1).getChildAt(1).performLongClick();
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("602", await("AppN/Seal/del").params.get("id"));
+        awaitToast("撤销成功");
     }
 
     @Test
@@ -291,10 +306,15 @@ public class NewHouseTest {
     }
 
     @Test
-    public void agencyProjectsShowNoneForWantOfAServerPath() {
+    public void agencyProjectsAreSearchedByTheBox() throws Exception {
         Activity agents = open(NewAgentSearchActivity.class, "tag", "2");
-        assertTrue(Host.texts(agents).contains("暂无数据"));
-        assertEquals(0, ((RecyclerView) agents.findViewById(R.id.rv)).getAdapter().getItemCount());
+        RecyclerView list = agents.findViewById(R.id.rv);
+        Host.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("天府新城", text(rows(list, -1).getChildAt(0), R.id.name));
+        ((SearchView) agents.findViewById(R.id.search)).setQuery("无此楼盘", false);
+        Host.await(() -> agents.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        assertEquals("无此楼盘|2", params(last("AppN/Agent/getNewAgentList"), "gid", "tag"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private static Activity open(Class<?> screen, String key, String value) {

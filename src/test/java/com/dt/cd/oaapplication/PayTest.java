@@ -186,11 +186,21 @@ public class PayTest {
         rv = laidOut(finance, R.id.finance_rv);
         assertEquals("财务回访人:财务部-李会计", ((TextView) row(rv, 0).findViewById(R.id.opera_name)).getText().toString());
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.opera_name).getVisibility());
-        row(rv, 0).performClick();
+    }
+
+    @Test
+    public void aReceivableListsItsPayments() throws Exception {
+        Activity finance = Host.start(finance());
+        request("AppN/Receivable/personal", 1);
+        row(laidOut(finance, R.id.finance_rv), 1).performClick();
         Activity detail = Host.next(finance);
         assertTrue(detail instanceof NoPayDetailActivity);
-        assertEquals("611", text(detail, R.id.no_pay_id));
-        assertTrue(Host.texts(detail).contains("卖单"));
+        OaServer.Req req = request("AppN/Receivable/details", 1);
+        assertEquals("租单 502", req.params.get("type") + " " + req.params.get("id"));
+        Host.await(() -> laidOut(detail, R.id.rv).getAdapter().getItemCount() == 2);
+        assertEquals("到账时间:2018-12-01", ((TextView) row(laidOut(detail, R.id.rv), 1).findViewById(R.id.pay_time)).getText().toString());
+        assertTrue(Host.texts(detail).contains("SK20181120001"));
+        assertTrue(Host.texts(detail).contains("502"));
     }
 
     @Test

@@ -1,11 +1,24 @@
 package com.dt.cd.oaapplication.bean;
 
-/** A seal application in the record tab. */
+import java.util.List;
+
+/** The seal applications of the record tab. */
 public class SealRecord {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
+        private String id;
         private String sealtype;
         private String applytime;
         private String speed;
+
+        public String getId() {
+            return id;
+        }
 
         public String getSealtype() {
             return sealtype;
