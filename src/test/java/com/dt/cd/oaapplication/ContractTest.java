@@ -170,6 +170,7 @@ public class ContractTest {
         OaServer.Req sent = request(server, "AppN/Pactnew/add_pact", 1);
         assertEquals("1", sent.params.get("type"));
         assertEquals("张三", sent.params.get("A2"));
+        assertEquals("成都大唐房屋经纪有限公司", sent.params.get("A19"));
         assertEquals("C6", sent.params.get("C6"));
         assertEquals("壹佰贰拾万元整", sent.params.get("D2"));
         assertEquals("大唐房产东大街店", sent.params.get("J4"));

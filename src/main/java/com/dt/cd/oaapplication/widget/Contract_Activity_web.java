@@ -56,9 +56,9 @@ public class Contract_Activity_web extends Activity {
                 // The "type" extra must be present because equals is called on it directly. Values
                 // 1 to 7, 9, 10 and 11 are handled, and any other value makes the tap do nothing.
                 if (intent.getStringExtra("type").equals("1")) {
-                    // Replacing the shared static form object with an all-empty one makes the next
-                    // page start from a blank form, not from data left by an earlier contract.
-                    Contract_Activity.objket = new Contract_Activity_objket("", "", "", "", "", "", "", "", "", "", "",
+                    // A new empty form object that keeps only the agency's name (A19) fetched by
+                    // Contract_Activity starts the next page blank, without an earlier contract's data.
+                    Contract_Activity.objket = new Contract_Activity_objket("", "", Contract_Activity.objket.getA19(), "", "", "", "", "", "", "", "",
                             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                             "", "", "", "", "", "", "", "", "", "", "", "", "");
