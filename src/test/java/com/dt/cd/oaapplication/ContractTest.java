@@ -143,7 +143,7 @@ public class ContractTest {
         price.findViewById(R.id.toolbar_y).performClick();
         answer(editor, price);
         Activity place = section(editor, 2);
-        set(place, R.id.textView1, "大唐房产东大街店");
+        set(place, R.id.textView1, "安居房产东大街店");
         set(place, R.id.textView2, "2020-08-01");
         place.findViewById(R.id.toolbar_y).performClick();
         answer(editor, place);
@@ -170,10 +170,10 @@ public class ContractTest {
         OaServer.Req sent = request(server, "AppN/Pactnew/add_pact", 1);
         assertEquals("1", sent.params.get("type"));
         assertEquals("张三", sent.params.get("A2"));
-        assertEquals("成都大唐房屋经纪有限公司", sent.params.get("A19"));
+        assertEquals("成都安居房屋经纪有限公司", sent.params.get("A19"));
         assertEquals("C6", sent.params.get("C6"));
         assertEquals("壹佰贰拾万元整", sent.params.get("D2"));
-        assertEquals("大唐房产东大街店", sent.params.get("J4"));
+        assertEquals("安居房产东大街店", sent.params.get("J4"));
         assertEquals("[{\"name\":\"李四\",\"tel\":\"13800000002\",\"type\":\"1\"}]", sent.params.get("acceptList"));
         dialogView(R.id.yes).performClick();
         assertEquals("1", Host.nextIntent(signed).getStringExtra("shuaxin"));

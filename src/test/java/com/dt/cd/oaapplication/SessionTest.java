@@ -46,7 +46,7 @@ public class SessionTest {
         ((EditText) login.findViewById(R.id.login_name)).setText(jobnum);
         ((EditText) login.findViewById(R.id.login_pwd)).setText(password);
         login.findViewById(R.id.login_in).performClick();
-        Host.awaitRequests(1);
+        Host.await(() -> login.findViewById(R.id.login_in).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return login;
     }
