@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -101,17 +100,9 @@ public class LeaveTest {
         idle();
     }
 
-    static RecyclerView row(Activity activity, int id, int row) {
-        return row((RecyclerView) activity.findViewById(id), row);
-    }
-
-    /** The list of the pager's page at index. */
-    static RecyclerView page(Activity activity, int index) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.rv);
-    }
-
     /** Lays out the list and clicks its row, if row >= 0. */
-    static RecyclerView row(RecyclerView rv, int row) {
+    static RecyclerView row(Activity activity, int id, int row) {
+        RecyclerView rv = activity.findViewById(id);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         if (row >= 0) {
@@ -220,7 +211,7 @@ public class LeaveTest {
         Activity check = start(AskCheckActivity.class, "1");
         assertEquals("1", param("AppN/Leave/getDatarecord", "tag"));
         ((ViewPager) check.findViewById(R.id.vp_port)).setCurrentItem(1);
-        row(page(check, 1), 1);
+        NewHouseTest.rows(NewHouseTest.page(check, 1).findViewById(R.id.rv), 1);
         assertTrue(Host.texts(check).contains("王五(No.100005)-置业顾问 | 类型:事假 | 2026-12-08 15:00"));
         Activity detail = Host.next(check);
         assertTrue(detail instanceof AskCheckDeatilActivity);

@@ -331,7 +331,8 @@ public class NewHouseTest {
         return next;
     }
 
-    private static View page(Activity activity, int index) {
+    /** The view of the pager's page at index. */
+    static View page(Activity activity, int index) {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(index).getView();
     }
 
@@ -375,7 +376,8 @@ public class NewHouseTest {
         return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static RecyclerView rows(RecyclerView list, int index) {
+    /** Lays out the list and clicks its row at index, if index >= 0. */
+    static RecyclerView rows(RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         if (index >= 0) {
