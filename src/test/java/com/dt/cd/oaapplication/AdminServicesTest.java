@@ -56,7 +56,8 @@ public class AdminServicesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Host.settle();
         Glide.tearDown();
     }
 

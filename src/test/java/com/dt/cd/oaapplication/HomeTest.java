@@ -75,6 +75,7 @@ public class HomeTest {
     /** Signs the demo user back in after the manager's login, so that its token is the valid one again. */
     @After
     public void tearDown() throws Exception {
+        Host.settle();
         Glide.tearDown();
         if (manager) {
             SessionTest.login("100001", "123456");

@@ -71,6 +71,15 @@ public final class Host {
         }
     }
 
+    /**
+     * Lets the requests still in flight answer and runs their callbacks, so that none is left to
+     * run at the start of the next test, before its app is set up.
+     */
+    public static void settle() throws Exception {
+        await(() -> OkHttpUtils.getInstance().getOkHttpClient().getDispatcher().getRunningCallCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the number of requests that reached the server is at least n. */
     public static void awaitRequests(final int n) throws Exception {
         await(new Callable<Boolean>() {

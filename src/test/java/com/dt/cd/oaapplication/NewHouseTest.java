@@ -60,7 +60,8 @@ public class NewHouseTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Host.settle();
         Glide.tearDown();
     }
 

@@ -55,7 +55,8 @@ public class PayTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Host.settle();
         Glide.tearDown();
     }
 

@@ -59,7 +59,8 @@ public class StaffTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Host.settle();
         Glide.tearDown();
     }
 
