@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * A dialog that lists strings under a search box; typing keeps the items that contain the text,
- * and tapping one hands it to the builder's listener and closes the dialog.
+ * and tapping one hands it and its index in the full list to the builder's listener and closes the
+ * dialog.
  */
 public class SerachSSDialog extends Dialog {
 
@@ -61,24 +62,17 @@ public class SerachSSDialog extends Dialog {
         }
 
         public SerachSSDialog show() {
-            final SerachSSDialog dialog = new SerachSSDialog(context);
+            return show(new SerachSSDialog(context));
+        }
+
+        /** Fills the given dialog with the list and shows it. */
+        SerachSSDialog show(final SerachSSDialog dialog) {
             dialog.setContentView(R.layout.dialog_serach_ss);
             ((TextView) dialog.findViewById(R.id.title)).setText(title);
-            final List<String> shown = new ArrayList<>(listData);
+            final List<String> shown = new ArrayList<>();
+            final List<Integer> index = new ArrayList<>();
             final SearchSSAdapter adapter = new SearchSSAdapter(context, shown);
-            ListView listView = dialog.findViewById(R.id.list);
-            listView.setAdapter(adapter);
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    String item = shown.get(position);
-                    dialog.dismiss();
-                    if (selectedListiner != null) {
-                        selectedListiner.onSelected(item, listData.indexOf(item));
-                    }
-                }
-            });
-            ((EditText) dialog.findViewById(R.id.search)).addTextChangedListener(new TextWatcher() {
+            final TextWatcher filter = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -86,9 +80,11 @@ public class SerachSSDialog extends Dialog {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     shown.clear();
-                    for (String item : listData) {
-                        if (item.contains(s.toString().trim())) {
-                            shown.add(item);
+                    index.clear();
+                    for (int i = 0; i < listData.size(); i++) {
+                        if (listData.get(i).contains(s.toString().trim())) {
+                            shown.add(listData.get(i));
+                            index.add(i);
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -97,7 +93,20 @@ public class SerachSSDialog extends Dialog {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
+            };
+            filter.onTextChanged("", 0, 0, 0);
+            ListView listView = dialog.findViewById(R.id.list);
+            listView.setAdapter(adapter);
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    dialog.dismiss();
+                    if (selectedListiner != null) {
+                        selectedListiner.onSelected(shown.get(position), index.get(position));
+                    }
+                }
             });
+            ((EditText) dialog.findViewById(R.id.search)).addTextChangedListener(filter);
             dialog.show();
             return dialog;
         }

@@ -1,56 +1,34 @@
 package com.dt.cd.oaapplication.view;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.util.DisplayMetrics;
-import android.view.View;
-import android.view.WindowManager;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.dt.cd.oaapplication.R;
-import com.dt.cd.oaapplication.adapter.SearchSSAdapter;
 import com.dt.cd.oaapplication.bean.PersonSelect;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A dialog that lists people by name under a search box; typing keeps the names that contain the
- * text, and tapping one hands the name and its index in the full list to the builder's listener.
+ * SerachSSDialog for people: it lists them by name, and tapping one hands the name and its index in
+ * the full list to the builder's listener.
  */
-public class SerachSelectDialog extends Dialog {
+public class SerachSelectDialog extends SerachSSDialog {
 
     public SerachSelectDialog(Context context) {
-        super(context, R.style.Dialog_Common);
-    }
-
-    /** Sizes the window to the given fractions of the screen's width and height. */
-    public void setDialogWindowAttr(double width, double height, Activity activity) {
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = (int) (metrics.widthPixels * width);
-        lp.height = (int) (metrics.heightPixels * height);
-        getWindow().setAttributes(lp);
+        super(context);
     }
 
     public static class Builder {
         private final Context context;
-        private String title;
+        private final SerachSSDialog.Builder names;
         private List<PersonSelect.DataBean> listData = new ArrayList<>();
-        private OnSelectedListiner selectedListiner;
 
         public Builder(Context context) {
             this.context = context;
+            names = new SerachSSDialog.Builder(context);
         }
 
         public void setTitle(String title) {
-            this.title = title;
+            names.setTitle(title);
         }
 
         public void setListData(List<PersonSelect.DataBean> listData) {
@@ -58,58 +36,19 @@ public class SerachSelectDialog extends Dialog {
         }
 
         public void setSelectedListiner(OnSelectedListiner selectedListiner) {
-            this.selectedListiner = selectedListiner;
+            names.setSelectedListiner(selectedListiner);
         }
 
         public SerachSelectDialog show() {
-            final SerachSelectDialog dialog = new SerachSelectDialog(context);
-            dialog.setContentView(R.layout.dialog_serach_ss);
-            ((TextView) dialog.findViewById(R.id.title)).setText(title);
-            final List<String> shown = new ArrayList<>();
-            final List<Integer> index = new ArrayList<>();
-            final SearchSSAdapter adapter = new SearchSSAdapter(context, shown);
-            final TextWatcher filter = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    shown.clear();
-                    index.clear();
-                    for (int i = 0; i < listData.size(); i++) {
-                        String name = listData.get(i).getUsername();
-                        if (name.contains(s.toString().trim())) {
-                            shown.add(name);
-                            index.add(i);
-                        }
-                    }
-                    adapter.notifyDataSetChanged();
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                }
-            };
-            filter.onTextChanged("", 0, 0, 0);
-            ListView listView = dialog.findViewById(R.id.list);
-            listView.setAdapter(adapter);
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    dialog.dismiss();
-                    if (selectedListiner != null) {
-                        selectedListiner.onSelected(shown.get(position), index.get(position));
-                    }
-                }
-            });
-            ((EditText) dialog.findViewById(R.id.search)).addTextChangedListener(filter);
-            dialog.show();
-            return dialog;
+            List<String> list = new ArrayList<>();
+            for (PersonSelect.DataBean person : listData) {
+                list.add(person.getUsername());
+            }
+            names.setListData(list);
+            return (SerachSelectDialog) names.show(new SerachSelectDialog(context));
         }
 
-        public interface OnSelectedListiner {
-            void onSelected(String item, int position);
+        public interface OnSelectedListiner extends SerachSSDialog.Builder.OnSelectedListiner {
         }
     }
 }
