@@ -288,6 +288,20 @@ public class Bean {
                 return agen;
             }
 
+            /** One kind of declared deal: how many, and the deals. */
+            public static class Deals<T extends Deal> {
+                private String num;
+                private List<T> data;
+
+                public String getNum() {
+                    return num;
+                }
+
+                public List<T> getData() {
+                    return data;
+                }
+            }
+
             /** The fields every kind of declared deal has. */
             public static class Deal {
                 private String doorplate;
@@ -337,18 +351,7 @@ public class Bean {
                 }
             }
 
-            public static class NewpBean {
-                private String num;
-                private List<DataBeanX> data;
-
-                public String getNum() {
-                    return num;
-                }
-
-                public List<DataBeanX> getData() {
-                    return data;
-                }
-
+            public static class NewpBean extends Deals<NewpBean.DataBeanX> {
                 public static class DataBeanX extends Deal {
                     private String sellid;
                     private String newaddress;
@@ -363,18 +366,7 @@ public class Bean {
                 }
             }
 
-            public static class SellBean {
-                private String num;
-                private List<DataBeanX> data;
-
-                public String getNum() {
-                    return num;
-                }
-
-                public List<DataBeanX> getData() {
-                    return data;
-                }
-
+            public static class SellBean extends Deals<SellBean.DataBeanX> {
                 public static class DataBeanX extends Deal {
                     private String sellid;
                     private String selladdress;
@@ -389,18 +381,7 @@ public class Bean {
                 }
             }
 
-            public static class RentBean {
-                private String num;
-                private List<DataBeanX> data;
-
-                public String getNum() {
-                    return num;
-                }
-
-                public List<DataBeanX> getData() {
-                    return data;
-                }
-
+            public static class RentBean extends Deals<RentBean.DataBeanX> {
                 public static class DataBeanX extends Deal {
                     private String rentid;
                     private String rentaddress;
@@ -415,18 +396,7 @@ public class Bean {
                 }
             }
 
-            public static class AgenBean {
-                private String num;
-                private List<DataBeanX> data;
-
-                public String getNum() {
-                    return num;
-                }
-
-                public List<DataBeanX> getData() {
-                    return data;
-                }
-
+            public static class AgenBean extends Deals<AgenBean.DataBeanX> {
                 public static class DataBeanX extends Deal {
                     private String agid;
                     private String agaddress;
