@@ -1,5 +1,6 @@
 package com.dt.cd.oaapplication.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,35 +82,40 @@ public class SealApplyActivity extends BaseActivity {
                 startActivityForResult(intent, 100);
                 break;
             case R.id.submit:
-                if (ed_name.getText().length() == 0 || ed_num.getText().length() == 0 || ed_name2.getText().length() == 0
-                        || ed_name3.getText().length() == 0) {
-                    Toast.makeText(this, "请完善信息后提交。", Toast.LENGTH_SHORT).show();
-                } else {
-                    OkHttpUtils.post().url("http://www.office-portal.example/oa//AppN/Seal/submitData")
-                            .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("conpany", ed_name.getText().toString().trim())
-                            .addParams("sealtype", "1")
-                            .addParams("other", ed_name2.getText().toString().trim())
-                            .addParams("floor", ed_name3.getText().toString().trim())
-                            .addParams("number", ed_num.getText().toString().trim()).build().execute(new StringCallback() {
-                        @Override
-                        public void onError(Request request, Exception e) {
-                        }
-
-                        @Override
-                        public void onResponse(String response) {
-                            Log.e("=========", response);
-                            SealSuccess sealSuccess = GsonUtil.GsonToBean(response, SealSuccess.class);
-                            Toast.makeText(SealApplyActivity.this, sealSuccess.getData(), Toast.LENGTH_SHORT).show();
-                            if (sealSuccess.getData().equals("申请成功")) {
-                                Intent intent = new Intent(SealApplyActivity.this, SubmitSuccessActivity.class);
-                                intent.putExtra("id", sealSuccess.getId());
-                                intent.putExtra("type", "2");
-                                startActivity(intent);
-                            }
-                        }
-                    });
-                }
+                submit(this, ed_name, ed_num, ed_name2, ed_name3);
                 break;
+        }
+    }
+
+    /** Sends the form, or asks for what is missing; SealActivity's application tab sends it the same way. */
+    static void submit(final Activity activity, EditText ed_name, EditText ed_num, EditText ed_name2, EditText ed_name3) {
+        if (ed_name.getText().length() == 0 || ed_num.getText().length() == 0 || ed_name2.getText().length() == 0
+                || ed_name3.getText().length() == 0) {
+            Toast.makeText(activity, "请完善信息后提交。", Toast.LENGTH_SHORT).show();
+        } else {
+            OkHttpUtils.post().url("http://www.office-portal.example/oa//AppN/Seal/submitData")
+                    .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("conpany", ed_name.getText().toString().trim())
+                    .addParams("sealtype", "1")
+                    .addParams("other", ed_name2.getText().toString().trim())
+                    .addParams("floor", ed_name3.getText().toString().trim())
+                    .addParams("number", ed_num.getText().toString().trim()).build().execute(new StringCallback() {
+                @Override
+                public void onError(Request request, Exception e) {
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.e("=========", response);
+                    SealSuccess sealSuccess = GsonUtil.GsonToBean(response, SealSuccess.class);
+                    Toast.makeText(activity, sealSuccess.getData(), Toast.LENGTH_SHORT).show();
+                    if (sealSuccess.getData().equals("申请成功")) {
+                        Intent intent = new Intent(activity, SubmitSuccessActivity.class);
+                        intent.putExtra("id", sealSuccess.getId());
+                        intent.putExtra("type", "2");
+                        activity.startActivity(intent);
+                    }
+                }
+            });
         }
     }
 

@@ -4,18 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.dt.cd.oaapplication.R;
 import com.dt.cd.oaapplication.base.BaseFragment;
-import com.dt.cd.oaapplication.bean.SealSuccess;
-import com.dt.cd.oaapplication.util.GsonUtil;
-import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
-/** The application tab of SealActivity: the same form as SealApplyActivity. */
+/** The application tab of SealActivity: the same form as SealApplyActivity, sent by it. */
 public class SealApplyFragment extends BaseFragment {
     private EditText ed_name, ed_num, ed_name2, ed_name3;
 
@@ -48,34 +41,7 @@ public class SealApplyFragment extends BaseFragment {
                 startActivityForResult(intent, 100);
                 break;
             case R.id.submit:
-                if (ed_name.getText().length() == 0 || ed_num.getText().length() == 0 || ed_name2.getText().length() == 0
-                        || ed_name3.getText().length() == 0) {
-                    Toast.makeText(getActivity(), "请完善信息后提交。", Toast.LENGTH_SHORT).show();
-                } else {
-                    OkHttpUtils.post().url("http://www.office-portal.example/oa//AppN/Seal/submitData")
-                            .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
-                            .addParams("conpany", ed_name.getText().toString().trim())
-                            .addParams("sealtype", "1")
-                            .addParams("other", ed_name2.getText().toString().trim())
-                            .addParams("floor", ed_name3.getText().toString().trim())
-                            .addParams("number", ed_num.getText().toString().trim()).build().execute(new StringCallback() {
-                        @Override
-                        public void onError(Request request, Exception e) {
-                        }
-
-                        @Override
-                        public void onResponse(String response) {
-                            SealSuccess sealSuccess = GsonUtil.GsonToBean(response, SealSuccess.class);
-                            Toast.makeText(getActivity(), sealSuccess.getData(), Toast.LENGTH_SHORT).show();
-                            if (sealSuccess.getData().equals("申请成功")) {
-                                Intent intent = new Intent(getActivity(), SubmitSuccessActivity.class);
-                                intent.putExtra("id", sealSuccess.getId());
-                                intent.putExtra("type", "2");
-                                startActivity(intent);
-                            }
-                        }
-                    });
-                }
+                SealApplyActivity.submit(getActivity(), ed_name, ed_num, ed_name2, ed_name3);
                 break;
         }
     }
