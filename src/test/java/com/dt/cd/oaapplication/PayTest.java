@@ -60,21 +60,9 @@ public class PayTest {
         Glide.tearDown();
     }
 
-    /** The last request with this key, once one has reached the stand-in. */
-    private OaServer.Req request(final String key, final int count) throws Exception {
-        final OaServer.Req[] found = new OaServer.Req[1];
-        Host.await(() -> {
-            int n = 0;
-            for (OaServer.Req r : server.requests()) {
-                if (r.key.equals(key)) {
-                    found[0] = r;
-                    n++;
-                }
-            }
-            return n >= count;
-        });
-        Host.awaitRequests(server.requests().size());
-        return found[0];
+    /** The last request with this key, once count of them have reached the stand-in. */
+    private OaServer.Req request(String key, int count) throws Exception {
+        return ContractTest.request(server, key, count);
     }
 
     private static RecyclerView laidOut(Activity activity, int id) {
