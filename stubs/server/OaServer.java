@@ -98,10 +98,6 @@ public class OaServer {
         return "http://127.0.0.1:" + port();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public synchronized List<Req> requests() {
         return new ArrayList<Req>(requests);
     }
@@ -332,13 +328,10 @@ public class OaServer {
         String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         switch (ext) {
             case "json": return "application/json; charset=utf-8";
-            case "html": case "htm": return "text/html; charset=utf-8";
-            case "txt": return "text/plain; charset=utf-8";
+            case "html": return "text/html; charset=utf-8";
             case "pdf": return "application/pdf";
-            case "jpg": case "jpeg": return "image/jpeg";
+            case "jpg": return "image/jpeg";
             case "png": return "image/png";
-            case "gif": return "image/gif";
-            case "apk": return "application/vnd.android.package-archive";
             default: return "application/octet-stream";
         }
     }

@@ -22,12 +22,6 @@ public class Redirect implements Interceptor {
         }
     }
 
-    /** A Redirect to the URL in system property oa.server, or null when it is not set. */
-    public static Redirect fromSetting() {
-        String s = System.getProperty("oa.server");
-        return s == null || s.isEmpty() ? null : new Redirect(s);
-    }
-
     /** Adds a Redirect to base to the client's interceptors (replacing an earlier one). */
     public static void install(OkHttpClient client, String base) {
         for (Iterator<Interceptor> it = client.interceptors().iterator(); it.hasNext(); ) {

@@ -12,11 +12,6 @@ public class Info {
         this.rect = new RectF(rect);
     }
 
-    /** A copy of the stored rectangle. */
-    public RectF getRect() {
-        return new RectF(rect);
-    }
-
     @Override
     public String toString() {
         return "Info" + rect.toShortString();

@@ -1,4 +1,4 @@
-// Stand-in for bm-x PhotoView (com.bm.library): a plain ImageView with the zoom switch and the open/close calls.
+// Stand-in for bm-x PhotoView (com.bm.library): a plain ImageView that accepts the zoom switch and the open/close calls.
 package com.bm.library;
 
 import android.content.Context;
@@ -7,36 +7,22 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An ImageView that records whether zooming is enabled. It does no gestures and no
+ * An ImageView without zoom: the zoom switch is accepted and ignored. It does no gestures and no
  * animation: {@link #animaFrom(Info)} shows the image in place at once and
  * {@link #animaTo(Info, Runnable)} runs its completion action at once.
  */
 public class PhotoView extends ImageView {
 
-    private boolean zoomEnabled;
-
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
+    /** Accepted and ignored: there is no zoom. */
     public void enable() {
-        zoomEnabled = true;
     }
 
+    /** Accepted and ignored: there is no zoom. */
     public void disenable() {
-        zoomEnabled = false;
-    }
-
-    public boolean isEnable() {
-        return zoomEnabled;
     }
 
     /** The view's current bounds in its window. */

@@ -1,14 +1,11 @@
-// Stand-in for Umeng push (com.umeng.message): a local push agent with no network; keeps the click handler and aliases.
+// Stand-in for Umeng push (com.umeng.message): a local push agent with no network; keeps the click handler, acknowledges aliases.
 package com.umeng.message;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * One process-wide agent. It talks to no push service: aliases are only recorded and
- * acknowledged at once, and a notification click is delivered by the host through
+ * One process-wide agent. It talks to no push service: aliases are acknowledged at once, and a
+ * notification click is delivered by the host through
  * {@code getNotificationClickHandler().handleMessage(context, message)}.
  */
 public class PushAgent {
@@ -16,8 +13,6 @@ public class PushAgent {
     private static PushAgent instance;
 
     private UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler();
-    private int displayNotificationNumber;
-    private final Map<String, String> aliases = new HashMap<String, String>();
 
     private PushAgent() {
     }
@@ -38,31 +33,16 @@ public class PushAgent {
         return notificationClickHandler;
     }
 
-    /** The number of notifications to keep shown; only recorded, as nothing is shown. */
-    public synchronized void setDisplayNotificationNumber(int number) {
-        displayNotificationNumber = number;
+    /** The number of notifications to keep shown; ignored, as nothing is shown. */
+    public void setDisplayNotificationNumber(int number) {
     }
 
-    public synchronized int getDisplayNotificationNumber() {
-        return displayNotificationNumber;
-    }
-
-    /** Records {@code alias} for {@code type} (replacing an earlier one) and reports success to the callback. */
+    /** Reports to the callback that {@code alias} was added for {@code type}, or that one is empty. */
     public void addAlias(String alias, String type, UTrack.ICallBack callBack) {
         boolean ok = alias != null && alias.length() > 0 && type != null && type.length() > 0;
-        if (ok) {
-            synchronized (this) {
-                aliases.put(type, alias);
-            }
-        }
         if (callBack != null) {
             callBack.onMessage(ok, ok ? "alias " + alias + " added for type " + type
                     : "alias and type must not be empty");
         }
-    }
-
-    /** The alias last added for {@code type}, or null. */
-    public synchronized String getAlias(String type) {
-        return aliases.get(type);
     }
 }

@@ -24,10 +24,6 @@ public class MapView extends FrameLayout {
     private final List<LatLng> anchors = new ArrayList<>();
     private final List<Integer> offsets = new ArrayList<>();
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFFE9EFE3);

@@ -6,9 +6,6 @@ public class UMessage {
 
     public String custom;
 
-    public UMessage() {
-    }
-
     public UMessage(String custom) {
         this.custom = custom;
     }

@@ -2,20 +2,11 @@
 package me.imid.swipebacklayout.lib;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SwipeBackLayout extends FrameLayout {
 
     public SwipeBackLayout(Context context) {
         super(context);
-    }
-
-    public SwipeBackLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public SwipeBackLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -23,7 +23,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
 
     protected boolean itemDragEnabled = false;
     protected boolean itemSwipeEnabled = false;
-    protected ItemTouchHelper mItemTouchHelper;
     protected OnItemDragListener mOnItemDragListener;
     protected OnItemSwipeListener mOnItemSwipeListener;
 
@@ -31,13 +30,8 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         super(layoutResId, data);
     }
 
-    public BaseItemDraggableAdapter(@Nullable List<T> data) {
-        super(data);
-    }
-
     /** Lets data rows be dragged after a long press. */
     public void enableDragItem(ItemTouchHelper itemTouchHelper) {
-        mItemTouchHelper = itemTouchHelper;
         itemDragEnabled = true;
     }
 
@@ -61,31 +55,26 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mOnItemSwipeListener = onItemSwipeListener;
     }
 
-    /** Data position of the holder's row (its adapter position minus the header row). */
-    public int getViewHolderPosition(RecyclerView.ViewHolder viewHolder) {
-        return viewHolder.getAdapterPosition() - getHeaderLayoutCount();
-    }
-
-    /** Whether the holder shows a data row (not a header, footer or load-more row). */
+    /** Whether the holder shows a data row (not the footer or load-more row). */
     public boolean isDataRow(RecyclerView.ViewHolder viewHolder) {
         int type = viewHolder.getItemViewType();
-        if (type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW) {
+        if (type == FOOTER_VIEW || type == LOADING_VIEW) {
             return false;
         }
-        int position = getViewHolderPosition(viewHolder);
+        int position = viewHolder.getAdapterPosition();
         return position >= 0 && position < mData.size();
     }
 
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
         if (mOnItemDragListener != null && itemDragEnabled) {
-            mOnItemDragListener.onItemDragStart(viewHolder, getViewHolderPosition(viewHolder));
+            mOnItemDragListener.onItemDragStart(viewHolder, viewHolder.getAdapterPosition());
         }
     }
 
     /** Moves the source row's item to the target row's place and reports the move. */
     public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        int from = getViewHolderPosition(source);
-        int to = getViewHolderPosition(target);
+        int from = source.getAdapterPosition();
+        int to = target.getAdapterPosition();
         if (inRange(from) && inRange(to) && from != to) {
             if (from < to) {
                 for (int i = from; i < to; i++) {
@@ -105,25 +94,25 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
 
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder) {
         if (mOnItemDragListener != null && itemDragEnabled) {
-            mOnItemDragListener.onItemDragEnd(viewHolder, getViewHolderPosition(viewHolder));
+            mOnItemDragListener.onItemDragEnd(viewHolder, viewHolder.getAdapterPosition());
         }
     }
 
     public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder) {
         if (mOnItemSwipeListener != null && itemSwipeEnabled) {
-            mOnItemSwipeListener.onItemSwipeStart(viewHolder, getViewHolderPosition(viewHolder));
+            mOnItemSwipeListener.onItemSwipeStart(viewHolder, viewHolder.getAdapterPosition());
         }
     }
 
     public void onItemSwipeClear(RecyclerView.ViewHolder viewHolder) {
         if (mOnItemSwipeListener != null && itemSwipeEnabled) {
-            mOnItemSwipeListener.clearView(viewHolder, getViewHolderPosition(viewHolder));
+            mOnItemSwipeListener.clearView(viewHolder, viewHolder.getAdapterPosition());
         }
     }
 
     /** Reports the swipe, then removes the swiped row's item from the data. */
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
-        int position = getViewHolderPosition(viewHolder);
+        int position = viewHolder.getAdapterPosition();
         if (mOnItemSwipeListener != null && itemSwipeEnabled) {
             mOnItemSwipeListener.onItemSwiped(viewHolder, position);
         }

@@ -59,15 +59,14 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
      * @return the number of rows inserted
      */
     public int expand(int position) {
-        int index = position - getHeaderLayoutCount();
-        IExpandable<?> expandable = getExpandable(index);
+        IExpandable<?> expandable = getExpandable(position);
         if (expandable == null || expandable.isExpanded()) {
             return 0;
         }
         List<T> rows = new ArrayList<>();
         collectVisibleSubItems(expandable, rows);
         expandable.setExpanded(true);
-        mData.addAll(index + 1, rows);
+        mData.addAll(position + 1, rows);
         notifyItemChanged(position);
         if (!rows.isEmpty()) {
             notifyItemRangeInserted(position + 1, rows.size());
@@ -82,8 +81,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
      * @return the number of rows removed
      */
     public int collapse(int position) {
-        int index = position - getHeaderLayoutCount();
-        IExpandable<?> expandable = getExpandable(index);
+        IExpandable<?> expandable = getExpandable(position);
         if (expandable == null || !expandable.isExpanded()) {
             return 0;
         }
@@ -92,8 +90,8 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         Set<Object> descendants = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
         descendants.addAll(rows);
         int count = 0;
-        while (index + 1 < mData.size() && descendants.contains(mData.get(index + 1))) {
-            mData.remove(index + 1);
+        while (position + 1 < mData.size() && descendants.contains(mData.get(position + 1))) {
+            mData.remove(position + 1);
             count++;
         }
         expandable.setExpanded(false);
@@ -116,7 +114,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         }
         T item = mData.get(position);
         if (item instanceof IExpandable && ((IExpandable<?>) item).isExpanded()) {
-            collapse(position + getHeaderLayoutCount());
+            collapse(position);
         }
         removeFromParent(position, item);
         super.remove(position);

@@ -31,10 +31,9 @@ import java.util.List;
 /**
  * RecyclerView adapter over a list of items, one layout per row, bound by {@link #convert}.
  *
- * <p>Adapter rows, in order: one header row (when header views were added; all header views sit
- * in one vertical LinearLayout), the data rows, one footer row (likewise), and one load-more row
- * (while a load-more listener is set). The data position of a row is its
- * adapter position minus {@link #getHeaderLayoutCount()}; every listener gets data positions.
+ * <p>Adapter rows, in order: the data rows, one footer row (when footer views were added; all
+ * footer views sit in one vertical LinearLayout), and one load-more row (while a load-more listener
+ * is set). No header view is ever added, so a data row's adapter position is its data position.
  *
  * @param <T> item type
  * @param <K> holder type; may be a non-static inner class of the adapter subclass
@@ -43,7 +42,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // View types of the rows the adapter adds itself. Chosen far away from the small item types
     // that multi-item adapters register.
-    public static final int HEADER_VIEW = 0x7ff00111;
     public static final int FOOTER_VIEW = 0x7ff00333;
     public static final int LOADING_VIEW = 0x7ff00222;
 
@@ -73,8 +71,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
-    private RecyclerView recyclerView;
-    private LinearLayout headerLayout;
     private LinearLayout footerLayout;
 
     private OnItemClickListener onItemClickListener;
@@ -97,10 +93,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(@Nullable List<T> data) {
         this(0, data);
-    }
-
-    public BaseQuickAdapter(@LayoutRes int layoutResId) {
-        this(layoutResId, null);
     }
 
     /** Fills one data row. */
@@ -144,7 +136,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int start = mData.size();
         mData.addAll(newData);
-        notifyItemRangeInserted(getHeaderLayoutCount() + start, newData.size());
+        notifyItemRangeInserted(start, newData.size());
         refreshLoadMoreRow();
     }
 
@@ -154,10 +146,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mData.remove(position);
-        int adapterPosition = position + getHeaderLayoutCount();
-        notifyItemRemoved(adapterPosition);
+        notifyItemRemoved(position);
         // Rows below shifted up; rebinding them refreshes positions captured during convert.
-        notifyItemRangeChanged(adapterPosition, mData.size() - position);
+        notifyItemRangeChanged(position, mData.size() - position);
         refreshLoadMoreRow();
     }
 
@@ -165,21 +156,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int headers = getHeaderLayoutCount();
-        if (position < headers) {
-            return HEADER_VIEW;
+        if (position < mData.size()) {
+            return getDefItemViewType(position);
         }
-        int index = position - headers;
-        if (index < mData.size()) {
-            return getDefItemViewType(index);
-        }
-        index -= mData.size();
-        if (index < getFooterLayoutCount()) {
+        if (position - mData.size() < getFooterLayoutCount()) {
             return FOOTER_VIEW;
         }
         return LOADING_VIEW;
@@ -196,7 +181,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+        if (viewType == FOOTER_VIEW) {
             holder = createBaseViewHolder(newRowWrapper(mContext));
         } else if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(newLoadMoreRow(mContext));
@@ -210,21 +195,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW) {
-            moveInto((ViewGroup) holder.itemView, headerLayout);
-        } else if (viewType == FOOTER_VIEW) {
+        if (viewType == FOOTER_VIEW) {
             moveInto((ViewGroup) holder.itemView, footerLayout);
         } else if (viewType == LOADING_VIEW) {
             loadMoreRow = (ViewGroup) holder.itemView;
             refreshLoadMoreRow();
         } else {
-            int index = position - getHeaderLayoutCount();
-            if (index < 0 || index >= mData.size()) {
+            if (position < 0 || position >= mData.size()) {
                 return;
             }
             bindItemClickListeners(holder);
-            convertItem(holder, mData.get(index));
-            if (index == mData.size() - 1) {
+            convertItem(holder, mData.get(position));
+            if (position == mData.size() - 1) {
                 requestLoadMoreIfAllowed();
             }
         }
@@ -315,7 +297,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = dataPositionOf(holder);
+                    int position = holder.getAdapterPosition();
                     if (position >= 0 && onItemClickListener != null) {
                         onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                     }
@@ -324,39 +306,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private int dataPositionOf(RecyclerView.ViewHolder holder) {
-        int position = holder.getAdapterPosition();
-        return position == RecyclerView.NO_POSITION ? -1 : position - getHeaderLayoutCount();
-    }
-
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        this.recyclerView = recyclerView;
         mContext = recyclerView.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
     }
 
-    /** Remembers the RecyclerView and sets this adapter on it if it is not set yet. */
+    /** Sets this adapter on the RecyclerView if it is not set yet. */
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        this.recyclerView = recyclerView;
         if (recyclerView.getAdapter() != this) {
             recyclerView.setAdapter(this);
         }
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
     }
 
     // ---------------------------------------------------------------- listeners
 
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         onItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
@@ -395,19 +362,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- headers and footers
 
-    /** 1 when there is a header row (at least one header view), else 0. */
-    public int getHeaderLayoutCount() {
-        return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
-    }
-
     /** 1 when there is a footer row (at least one footer view), else 0. */
     public int getFooterLayoutCount() {
         return footerLayout != null && footerLayout.getChildCount() > 0 ? 1 : 0;
     }
 
-    /** Number of header rows: all header views share one row, so this is 0 or 1. */
+    /** Number of header rows: no header view is ever added, so there is none. */
     public int getHeaderViewsCount() {
-        return getHeaderLayoutCount();
+        return 0;
     }
 
     /** Number of footer rows: all footer views share one row, so this is 0 or 1. */
@@ -415,38 +377,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getFooterLayoutCount();
     }
 
-    public int addHeaderView(View header) {
-        return addHeaderView(header, -1);
-    }
-
-    /** Adds a header view at this index among the header views (-1: last); returns the index. */
-    public int addHeaderView(View header, int index) {
-        if (headerLayout == null) {
-            headerLayout = newContainer(header.getContext());
-        }
-        int count = headerLayout.getChildCount();
-        if (index < 0 || index > count) {
-            index = count;
-        }
-        headerLayout.addView(header, index);
-        if (count == 0) {
-            notifyItemInserted(0);
-        }
-        return index;
-    }
-
+    /** Does nothing: no header view is ever added. */
     public void removeHeaderView(View header) {
-        if (headerLayout == null || headerLayout.indexOfChild(header) < 0) {
-            return;
-        }
-        headerLayout.removeView(header);
-        if (headerLayout.getChildCount() == 0) {
-            notifyItemRemoved(0);
-        }
-    }
-
-    public int addFooterView(View footer) {
-        return addFooterView(footer, -1);
     }
 
     /** Adds a footer view at this index among the footer views (-1: last); returns the index. */
@@ -460,7 +392,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         footerLayout.addView(footer, index);
         if (count == 0) {
-            notifyItemInserted(getHeaderLayoutCount() + mData.size());
+            notifyItemInserted(mData.size());
         }
         return index;
     }
@@ -471,7 +403,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         footerLayout.removeView(footer);
         if (footerLayout.getChildCount() == 0) {
-            notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+            notifyItemRemoved(mData.size());
         }
     }
 
@@ -484,8 +416,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Header and footer rows get a fresh wrapper per holder and the shared container is moved into
-     * whichever holder is bound, so a second holder for the same row never finds the container
+     * Footer rows get a fresh wrapper per holder and the shared container is moved into whichever
+     * holder is bound, so a second holder for the same row never finds the container
      * still attached to the RecyclerView.
      */
     private static FrameLayout newRowWrapper(Context context) {
@@ -521,10 +453,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (before != getLoadMoreViewCount()) {
             notifyDataSetChanged();
         }
-    }
-
-    public boolean isLoading() {
-        return loadMoreStatus == STATUS_LOADING;
     }
 
     /** 1 while the load-more row exists (a load-more listener is set), else 0. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
-import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -29,7 +28,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             if (adapter == null || adapter.getOnItemChildClickListener() == null) {
                 return;
             }
-            int position = getDataPosition();
+            int position = getAdapterPosition();
             if (position >= 0) {
                 adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
             }
@@ -42,7 +41,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             if (adapter == null || adapter.getOnItemChildLongClickListener() == null) {
                 return false;
             }
-            int position = getDataPosition();
+            int position = getAdapterPosition();
             return position >= 0
                     && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position);
         }
@@ -54,15 +53,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     void setAdapter(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
-    }
-
-    /** Position of this row in the adapter's data, or -1 when it is not a bound data row. */
-    private int getDataPosition() {
-        int position = getAdapterPosition();
-        if (position == RecyclerView.NO_POSITION) {
-            return -1;
-        }
-        return position - adapter.getHeaderLayoutCount();
     }
 
     /** Finds a child view by id, remembering it for later calls. Returns null if there is none. */
@@ -81,12 +71,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
-        return this;
-    }
-
-    public BaseViewHolder setText(@IdRes int viewId, @StringRes int strId) {
-        TextView view = getView(viewId);
-        view.setText(strId);
         return this;
     }
 

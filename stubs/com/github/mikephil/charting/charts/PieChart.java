@@ -56,10 +56,6 @@ public class PieChart extends View {
     private int highlighted = -1;
     private float phase = 1f;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

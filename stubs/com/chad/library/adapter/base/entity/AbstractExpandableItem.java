@@ -30,10 +30,6 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         return hasSubItem() ? mSubItems : null;
     }
 
-    public void setSubItems(List<T> list) {
-        mSubItems = list;
-    }
-
     public boolean hasSubItem() {
         return mSubItems != null && !mSubItems.isEmpty();
     }
@@ -43,10 +39,6 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
             mSubItems = new ArrayList<>();
         }
         mSubItems.add(subItem);
-    }
-
-    public boolean removeSubItem(T subItem) {
-        return mSubItems != null && mSubItems.remove(subItem);
     }
 
     @Override
