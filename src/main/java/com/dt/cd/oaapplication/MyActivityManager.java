@@ -15,10 +15,6 @@ public class MyActivityManager {
         return sInstance;
     }
 
-    public Activity getCurrentActivity() {
-        return current == null ? null : current.get();
-    }
-
     public void setCurrentActivity(Activity activity) {
         current = new WeakReference<>(activity);
     }
