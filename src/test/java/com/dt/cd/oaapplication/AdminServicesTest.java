@@ -120,8 +120,7 @@ public class AdminServicesTest {
     }
 
     static OaServer.Req req(String key, int n) throws Exception {
-        Host.await(() -> server.requests().stream().filter(r -> r.key.equals(key)).count() >= n);
-        return server.requests().stream().filter(r -> r.key.equals(key)).reduce((x, y) -> y).get();
+        return Host.awaitRequest(key, n);
     }
 
     static void child(RecyclerView rv, int row, int id) {

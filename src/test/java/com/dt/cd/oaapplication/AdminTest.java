@@ -89,8 +89,7 @@ public class AdminTest {
 
     /** The last request with this key once at least n have reached the stand-in. */
     static OaServer.Req req(String key, int n) throws Exception {
-        Host.await(() -> server.requests().stream().filter(r -> r.key.equals(key)).count() >= n);
-        return server.requests().stream().filter(r -> r.key.equals(key)).reduce((a, b) -> b).get();
+        return Host.awaitRequest(key, n);
     }
 
     /** Parameters of the last request with this key, joined by blanks. */

@@ -173,9 +173,7 @@ public class AttendanceTest {
     @Test
     public void employeeMonthIsShownAndAnUnknownSearchRefused() throws Exception {
         Activity manage = start(AttendManageActivity.class, null);
-        Host.await(() -> LeaveTest.server.requests().stream().filter(r -> r.key.endsWith("attendCheck")).count() == 2);
-        Thread.sleep(100);
-        LeaveTest.idle();
+        Host.awaitRequest(r -> r.key.endsWith("attendCheck"), 2);
         LeaveTest.server.clearRequests();
         ((EditText) manage.findViewById(R.id.search)).setText("100009");
         req("AppN/HrManage/attendCheck");

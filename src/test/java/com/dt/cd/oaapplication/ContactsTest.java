@@ -110,8 +110,7 @@ public class ContactsTest {
     public void historyShowsWhoViewedMineAndWhomIViewed() throws Exception {
         FragmentActivity history = (FragmentActivity) Host.start(new Intent(app, HistoryActivity.class));
         layout(history.findViewById(R.id.viewPager2));
-        Host.await(() -> server.requests().stream().filter(r -> r.key.equals("AppN/User/phone_history")).count() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.awaitRequest("AppN/User/phone_history", 2);
         List<Fragment> pages = history.getSupportFragmentManager().getFragments();
         Host.await(() -> list(pages.get(0).getView()).getAdapter().getItemCount() == 2
                 && list(pages.get(1).getView()).getAdapter().getItemCount() == 2);

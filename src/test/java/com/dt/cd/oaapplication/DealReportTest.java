@@ -71,14 +71,7 @@ public class DealReportTest {
     }
 
     OaServer.Req req(String key) throws Exception {
-        OaServer.Req[] found = new OaServer.Req[1];
-        Host.await(() -> {
-            for (OaServer.Req r : server.requests()) {
-                found[0] = r.key.equals(key) ? r : found[0];
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return Host.awaitRequest(key, 1);
     }
 
     static Intent started(Activity a) throws Exception {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dt.cd.oaapplication.download.DownLoadManager;
+import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import server.OaServer;
 import server.Redirect;
@@ -72,24 +74,32 @@ public final class Host {
     }
 
     /**
-     * Lets the requests still in flight answer and runs their callbacks, so that none is left to
-     * run at the start of the next test, before its app is set up.
+     * Lets the requests still in flight or queued answer and runs their callbacks, and the requests
+     * that those start, until no call is left and the main looper has nothing due: the screen has
+     * handled every answer, and none is left to run at the start of the next test.
      */
     public static void settle() throws Exception {
-        await(() -> OkHttpUtils.getInstance().getOkHttpClient().getDispatcher().getRunningCallCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().getDispatcher();
+        await(() -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
-    /** Waits until the number of requests that reached the server is at least n. */
+    /** Waits until the number of requests that reached the server is at least n, and settles. */
     public static void awaitRequests(final int n) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests().size() >= n;
-            }
-        });
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> server.requests().size() >= n);
+        settle();
+    }
+
+    /** The latest request with this key, once at least n have reached the server, after settling. */
+    public static OaServer.Req awaitRequest(String key, int n) throws Exception {
+        return awaitRequest(r -> r.key.equals(key), n);
+    }
+
+    /** The latest request that matches, once at least n have reached the server, after settling. */
+    public static OaServer.Req awaitRequest(Predicate<OaServer.Req> match, int n) throws Exception {
+        await(() -> server.requests().stream().filter(match).count() >= n);
+        settle();
+        return server.requests().stream().filter(match).reduce((a, b) -> b).get();
     }
 
     /** Starts the activity that the given one asked for, as the host would. */

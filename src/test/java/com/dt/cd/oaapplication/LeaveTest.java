@@ -121,10 +121,7 @@ public class LeaveTest {
 
     /** Waits for a request to the path and returns the latest one. */
     static OaServer.Req req(String key) throws Exception {
-        Host.await(() -> server.requests().stream().anyMatch(r -> r.key.equals(key)));
-        Thread.sleep(150);
-        idle();
-        return server.requests().stream().filter(r -> r.key.equals(key)).reduce((a, b) -> b).get();
+        return Host.awaitRequest(key, 1);
     }
 
     static String param(String key, String name) throws Exception {
@@ -260,7 +257,7 @@ public class LeaveTest {
         Activity leaves = start(ClearAskLeaveActivity.class, null);
         req("AppN/Leave/get_leaves");
         row(leaves, R.id.rv, 0);
-        Host.await(() -> server.requests().stream().anyMatch(r -> "2".equals(r.params.get("page"))));
+        Host.awaitRequest(r -> "2".equals(r.params.get("page")), 1);
         assertEquals("1", server.requests().get(0).params.get("page"));
         assertTrue(Host.texts(leaves).contains("置业顾问-张三(No.100001)"));
         Activity submit = Host.next(leaves);

@@ -434,13 +434,10 @@ public class NewHouseTest {
     }
 
     private void reloaded(int n) throws Exception {
-        Host.await(() -> server.requests().stream().filter(r -> r.key.equals("AppN/Newreport/record.ao")).count() >= n);
-        Thread.sleep(200);
-        idle();
+        Host.awaitRequest("AppN/Newreport/record.ao", n);
     }
 
     private OaServer.Req await(String key) throws Exception {
-        Host.await(() -> last(key) != null);
-        return last(key);
+        return Host.awaitRequest(key, 1);
     }
 }

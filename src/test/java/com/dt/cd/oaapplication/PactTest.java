@@ -40,7 +40,7 @@ public class PactTest {
     }
 
     private OaServer.Req request(String key, int count) throws Exception {
-        return ContractTest.request(server, key, count);
+        return ContractTest.request(key, count);
     }
 
     private static Activity check(String tag) {

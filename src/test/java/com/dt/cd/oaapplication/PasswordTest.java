@@ -136,7 +136,7 @@ public class PasswordTest {
     public void passwordsThatDifferAreNotSent() throws Exception {
         Activity modify = modify("demo-token-100001", "123456", "654321", "654322");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(200);
+        Host.settle();
         assertTrue(server.requests().isEmpty());
         assertNull(Host.nextIntent(modify));
     }

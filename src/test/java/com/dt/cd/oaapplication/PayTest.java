@@ -62,7 +62,7 @@ public class PayTest {
 
     /** The last request with this key, once count of them have reached the stand-in. */
     private OaServer.Req request(String key, int count) throws Exception {
-        return ContractTest.request(server, key, count);
+        return ContractTest.request(key, count);
     }
 
     private static RecyclerView laidOut(Activity activity, int id) {

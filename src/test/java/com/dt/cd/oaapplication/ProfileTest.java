@@ -98,7 +98,7 @@ public class ProfileTest {
 
     /** Waits for a request to the key whose parameter has the value, and returns it. */
     static OaServer.Req awaitRequest(OaServer server, String key, String param, String value) throws Exception {
-        Host.await(() -> server.requests().stream().anyMatch(r -> r.key.equals(key) && value.equals(r.params.get(param))));
+        Host.awaitRequest(r -> r.key.equals(key) && value.equals(r.params.get(param)), 1);
         return last(server, key);
     }
 

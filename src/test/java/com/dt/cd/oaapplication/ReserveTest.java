@@ -142,7 +142,7 @@ public class ReserveTest {
     public void onlyShopPositionsMayApply() throws Exception {
         applyAgain("6");
         assertEquals("你没有权限申请，请注意自己的职务！", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(200);
+        Host.settle();
         assertEquals(2, server.requests().size());
     }
 }

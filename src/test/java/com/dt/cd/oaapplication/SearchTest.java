@@ -61,9 +61,7 @@ public class SearchTest {
                 v.performClick();
             }
         }
-        OaServer.Req[] found = new OaServer.Req[1];
-        Host.await(() -> (found[0] = server.requests().stream().filter(r -> r.key.equals(path)).findFirst().orElse(null)) != null);
-        assertEquals(key, found[0].params.get(param));
+        assertEquals(key, Host.awaitRequest(path, 1).params.get(param));
         return a;
     }
 

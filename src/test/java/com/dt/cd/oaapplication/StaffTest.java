@@ -2,6 +2,8 @@ package com.dt.cd.oaapplication;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import server.OaServer;
@@ -99,10 +100,8 @@ public class StaffTest {
 
     /** The values of these parameters in the latest request to AppN/path, joined by blanks. */
     private String sent(String path, String... names) throws Exception {
-        String key = "AppN/" + path;
-        Host.await(() -> server.requests().stream().anyMatch(r -> r.key.equals(key)));
-        List<OaServer.Req> all = server.requests().stream().filter(r -> r.key.equals(key)).collect(Collectors.toList());
-        return Arrays.stream(names).map(all.get(all.size() - 1).params::get).collect(Collectors.joining(" "));
+        OaServer.Req last = Host.awaitRequest("AppN/" + path, 1);
+        return Arrays.stream(names).map(last.params::get).collect(Collectors.joining(" "));
     }
 
     private long count(String key) {
@@ -210,10 +209,23 @@ public class StaffTest {
         detail.findViewById(R.id.lower).performClick();
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
 
+        // The answer shows 取消解绑; the reload it starts then shows the stand-in's unchanged binding.
+        StringBuilder shown = new StringBuilder();
+        ((TextView) detail.findViewById(R.id.tv_unbound_bind)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                shown.append(s).append(' ');
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
         detail.findViewById(R.id.tv_unbound_bind).performClick();
         confirm();
         assertEquals("1 1010", sent("Maintainbind/setUnboundApply", "type", "userid"));
-        Host.await(() -> "取消解绑".equals(text(detail, R.id.tv_unbound_bind)));
+        assertTrue(shown.toString(), shown.toString().startsWith("取消解绑 "));
 
         detail.findViewById(R.id.tv_rizhi).performClick();
         Host.next(detail);
