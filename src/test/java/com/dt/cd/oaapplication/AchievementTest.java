@@ -41,6 +41,7 @@ import java.util.List;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,11 +75,6 @@ public class AchievementTest {
             }
         }
         return list;
-    }
-
-    /** The latest request for the path, once n of them have arrived. */
-    static OaServer.Req awaitKey(String key, int n) throws Exception {
-        return Host.awaitRequest(key, n);
     }
 
     /** The named parameters of a request, joined by " | ". */
@@ -148,13 +144,13 @@ public class AchievementTest {
     @Test
     public void myAchievementsLeadToTheMonthDealsByType() throws Exception {
         Activity ach = Host.start(to(PersonAchievementActivity.class));
-        awaitKey(A + "getAch", 1);
+        awaitRequest(A + "getAch", 1);
         assertEquals("当前店铺:春熙路店 | 12800 | 9600 | 356000 | 1 | 8", text(ach, R.id.shop) + " | " + text(ach, R.id.now) + " | "
                 + text(ach, R.id.last_month) + " | " + text(ach, R.id.total) + " | " + text(ach, R.id.love) + " | " + text(ach, R.id.accident));
         ach.findViewById(R.id.ll_wages).performClick();
         Activity month = Host.next(ach);
         assertTrue(month instanceof MonthAchActivity);
-        OaServer.Req r = awaitKey(A + "getAchDetail", 2);
+        OaServer.Req r = awaitRequest(A + "getAchDetail", 2);
         assertEquals("[0, 1] | " + MONTH + " | 1001", values(server, r.key, "type") + " | " + sent(r, "time", "userid"));
         String texts = shown(month);
         assertTrue(texts, texts.contains("12800 | 已收:9600 | 相关报单共有2个"));
@@ -165,15 +161,15 @@ public class AchievementTest {
     @Test
     public void myYearDealsAndMyRankings() throws Exception {
         Activity ach = Host.start(to(PersonAchievementActivity.class));
-        awaitKey(A + "getAch", 1);
+        awaitRequest(A + "getAch", 1);
         ach.findViewById(R.id.ll_2).performClick();
         Activity year = Host.next(ach);
         assertTrue(year instanceof PersonAllActivity);
-        assertEquals(YEAR + " | 1001", sent(awaitKey(A + "getAchDetail", 1), "time", "userid"));
+        assertEquals(YEAR + " | 1001", sent(awaitRequest(A + "getAchDetail", 1), "time", "userid"));
         assertEquals(View.GONE, year.findViewById(R.id.fact).getVisibility());
         ach.findViewById(R.id.ll_3).performClick();
         Activity rank = Host.next(ach);
-        OaServer.Req r = awaitKey(A + "getPersonRank", 2);
+        OaServer.Req r = awaitRequest(A + "getPersonRank", 2);
         assertEquals("[0, 1] | 1 | " + MONTH, values(server, r.key, "tag") + " | " + sent(r, "type", "time"));
         String texts = shown(rank);
         assertTrue(texts, texts.startsWith("业绩排行 | 店铺排名 | 个人总榜 | " + MONTH + " | 切换时间 | 12800 | 9600 | 2 |"));
@@ -184,17 +180,17 @@ public class AchievementTest {
     @Test
     public void shopGroupAchievementsForAChosenShop() throws Exception {
         Activity ach = Host.start(to(NewShopAchActivity.class).putExtra("tag", 1));
-        awaitKey(A + "getShopAchMain", 1);
+        awaitRequest(A + "getShopAchMain", 1);
         assertEquals("店组业绩 | 春熙路店一组 | 56000", text(ach, R.id.tv_title) + " | " + text(ach, R.id.position) + " | " + text(ach, R.id.now));
         ach.findViewById(R.id.layout).performClick();
         pick(1);
-        assertEquals("15", awaitKey(A + "getShopAchMain", 2).params.get("shopid"));
+        assertEquals("15", awaitRequest(A + "getShopAchMain", 2).params.get("shopid"));
         assertEquals("天府广场店一组 | 31000 | 3 | 14", text(ach, R.id.position) + " | " + text(ach, R.id.now) + " | "
                 + text(ach, R.id.base) + " | " + text(ach, R.id.accident));
         ach.findViewById(R.id.ll).performClick();
         Activity month = Host.next(ach);
         assertTrue(month instanceof NewShopAchMonthActivity);
-        assertEquals("15 | " + MONTH, sent(awaitKey(A + "getAchDetail", 2), "userid", "time"));
+        assertEquals("15 | " + MONTH, sent(awaitRequest(A + "getAchDetail", 2), "userid", "time"));
         assertTrue(shown(month).contains("31000 | 已收:25000"));
     }
 
@@ -202,26 +198,26 @@ public class AchievementTest {
     @Test
     public void shopAchievementsAndTheShopsDeals() throws Exception {
         Activity ach = Host.start(to(NewShopAchActivity.class).putExtra("tag", 2));
-        awaitKey(A + "getAShopAchMain", 1);
+        awaitRequest(A + "getAShopAchMain", 1);
         assertEquals("门店业绩 | 春熙路店 | 168000 | 2 | 当月门店排名", text(ach, R.id.tv_title) + " | " + text(ach, R.id.position)
                 + " | " + text(ach, R.id.now) + " | " + text(ach, R.id.base) + " | " + text(ach, R.id.rank1));
         assertEquals(View.GONE, ach.findViewById(R.id.ll_1).getVisibility());
         ach.findViewById(R.id.ll).performClick();
         Activity month = Host.next(ach);
-        assertEquals(MONTH, awaitKey(A + "getAShopAchDeatil", 1).params.get("time"));
+        assertEquals(MONTH, awaitRequest(A + "getAShopAchDeatil", 1).params.get("time"));
         assertTrue(shown(month).contains("新盘 | 2025-06-05"));
         ach.findViewById(R.id.ll_2).performClick();
         assertTrue(Host.next(ach) instanceof PersonAllActivity);
-        assertEquals(YEAR, awaitKey(A + "getAShopAchDeatil", 3).params.get("time"));
+        assertEquals(YEAR, awaitRequest(A + "getAShopAchDeatil", 3).params.get("time"));
     }
 
     /** Tile 员工业绩: the ranking, its next page, a quarter the user picks. */
     @Test
     public void staffRankingPagesAndPicksAQuarter() throws Exception {
         Activity rank = Host.start(to(AllRankActivity.class).putExtra("tag", 6).putExtra("time", MONTH));
-        assertEquals("1 | 1 | " + MONTH, sent(awaitKey(A + "stockPersonRank", 1), "tag", "type", "time"));
+        assertEquals("1 | 1 | " + MONTH, sent(awaitRequest(A + "stockPersonRank", 1), "tag", "type", "time"));
         shown(rank);
-        assertEquals("2", awaitKey(A + "stockPersonRank", 2).params.get("p"));
+        assertEquals("2", awaitRequest(A + "stockPersonRank", 2).params.get("p"));
         String texts = shown(rank);
         assertTrue(texts, texts.contains("12800 | 9600 | 15 | 业绩 | 已收 | 排名 | 1 | 李四(春熙路店)"));
         assertTrue(texts, texts.contains("赵六(建设路店) | 已收账：2000 | ￥3000 | 没有更多数据了"));
@@ -230,7 +226,7 @@ public class AchievementTest {
         Thread.sleep(1010);
         rank.findViewById(R.id.quarter).performClick();
         pick(0);
-        assertEquals("2 | 1 | 1 | " + YEAR, sent(awaitKey(A + "stockPersonRank", 3), "type", "time", "jtime", "ytime"));
+        assertEquals("2 | 1 | 1 | " + YEAR, sent(awaitRequest(A + "stockPersonRank", 3), "type", "time", "jtime", "ytime"));
         assertEquals(YEAR + "第1季度", text(rank, R.id.time));
     }
 
@@ -238,10 +234,10 @@ public class AchievementTest {
     @Test
     public void shareholdersSeeShopAndShopGroupRankings() throws Exception {
         Activity shops = Host.start(to(AllRankActivity.class).putExtra("tag", 4).putExtra("time", MONTH));
-        awaitKey(A + "stockAShopRank", 1);
+        awaitRequest(A + "stockAShopRank", 1);
         assertTrue(shown(shops).contains("天府广场店 | 已收账：190000 | ￥210000"));
         Activity groups = Host.start(to(AllRankActivity.class).putExtra("tag", 5).putExtra("time", MONTH));
-        awaitKey(A + "stockShopRank", 1);
+        awaitRequest(A + "stockShopRank", 1);
         assertTrue(shown(groups).contains("春熙路店一组(张三) | 已收账：42000 | ￥56000"));
     }
 
@@ -249,16 +245,16 @@ public class AchievementTest {
     @Test
     public void olderRankingsAndPayDetails() throws Exception {
         Activity people = Host.start(to(RankActivity.class));
-        awaitKey("AppN/Rank/pMRank", 1);
+        awaitRequest("AppN/Rank/pMRank", 1);
         assertTrue(shown(people).contains("春熙路店-一组 | 锦江区 | 21000"));
         Activity pay = Host.start(to(AchDetailActivity.class));
-        assertEquals("1", awaitKey("AppN/Policy/salaryDetail", 1).params.get("p"));
+        assertEquals("1", awaitRequest("AppN/Policy/salaryDetail", 1).params.get("p"));
         assertTrue(shown(pay).contains("春熙路店 | 2025-06-03 | 地址:锦江区春熙路8号 | 分成比例:60% | 8000 | 4800"));
     }
 
     private Activity dashboard() throws Exception {
         Activity team = Host.start(to(Team_Data.class));
-        awaitKey(T + "index_data", 1);
+        awaitRequest(T + "index_data", 1);
         return team;
     }
 
@@ -275,12 +271,12 @@ public class AchievementTest {
         team.findViewById(R.id.tv_1).performClick();
         Activity groups = Host.next(team);
         String range = "  " + MONTH + " —— " + MONTH + "   | ";
-        assertEquals(MONTH + " | " + MONTH + " | 1 | 10", sent(awaitKey(T + "ach_data", 1), "time_1", "time_2", "page", "limit"));
+        assertEquals(MONTH + " | " + MONTH + " | 1 | 10", sent(awaitRequest(T + "ach_data", 1), "time_1", "time_2", "page", "limit"));
         assertTrue(shown(groups).contains("团队业绩 | " + range + "春熙路店一组 | 5 | 56000 | 天府广场店一组 | 3 | 31000"));
         find(groups.findViewById(R.id.RecyclerView1), RecyclerView.class, null).getChildAt(1).performClick();
         Activity deals = Host.next(groups);
         assertTrue(deals instanceof yeji);
-        assertEquals("22", awaitKey(T + "achDetails", 1).params.get("shopid"));
+        assertEquals("22", awaitRequest(T + "achDetails", 1).params.get("shopid"));
         assertTrue(shown(deals).contains(range + "1 |   青羊区人民中路20号3-1-201"));
     }
 
@@ -290,20 +286,20 @@ public class AchievementTest {
         Activity team = dashboard();
         team.findViewById(R.id.tv_4).performClick();
         Activity staff = Host.next(team);
-        awaitKey(T + "userDetails", 1);
+        awaitRequest(T + "userDetails", 1);
         assertTrue(shown(staff).contains("1 | 春熙路店一组 | 8 | 1 | 1 | 0"));
 
         ((View) team.findViewById(R.id.tv_15).getParent()).findViewById(R.id.img_1).performClick();
         Activity reports = Host.next(team);
         assertTrue(reports instanceof baobei_detail);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals("店组 | " + today + " | " + today, sent(awaitKey(T + "storeyDetails", 1), "type", "time_1", "time_2"));
+        assertEquals("店组 | " + today + " | " + today, sent(awaitRequest(T + "storeyDetails", 1), "type", "time_1", "time_2"));
         reports.findViewById(R.id.layout2).performClick();
-        assertEquals("项目", awaitKey(T + "storeyDetails", 2).params.get("type"));
+        assertEquals("项目", awaitRequest(T + "storeyDetails", 2).params.get("type"));
         assertTrue(shown(reports).contains("天府新城 | 5 | 3 | 1"));
         reports.findViewById(R.id.tv_paixu).performClick();
         pick(1);
-        assertEquals("有效量", awaitKey(T + "storeyDetails", 3).params.get("tb_order"));
+        assertEquals("有效量", awaitRequest(T + "storeyDetails", 3).params.get("tb_order"));
         assertEquals("排序:有效量  ", text(reports, R.id.tv_paixu));
     }
 
@@ -314,11 +310,11 @@ public class AchievementTest {
         team.findViewById(R.id.layout_ting).performClick();
         Activity shops = Host.next(team);
         assertTrue(shops instanceof DianZu_Detail);
-        assertEquals("停账", awaitKey(T + "shopDetails", 1).params.get("type"));
+        assertEquals("停账", awaitRequest(T + "shopDetails", 1).params.get("type"));
         String texts = shown(shops);
         assertTrue(texts, texts.contains("营业中 | 双楠店一组 | 吴九 | 2022-08-15 | 玉林店一组 | 郑十 | 2021-05-20 | 正在加载"));
         ((TabLayout) shops.findViewById(R.id.tab_check)).getTabAt(4).select();
-        assertEquals("关闭", awaitKey(T + "shopDetails", 2).params.get("type"));
+        assertEquals("关闭", awaitRequest(T + "shopDetails", 2).params.get("type"));
         assertEquals(View.VISIBLE, shops.findViewById(R.id.contract_img).getVisibility());
     }
 }

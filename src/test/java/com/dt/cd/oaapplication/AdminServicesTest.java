@@ -40,6 +40,7 @@ import java.util.List;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,10 +120,6 @@ public class AdminServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static OaServer.Req req(String key, int n) throws Exception {
-        return Host.awaitRequest(key, n);
-    }
-
     static void child(RecyclerView rv, int row, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         rv.layout(0, 0, 1080, 4000);
@@ -166,13 +163,13 @@ public class AdminServicesTest {
         String s = shows(a, "春熙路店 置业顾问");
         assertTrue(s, s.contains("150元") && s.contains("迟到:2天") && s.contains("200元") && s.contains("红星路店 店长"));
         menu(a, R.id.toolbar_f, R.id.menu_date);
-        req("AppN/Examine/getMonthArr", 1);
+        awaitRequest("AppN/Examine/getMonthArr", 1);
         pick(0, 0);
-        assertEquals("2018-02", req("AppN/Examine/getHRList", 2).params.get("time"));
+        assertEquals("2018-02", awaitRequest("AppN/Examine/getHRList", 2).params.get("time"));
         Host.await(() -> visible(a, R.id.no_con));
         menu(a, R.id.toolbar_f, R.id.menu_date);
         pick(0, 1);
-        assertEquals("2018-03", req("AppN/Examine/getHRList", 3).params.get("time"));
+        assertEquals("2018-03", awaitRequest("AppN/Examine/getHRList", 3).params.get("time"));
         toast("数据获取错误!请稍后再试");
     }
 
@@ -181,12 +178,12 @@ public class AdminServicesTest {
         Activity a = open(ExamineActivity.class);
         assertTrue(shows(a, "积分:-2").contains("工作量:18"));
         click(a, R.id.ch_rb);
-        req("AppN/Examine/getExamineList", 2);
+        awaitRequest("AppN/Examine/getExamineList", 2);
         assertTrue(shows(a, "￥2024-03-05").contains("￥10"));
         menu(a, R.id.examine_toolbar, R.id.menu_date);
-        req("AppN/Examine/getMonthArr", 1);
+        awaitRequest("AppN/Examine/getMonthArr", 1);
         pick(0);
-        assertEquals("2024-02", req("AppN/Examine/getExamineList", 3).params.get("time"));
+        assertEquals("2024-02", awaitRequest("AppN/Examine/getExamineList", 3).params.get("time"));
         Host.await(() -> visible(a, R.id.no_con));
     }
 
@@ -202,7 +199,7 @@ public class AdminServicesTest {
         click(detail, R.id.tv1);
         toast("没有上一条了！");
         click(detail, R.id.tv2);
-        assertEquals("102", req("AppN/Rules/getdetailsData", 2).params.get("rulesid"));
+        assertEquals("102", awaitRequest("AppN/Rules/getdetailsData", 2).params.get("rulesid"));
         shows(detail, "请假管理制度");
         click(detail, R.id.tv2);
         toast("没有下一条了！");
@@ -211,7 +208,7 @@ public class AdminServicesTest {
         Activity s = Host.next(a);
         assertEquals(6, s.getIntent().getIntExtra("tag", 0));
         searchFor(s, "考勤");
-        assertEquals("考勤", req("AppN/Rules/getsearchData", 1).params.get("gid"));
+        assertEquals("考勤", awaitRequest("AppN/Rules/getsearchData", 1).params.get("gid"));
         tap(s, "请假管理制度");
         assertEquals("102", Host.nextIntent(s).getStringExtra("rid"));
     }
@@ -231,7 +228,7 @@ public class AdminServicesTest {
         ((TextView) a.findViewById(R.id.msg_problem)).setText("考勤页面打不开");
         click(a, R.id.rb_sug);
         click(a, R.id.btn_submit);
-        OaServer.Req r = req("AppN/System/insertFeedBack", 1);
+        OaServer.Req r = awaitRequest("AppN/System/insertFeedBack", 1);
         assertEquals("考勤页面打不开 产品建议", r.params.get("detail") + " " + r.params.get("type"));
         toast("反馈已提交，谢谢！");
         assertTrue(a.isFinishing());
@@ -253,7 +250,7 @@ public class AdminServicesTest {
         Activity s = Host.next(a);
         assertEquals(4, s.getIntent().getIntExtra("tag", 0));
         searchFor(s, "店");
-        assertEquals("店", req("AppN/Tran/searchShop", 1).params.get("find"));
+        assertEquals("店", awaitRequest("AppN/Tran/searchShop", 1).params.get("find"));
         tap(s, "天府三街店");
         toast("暂无详细地址");
         tap(s, "春熙路店");
@@ -272,18 +269,18 @@ public class AdminServicesTest {
         here.setAddrStr("成都市锦江区春熙路1号");
         LocationClient.deliver(here);
         Activity a = open(NearActivity.class);
-        OaServer.Req r = req("AppN/User/submitLocation", 1);
+        OaServer.Req r = awaitRequest("AppN/User/submitLocation", 1);
         assertEquals("30.657123 104.081235 成都市锦江区春熙路1号", r.params.get("latitude") + " " + r.params.get("longitude") + " " + r.params.get("address"));
         shows(a, "李四-置业顾问(100003)");
         assertEquals(3, ((ViewGroup) a.findViewById(R.id.mapView)).getChildCount());
         RecyclerView rv = a.findViewById(R.id.rv);
         child(rv, 0, R.id.follow);
-        assertEquals("1003", req("AppN/User/submitFollow", 1).params.get("userid"));
+        assertEquals("1003", awaitRequest("AppN/User/submitFollow", 1).params.get("userid"));
         toast("关注成功");
         RecyclerView.Adapter<?> before = rv.getAdapter();
         child(rv, 1, R.id.follow);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
-        assertEquals("1004", req("AppN/User/cancelFollow", 1).params.get("userid"));
+        assertEquals("1004", awaitRequest("AppN/User/cancelFollow", 1).params.get("userid"));
         toast("已取消关注");
         Host.await(() -> rv.getAdapter() != before);
         child(rv, 2, R.id.rl_near);
@@ -291,7 +288,7 @@ public class AdminServicesTest {
 
         androidx.appcompat.widget.SearchView search = a.findViewById(R.id.search);
         search.setQuery("李四", true);
-        assertEquals("李四", req("AppN/User/searchLocation", 1).params.get("key"));
+        assertEquals("李四", awaitRequest("AppN/User/searchLocation", 1).params.get("key"));
         Host.await(() -> rv.getAdapter().getItemCount() == 1 && !visible(a, R.id.ll_no));
         search.setQuery("无此人", true);
         Host.await(() -> visible(a, R.id.ll_no));
@@ -308,7 +305,7 @@ public class AdminServicesTest {
         TextView box = p.findViewById(R.id.tv_search);
         box.setText("李四");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("李四", req("AppN/Check/partnerApply", 2).params.get("gid"));
+        assertEquals("李四", awaitRequest("AppN/Check/partnerApply", 2).params.get("gid"));
         Host.await(() -> !shown(p).contains("王五"));
 
         Activity detail = open(PartnerCheckDetailActivity.class, "tag", 3, "type", "0", "userid", "1003");
@@ -372,14 +369,14 @@ public class AdminServicesTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
-        assertEquals("[file[]]", req("AppN/Update/uploadNewImage", 1).files.toString());
+        assertEquals("[file[]]", awaitRequest("AppN/Update/uploadNewImage", 1).files.toString());
         toast("上传成功!");
 
         ((TextView) post.findViewById(R.id.object)).setText("春熙路店");
         ((TextView) post.findViewById(R.id.desc)).setText("私下收取客户定金");
         click(post, R.id.layoutcheck);
         click(post, R.id.tv);
-        OaServer.Req r = req("AppN/Complain/add", 1);
+        OaServer.Req r = awaitRequest("AppN/Complain/add", 1);
         assertEquals("违规操作|李四(100003)|春熙路店|私下收取客户定金|./Public/images/new_image/20240310/9c2e.jpg|1",
                 String.join("|", r.params.get("type"), r.params.get("other_user"), r.params.get("object"),
                         r.params.get("desc"), r.params.get("img"), r.params.get("is_hide")));
@@ -395,7 +392,7 @@ public class AdminServicesTest {
         assertTrue(shows(mine, "店内同事多次迟到").contains("受理中"));
         tap(mine, "店内同事多次迟到");
         Activity detail = Host.next(mine);
-        assertEquals("31", req("AppN/Complain/complain_detail", 1).params.get("id"));
+        assertEquals("31", awaitRequest("AppN/Complain/complain_detail", 1).params.get("id"));
         String s = shows(detail, "已受理，正在核实");
         assertTrue(s, s.contains("王五(100004)") && !s.contains("已转门店处理"));
         click(detail, R.id.moerTv);
@@ -406,7 +403,7 @@ public class AdminServicesTest {
         TextView search = list.findViewById(R.id.search);
         search.setText("李四");
         search.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("李四", req("AppN/Complain/get_list", 3).params.get("name"));
+        assertEquals("李四", awaitRequest("AppN/Complain/get_list", 3).params.get("name"));
         tap(list, "私自收取客户定金");
         Activity published = Host.next(list);
         assertEquals("22", published.getIntent().getStringExtra("id"));

@@ -55,6 +55,7 @@ import java.util.Date;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,14 +88,9 @@ public class AdminTest {
         return Host.start(intent);
     }
 
-    /** The last request with this key once at least n have reached the stand-in. */
-    static OaServer.Req req(String key, int n) throws Exception {
-        return Host.awaitRequest(key, n);
-    }
-
     /** Parameters of the last request with this key, joined by blanks. */
     static String sent(String key, int n, String... names) throws Exception {
-        OaServer.Req r = req(key, n);
+        OaServer.Req r = awaitRequest(key, n);
         StringBuilder sb = new StringBuilder();
         for (String name : names) {
             sb.append(sb.length() > 0 ? " " : "").append(r.params.get(name));
@@ -184,7 +180,7 @@ public class AdminTest {
     @Test
     public void applyToStampAFile() throws Exception {
         Activity seal = open(SealActivity.class);
-        req(DC + "getTransmissionState", 1);
+        awaitRequest(DC + "getTransmissionState", 1);
         click(seal, R.id.tijiao);
         toast("请上传文件");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
@@ -194,7 +190,7 @@ public class AdminTest {
         Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
         shadowOf(seal).receiveResult(shadowOf(seal).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(pdf)));
-        assertEquals("[file]", req(DC + "file_upload", 1).files.toString());
+        assertEquals("[file]", awaitRequest(DC + "file_upload", 1).files.toString());
         toast("上传成功");
 
         click(seal, R.id.layout1);
@@ -213,7 +209,7 @@ public class AdminTest {
         click(seal, R.id.tijiao);
         assertEquals("301 成都锦江房产经纪有限公司 1 2 1 0", sent(DC + "apply_add", 2, "original_file", "seal_belonging",
                 "contract_type", "seal_required", "paper_file", "electronic_parts"));
-        assertTrue(req(DC + "apply_add", 1).params.get("other_data").contains("\"value\": \"锦江壹号\""));
+        assertTrue(awaitRequest(DC + "apply_add", 1).params.get("other_data").contains("\"value\": \"锦江壹号\""));
         Host.await(seal::isFinishing);
         assertEquals(SealHistoryActivity.class.getName(), Host.nextIntent(seal).getComponent().getClassName());
     }
@@ -232,7 +228,7 @@ public class AdminTest {
         Host.await(() -> "邮寄(需要电子扫描件)".equals(text(detail, R.id.paper_file)));
         click(row(detail, R.id.recyclerview_saomiao, 0), R.id.look);
         Activity look = Host.next(detail);
-        req("Public/images/pactPDF/1814DTFDC20190000001.pdf", 1);
+        awaitRequest("Public/images/pactPDF/1814DTFDC20190000001.pdf", 1);
         Host.await(() -> new File(look.getCacheDir(), "1814DTFDC20190000001.pdf").length() > 0);
         assertEquals(View.VISIBLE, look.findViewById(R.id.pdfView).getVisibility());
 
@@ -245,7 +241,7 @@ public class AdminTest {
     public void editAnApplication() throws Exception {
         Activity edit = open(SealEditActivity.class, "id", "88");
         Host.await(() -> "锦江壹号".equals(text(edit, R.id.newHouseName)));
-        req(DC + "getTransmissionState", 1);
+        awaitRequest(DC + "getTransmissionState", 1);
         set(edit, R.id.contract_name, "协议二");
         click(edit, R.id.tijiao);
         assertEquals("88 301 2 协议二", sent(DC + "apply_edit", 1, "id", "original_file", "paper_file", "contract_name"));
@@ -310,7 +306,7 @@ public class AdminTest {
         Fragment records = tab(b, 1);
         click(row(records, R.id.rv, 0), R.id.back);
         confirm();
-        req("AppN/Newborrow/new_del", 1);
+        awaitRequest("AppN/Newborrow/new_del", 1);
         toast("撤回成功");
         click(row(records, R.id.rv, 0), R.id.detail);
         Activity detail = Host.next(b);
@@ -384,7 +380,7 @@ public class AdminTest {
         Host.await(() -> "未通过原因：凭证金额不符".equals(text(detail, R.id.cause)));
         click(detail, R.id.img);
         Host.next(detail);
-        req("Public/images/new_image/20240301/license.jpg", 1);
+        awaitRequest("Public/images/new_image/20240301/license.jpg", 1);
     }
 
     @Test
@@ -406,7 +402,7 @@ public class AdminTest {
         photo.path = File.createTempFile("pay", ".jpg", edit.getCacheDir()).getPath();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(photo))));
-        assertEquals("[file[]]", req("AppN/Update/uploadNewImage", 1).files.toString());
+        assertEquals("[file[]]", awaitRequest("AppN/Update/uploadNewImage", 1).files.toString());
         toast("上传成功!");
         click(edit, R.id.tijiaotv);
         assertEquals("31 微信 1250 2024-03-10 /Public/images/new_image/20240310/9c2e.jpg",
@@ -417,14 +413,14 @@ public class AdminTest {
     @Test
     public void portTransferAndRenewal() throws Exception {
         Activity ports = open(PortActivity.class);
-        req("AppN/Port/getportDate", 1);
+        awaitRequest("AppN/Port/getportDate", 1);
         row(ports, R.id.rv_port, 2);
         row(ports, R.id.rv_port, 0).performClick();
         Activity detail = Host.next(ports);
         assertEquals("ID：cd58001", text(detail, R.id.name_tv));
         click(detail, R.id.out_btn);
         Activity out = Host.next(detail);
-        req("AppN/User/getPerson", 1);
+        awaitRequest("AppN/User/getPerson", 1);
         click(out, R.id.btn_submit);
         toast("请完善信息");
         click(out, R.id.tv_show);
@@ -448,7 +444,7 @@ public class AdminTest {
     @Test
     public void portApplicationAndWithdrawal() throws Exception {
         Activity a = open(ApplyPortActivity.class);
-        req("AppN/Port/getType", 1);
+        awaitRequest("AppN/Port/getType", 1);
         Fragment form = tab(a, 0);
         click(form, R.id.btn_submit);
         toast("请核实手机号码是否正确！");
@@ -456,14 +452,14 @@ public class AdminTest {
         pick(0);
         assertEquals(View.VISIBLE, root(form).findViewById(R.id.home_type).getVisibility());
         click(form, R.id.rl1_port);
-        req("AppN/Port/getPortprice", 1);
+        awaitRequest("AppN/Port/getPortprice", 1);
         pick(2);
         assertEquals("4000", text(form, R.id.tv1_cost));
         set(form, R.id.ed_phone, "13800000001");
         click(form, R.id.btn_submit);
         toast("本月端口预算已用完");
         click(form, R.id.rl1_port);
-        req("AppN/Port/getPortprice", 2);
+        awaitRequest("AppN/Port/getPortprice", 2);
         pick(0);
         click(form, R.id.btn_submit);
         assertEquals("1001 58同城 1 13800000001 1",

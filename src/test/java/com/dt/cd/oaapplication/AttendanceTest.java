@@ -32,11 +32,11 @@ import java.util.Date;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static com.dt.cd.oaapplication.LeaveTest.choose;
 import static com.dt.cd.oaapplication.LeaveTest.click;
 import static com.dt.cd.oaapplication.LeaveTest.ok;
 import static com.dt.cd.oaapplication.LeaveTest.param;
-import static com.dt.cd.oaapplication.LeaveTest.req;
 import static com.dt.cd.oaapplication.LeaveTest.row;
 import static com.dt.cd.oaapplication.LeaveTest.start;
 import static com.dt.cd.oaapplication.LeaveTest.text;
@@ -89,7 +89,7 @@ public class AttendanceTest {
         here.setAddrStr("成都市锦江区春熙路1号");
         LocationClient.deliver(here);
         Activity sign = start(SignActivity.class, null);
-        req("AppN/Atten/GetMyAttendToday");
+        awaitRequest("AppN/Atten/GetMyAttendToday");
         assertEquals("成都市锦江区春熙路1号", text(sign, R.id.sign_address));
         ((EditText) sign.findViewById(R.id.sign_remark)).setText("客户来访");
         click(sign, R.id.sign_btn);
@@ -98,7 +98,7 @@ public class AttendanceTest {
         LeaveTest.server.clearRequests();
         shadowOf(sign).receiveResult(shadowOf(sign).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(photo))));
-        OaServer.Req punch = req("AppN/Atten/AddMyAttend");
+        OaServer.Req punch = awaitRequest("AppN/Atten/AddMyAttend");
         assertEquals("1 2 成都市锦江区春熙路1号 客户来访 [file]", punch.params.get("type") + " " + punch.params.get("sign_type")
                 + " " + punch.params.get("address") + " " + punch.params.get("remarks") + " " + punch.files);
         assertEquals("打卡成功", toast());
@@ -143,7 +143,7 @@ public class AttendanceTest {
     @Test
     public void oneEmployeeIsReviewedDayByDay() throws Exception {
         Activity manage = start(AttendManageActivity.class, null);
-        req("AppN/HrManage/attendCheck");
+        awaitRequest("AppN/HrManage/attendCheck");
         row(manage, R.id.buy_recycler, 0);
         Activity detail = Host.next(manage);
         assertEquals("1001", param("AppN/HrManage/personMonth", "id"));
@@ -176,7 +176,7 @@ public class AttendanceTest {
         Host.awaitRequest(r -> r.key.endsWith("attendCheck"), 2);
         LeaveTest.server.clearRequests();
         ((EditText) manage.findViewById(R.id.search)).setText("100009");
-        req("AppN/HrManage/attendCheck");
+        awaitRequest("AppN/HrManage/attendCheck");
         assertEquals("没有找到该员工", toast());
 
         click(manage, R.id.signed_rb);
@@ -192,11 +192,11 @@ public class AttendanceTest {
     @Test
     public void shareholderSeesSubordinateShops() throws Exception {
         Activity manage = start(AttendManageDaGudongActivity.class, null);
-        req("AppN/HrManage/attendCheck_m_holder");
+        awaitRequest("AppN/HrManage/attendCheck_m_holder");
         row(manage, R.id.buy_recycler, -1);
         assertTrue(Host.texts(manage).contains("赵六[100006]"));
         click(manage, R.id.signed_rb);
-        req("AppN/HrManage/employeeList_m_holder");
+        awaitRequest("AppN/HrManage/employeeList_m_holder");
         row(manage, R.id.buy_recycler, -1);
         assertTrue(Host.texts(manage).contains("店长 盐市口店"));
     }
@@ -205,10 +205,10 @@ public class AttendanceTest {
     public void expiredLoginIsReported() throws Exception {
         SharedPreferencesHelper.getInstance().saveData("token", "stale-token");
         start(SignActivity.class, null);
-        req("AppN/Atten/GetMyAttendToday");
+        awaitRequest("AppN/Atten/GetMyAttendToday");
         assertEquals("登录已过期，请重新登录", toast());
         start(AttendManageActivity.class, null);
-        req("AppN/HrManage/attendCheck");
+        awaitRequest("AppN/HrManage/attendCheck");
         assertEquals("登录已过期，请重新登录", toast());
     }
 }

@@ -33,6 +33,7 @@ import java.time.Duration;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,10 +48,6 @@ public class ContractTest {
         server = Host.connect();
         SessionTest.login("100001", "123456");
         server.clearRequests();
-    }
-
-    static OaServer.Req request(String key, int count) throws Exception {
-        return Host.awaitRequest(key, count);
     }
 
     static Activity click(Activity from, int id) {
@@ -96,7 +93,7 @@ public class ContractTest {
 
     private Activity list() throws Exception {
         Activity list = Host.start(new Intent(RuntimeEnvironment.getApplication(), Contract_Activity.class));
-        request("AppN/Pactnew/applyRecord", 1);
+        awaitRequest("AppN/Pactnew/applyRecord", 1);
         row(list.findViewById(R.id.recyclerView), 3);
         assertTrue(Host.texts(list).contains("(HT2020060002) | 王五、赵六"));
         return list;
@@ -155,7 +152,7 @@ public class ContractTest {
         assertEquals(1, ((ListView) signed.findViewById(R.id.listview)).getAdapter().getCount());
         signed.findViewById(R.id.signed_fq).performClick();
         dialogView(R.id.yes).performClick();
-        OaServer.Req sent = request("AppN/Pactnew/add_pact", 1);
+        OaServer.Req sent = awaitRequest("AppN/Pactnew/add_pact", 1);
         assertEquals("1", sent.params.get("type"));
         assertEquals("张三", sent.params.get("A2"));
         assertEquals("成都安居房屋经纪有限公司", sent.params.get("A19"));
@@ -180,7 +177,7 @@ public class ContractTest {
         assertEquals(53, ((ViewGroup) shop.findViewById(R.id.fields)).getChildCount());
         field(shop, 0).setText("成都蓉城商贸有限公司");
         shop.findViewById(R.id.text_button1).performClick();
-        assertEquals("成都蓉城商贸有限公司", request("AppN/Pactnew/add_pact", 1).params.get("param_2"));
+        assertEquals("成都蓉城商贸有限公司", awaitRequest("AppN/Pactnew/add_pact", 1).params.get("param_2"));
 
         Activity owner = editor("6");
         Activity house = click(owner, R.id.Contract_Activity_web_deta_layout4);
@@ -203,7 +200,7 @@ public class ContractTest {
         answer(signed, add);
         signed.findViewById(R.id.signed_fq).performClick();
         dialogView(R.id.yes).performClick();
-        assertEquals("王先生", request("AppN/Pactnew/add_pact", 2).params.get("name"));
+        assertEquals("王先生", awaitRequest("AppN/Pactnew/add_pact", 2).params.get("name"));
         assertEquals("本门店未开通买贵包赔合同", text(dialogView(R.id.title)));
     }
 
@@ -214,25 +211,25 @@ public class ContractTest {
         Activity draft = Host.next(list);
         WebView web = draft.findViewById(R.id.web_view);
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-        assertEquals("房屋买卖合同", request("AppN/Pactnew/getAppDetails", 1).params.get("type"));
+        assertEquals("房屋买卖合同", awaitRequest("AppN/Pactnew/getAppDetails", 1).params.get("type"));
         Activity editor = click(draft, R.id.layout_cg_xg);
         assertEquals("0", text(editor.findViewById(R.id.text2)));
         field(editor, 29).setText("家具家电随房赠送");
         editor.findViewById(R.id.text_button1).performClick();
-        OaServer.Req saved = request("AppN/Pactnew/add_pact", 1);
+        OaServer.Req saved = awaitRequest("AppN/Pactnew/add_pact", 1);
         assertEquals("101", saved.params.get("id"));
         assertEquals("家具家电随房赠送", saved.params.get("T1"));
         assertTrue(saved.params.get("acceptList").contains("{\"name\":\"张三\",\"tel\":\"13800000001\",\"type\":\"2\"}"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("1", Host.nextIntent(editor).getStringExtra("shuaxin"));
         draft.findViewById(R.id.layout_cg_sc).performClick();
-        assertEquals("101", request("AppN/Pactnew/getDeleteData", 1).params.get("pactid"));
+        assertEquals("101", awaitRequest("AppN/Pactnew/getDeleteData", 1).params.get("pactid"));
         assertEquals("删除成功！", text(dialogView(R.id.title)));
 
         row(list.findViewById(R.id.recyclerView), 1).findViewById(R.id.layout_detail).performClick();
         Activity signing = Host.next(list);
         signing.findViewById(R.id.layout_zzqs_cyx).performClick();
-        assertEquals("102", request("AppN/Pactnew/getAppDetails", 2).params.get("id"));
+        assertEquals("102", awaitRequest("AppN/Pactnew/getAppDetails", 2).params.get("id"));
         assertEquals("已经去催了，客观不要着急", text(dialogView(R.id.title)));
         signing.findViewById(R.id.layout_zzqs_sqzf).performClick();
         dialogView(R.id.yes).performClick();
@@ -241,7 +238,7 @@ public class ContractTest {
         assertEquals("请填写作废原因", ShadowToast.getTextOfLatestToast());
         set(reason, R.id.edittext, "客户放弃购买");
         reason.findViewById(R.id.textview_bc).performClick();
-        assertEquals("客户放弃购买", request("AppN/Pactnew/tovoid", 1).params.get("cause"));
+        assertEquals("客户放弃购买", awaitRequest("AppN/Pactnew/tovoid", 1).params.get("cause"));
         assertEquals("申请作废提交成功！", text(dialogView(R.id.title)));
     }
 
@@ -249,16 +246,16 @@ public class ContractTest {
     public void paymentCodeAndPaymentRecords() throws Exception {
         Activity list = list();
         row(list.findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_sk_ewm).performClick();
-        assertEquals("102", request("AppN/Paycode/getPaycodeInfoByPactid", 1).params.get("pactid"));
+        assertEquals("102", awaitRequest("AppN/Paycode/getPaycodeInfoByPactid", 1).params.get("pactid"));
         Dialog code = ShadowDialog.getLatestDialog();
         assertTrue(text(code.findViewById(android.R.id.message)).contains("对公账户"));
         code.dismiss();
         row(list.findViewById(R.id.recyclerView), 2).findViewById(R.id.tv_sk_ewm).performClick();
-        request("AppN/Paycode/getPaycodeInfoByPactid", 2);
+        awaitRequest("AppN/Paycode/getPaycodeInfoByPactid", 2);
         assertEquals("该合同款项已收齐，收款码已关闭", ShadowToast.getTextOfLatestToast());
         row(list.findViewById(R.id.recyclerView), 2).findViewById(R.id.tv_ck_ls).performClick();
         Activity records = Host.next(list);
-        assertEquals("103", request("AppN/Paycode/getOrder", 1).params.get("pactid"));
+        assertEquals("103", awaitRequest("AppN/Paycode/getOrder", 1).params.get("pactid"));
         assertTrue(Host.texts(records).contains("PAY2020060310124501"));
     }
 }

@@ -46,6 +46,7 @@ import java.util.List;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,10 +69,6 @@ public class DealReportTest {
 
     static Intent screen(String name) {
         return new Intent().setClassName(RuntimeEnvironment.getApplication(), W + name);
-    }
-
-    OaServer.Req req(String key) throws Exception {
-        return Host.awaitRequest(key, 1);
     }
 
     static Intent started(Activity a) throws Exception {
@@ -142,9 +139,9 @@ public class DealReportTest {
     @Test
     public void myReportsAreListedFilteredAndOpenedAndTheMenusLeadOn() throws Exception {
         Activity a = Host.start(screen("CheckActivity"));
-        req("AppN/Policy/get_rent");
+        awaitRequest("AppN/Policy/get_rent");
         Host.await(() -> count(a, R.id.rv_check) == 2);
-        assertEquals("租单/单间租单", req("AppN/Policy/indexList").params.get("gid"));
+        assertEquals("租单/单间租单", awaitRequest("AppN/Policy/indexList").params.get("gid"));
         assertEquals("状态:审核通过", text(row(a, R.id.rv_check, 0), R.id.state));
         click(a, R.id.fab);
         RecyclerView types = rows(popup(), R.id.RecyclerView);
@@ -155,10 +152,10 @@ public class DealReportTest {
         assertEquals(1, Host.nextIntent(a).getIntExtra("tag", 0));
 
         ((TabLayout) a.findViewById(R.id.tab_check)).getTabAt(2).select();
-        Host.await(() -> "新盘".equals(req("AppN/Policy/indexList").params.get("gid")));
+        Host.await(() -> "新盘".equals(awaitRequest("AppN/Policy/indexList").params.get("gid")));
         click(a, R.id.tvType);
         row(popup(), R.id.recyclerViewPx, 0).performClick();
-        Host.await(() -> "已通过".equals(req("AppN/Policy/indexList").params.get("policystate")));
+        Host.await(() -> "已通过".equals(awaitRequest("AppN/Policy/indexList").params.get("policystate")));
         Host.await(() -> count(a, R.id.rv_check) == 1);
         assertEquals("新增业绩", text(row(a, R.id.rv_check, 0), R.id.bd_type));
         click(row(a, R.id.rv_check, 0), R.id.ll);
@@ -175,7 +172,7 @@ public class DealReportTest {
     @Test
     public void aReportShowsItsReviewAndDetailThenGoesBackToTheHome() throws Exception {
         Activity a = Host.start(schedule("{\"id\":\"101\"}", 1));
-        assertEquals("101", req("AppN/Policy/policyGetAudit").params.get("id"));
+        assertEquals("101", awaitRequest("AppN/Policy/policyGetAudit").params.get("id"));
         Host.await(() -> "待财务审核".equals(text(a, R.id.tv_ad)));
         click(a, R.id.btn_detail);
         Activity detail = Host.next(a);
@@ -202,7 +199,7 @@ public class DealReportTest {
         click(a, R.id.next);
         set(a, R.id.etvRemakr, "客户已带看三次");
         click(a, R.id.next);
-        String data = req("AppN/Policy/insertOrUpdateNewpService").params.get("data");
+        String data = awaitRequest("AppN/Policy/insertOrUpdateNewpService").params.get("data");
         assertTrue(data, data.contains("\"detail\":\"客户已带看三次\""));
         awaitToast("保存成功");
     }
@@ -213,14 +210,14 @@ public class DealReportTest {
         Host.await(() -> count(a, R.id.recyclerView_zhu) == 2);
         row(row(a, R.id.recyclerView_zhu, 0), R.id.recyclerView, 0).performClick();
         Activity e = Host.next(a);
-        assertEquals("1003", req("AppN/Policy/getMineComment").params.get("c_userid"));
+        assertEquals("1003", awaitRequest("AppN/Policy/getMineComment").params.get("c_userid"));
         Host.await(() -> e.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
         click(e, R.id.btn2);
         awaitToast("请选择带看服务");
         click(row(e, R.id.recyclerView, 0), R.id.check1);
         click(row(e, R.id.recyclerView, 1), R.id.checkOne);
         click(e, R.id.btn2);
-        String data = req("AppN/Policy/insertOrUpdateComment").params.get("data");
+        String data = awaitRequest("AppN/Policy/insertOrUpdateComment").params.get("data");
         assertTrue(data, data.contains("\"check\":\"有\"") && data.contains("\"check\":\"优秀\""));
         awaitToast("评价成功");
     }
@@ -235,7 +232,7 @@ public class DealReportTest {
         click(a, R.id.type);
         pick(1);
         search.setQuery("HT20240301", true);
-        assertEquals("租单", req("AppN/Policy/indexList").params.get("gid"));
+        assertEquals("租单", awaitRequest("AppN/Policy/indexList").params.get("gid"));
     }
 
     @Test
@@ -249,7 +246,7 @@ public class DealReportTest {
 
     private Activity form(String screen, Object... fields) throws Exception {
         Activity a = Host.start(screen(screen));
-        req("AppN/Policy/getType");
+        awaitRequest("AppN/Policy/getType");
         for (int i = 0; i < fields.length; i += 2) {
             set(a, (Integer) fields[i], (String) fields[i + 1]);
         }
@@ -273,10 +270,10 @@ public class DealReportTest {
         awaitToast("请完善相关信息...");
         set(a, R.id.done_time, "2024-03-10");
         click(a, R.id.btn_next_single);
-        assertEquals("HT20240310", req("AppN/Policy/pactNum").params.get("code"));
+        assertEquals("HT20240310", awaitRequest("AppN/Policy/pactNum").params.get("code"));
         awaitToast("合同编号可以使用");
         click(a, R.id.look);
-        req("Public/images/pactPDF/1814DTFDC20190000001.pdf");
+        awaitRequest("Public/images/pactPDF/1814DTFDC20190000001.pdf");
         click(a, R.id.btn_next_single);
         RentSubmit rent = (RentSubmit) Host.nextIntent(a).getSerializableExtra("rent");
         assertEquals("1-1-502", rent.getDoorplate());
@@ -286,7 +283,7 @@ public class DealReportTest {
     @Test
     public void theSplitThePhotoAndTheSubmissionEndInTheReview() throws Exception {
         Activity split = Host.start(screen("DivideDetailsActivity").putExtra("tag", 1).putExtra("rent", new RentSubmit()));
-        assertEquals("租单", req("AppN/Policy/get_cialtype").params.get("type"));
+        assertEquals("租单", awaitRequest("AppN/Policy/get_cialtype").params.get("type"));
         View row = row(split, R.id.rv2_room, 0);
         ((RadioButton) row.findViewById(R.id.house)).setChecked(true);
         click(row, R.id.picker_type);
@@ -301,7 +298,7 @@ public class DealReportTest {
         click(row, R.id.shop_id);
         View shops = popup();
         for (String key : new String[]{"getAllArea", "getShopNameByArea", "getShopCodeByShopname"}) {
-            req("AppN/Tran/" + key);
+            awaitRequest("AppN/Tran/" + key);
             Host.await(() -> rows(shops, R.id.accept_rv).getAdapter().getItemCount() == 2);
             row(shops, R.id.accept_rv, 0).performClick();
         }
@@ -325,15 +322,15 @@ public class DealReportTest {
         ((GridView) folders.findViewById(R.id.folder_images)).performItemClick(null, 0, 0);
         click(folders, R.id.folder_ok);
         shadowOf(post).receiveResult(album, Activity.RESULT_OK, shadowOf(folders).getResultIntent());
-        assertEquals("[file[]]", req("AppN/Update/uploadImageSingle").files.toString());
+        assertEquals("[file[]]", awaitRequest("AppN/Update/uploadImageSingle").files.toString());
         click(post, R.id.btn3_com);
-        String data = req("AppN/Policy/addRent").params.get("data");
+        String data = awaitRequest("AppN/Policy/addRent").params.get("data");
         for (String field : new String[]{"gphoto\":\"20240310/5f1a.jpg", "userid\":\"1007", "shopid\":\"12", "ratio\":\"100", "cialtype\":\"房源钥匙"}) {
             assertTrue(data, data.contains(field));
         }
         Activity done = Host.start(started(post));
         click(done, R.id.look);
-        assertEquals("103", req("AppN/Policy/searchOrderById").params.get("id"));
+        assertEquals("103", awaitRequest("AppN/Policy/searchOrderById").params.get("id"));
         assertEquals(W + "CheckScheduleActivity", started(done).getComponent().getClassName());
     }
 
@@ -348,7 +345,7 @@ public class DealReportTest {
         click(a, R.id.type);
         pick(0);
         click(a, R.id.btn_next_sell1);
-        assertEquals("3-1-1502", req("AppN/Policy/isRepeat").params.get("doorplate"));
+        assertEquals("3-1-1502", awaitRequest("AppN/Policy/isRepeat").params.get("doorplate"));
         awaitToast("重复报单，请核对相关信息...");
         set(a, R.id.ed_land_name, "王五");
         click(a, R.id.btn_next_sell1);
@@ -364,7 +361,7 @@ public class DealReportTest {
         click(a, R.id.img_select);
         View projects = popup();
         ((EditText) projects.findViewById(R.id.new_edittext)).setText("麓湖");
-        assertEquals("麓湖", req("AppN/Policy/new_plate").params.get("name"));
+        assertEquals("麓湖", awaitRequest("AppN/Policy/new_plate").params.get("name"));
         ListView found = projects.findViewById(R.id.new_listView);
         Host.await(() -> found.getCount() == 2);
         found.performItemClick(null, 0, 0);
@@ -406,7 +403,7 @@ public class DealReportTest {
         assertEquals("￥5000", text(a, R.id.sp_earnest));
         set(row(a, R.id.rv_earnest, 0), R.id.scale, "100");
         click(a, R.id.btn_submit_ea);
-        String data = req("AppN/Policy/addIntention").params.get("data");
+        String data = awaitRequest("AppN/Policy/addIntention").params.get("data");
         assertTrue(data, data.contains("\"rdid\":\"71\"") && data.contains("\"ratio\":\"100\""));
         assertEquals(4, started(a).getIntExtra("tag", 0));
     }

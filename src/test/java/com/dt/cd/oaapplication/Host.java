@@ -90,6 +90,11 @@ public final class Host {
         settle();
     }
 
+    /** The latest request with this key, once one has reached the server, after settling. */
+    public static OaServer.Req awaitRequest(String key) throws Exception {
+        return awaitRequest(key, 1);
+    }
+
     /** The latest request with this key, once at least n have reached the server, after settling. */
     public static OaServer.Req awaitRequest(String key, int n) throws Exception {
         return awaitRequest(r -> r.key.equals(key), n);

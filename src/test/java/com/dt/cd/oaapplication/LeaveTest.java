@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -119,13 +120,8 @@ public class LeaveTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits for a request to the path and returns the latest one. */
-    static OaServer.Req req(String key) throws Exception {
-        return Host.awaitRequest(key, 1);
-    }
-
     static String param(String key, String name) throws Exception {
-        return req(key).params.get(name);
+        return awaitRequest(key).params.get(name);
     }
 
     static long seconds(Activity activity, int id) throws Exception {
@@ -154,7 +150,7 @@ public class LeaveTest {
         confirm();
         ((EditText) ask.findViewById(R.id.reason)).setText("家中有事");
         tap(ask, R.id.submit);
-        req("AppN/Leave/addleaves");
+        awaitRequest("AppN/Leave/addleaves");
         assertEquals("婚假天数超出规定", toast());
         assertFalse(ask.isFinishing());
 
@@ -162,7 +158,7 @@ public class LeaveTest {
         Thread.sleep(1010);
         choose(ask, R.id.type, 0);
         tap(ask, R.id.submit);
-        OaServer.Req req = req("AppN/Leave/addleaves");
+        OaServer.Req req = awaitRequest("AppN/Leave/addleaves");
         assertEquals("病假", req.params.get("leave_type"));
         assertEquals("家中有事", req.params.get("leave_reason"));
         assertEquals(String.valueOf(seconds(ask, R.id.start_time)), req.params.get("start_time"));
@@ -183,7 +179,7 @@ public class LeaveTest {
 
         server.clearRequests();
         Activity refused = Host.start(intent.putExtra("id", "32"));
-        req("AppN/Leave/getleaves_data");
+        awaitRequest("AppN/Leave/getleaves_data");
         assertEquals("月底门店人手不足", text(refused, R.id.reason_id));
         assertEquals("重新申请", text(refused, R.id.back));
         click(refused, R.id.back);
@@ -193,7 +189,7 @@ public class LeaveTest {
     @Test
     public void myRequestsAreListedAndOpenTheirDetail() throws Exception {
         Activity ask = Host.start(new Intent(RuntimeEnvironment.getApplication(), AskLeaveActivity.class));
-        req("AppN/Leave/getleaves_list");
+        awaitRequest("AppN/Leave/getleaves_list");
         click(ask, R.id.record_rb);
         row(ask, R.id.rv, 1);
         assertTrue(Host.texts(ask).contains("婚 | 婚假 | 2026-12-12 10:30 | 未通过"));
@@ -234,20 +230,20 @@ public class LeaveTest {
 
         server.clearRequests();
         Activity refuse = Host.start(detail.getIntent());
-        req("AppN/Leave/getdetails");
+        awaitRequest("AppN/Leave/getdetails");
         click(refuse, R.id.unpass);
         ok();
         assertEquals("原因不能为空！", toast());
         click(refuse, R.id.unpass);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("年底业务繁忙");
         ok();
-        OaServer.Req refused = req("AppN/Leave/examine");
+        OaServer.Req refused = awaitRequest("AppN/Leave/examine");
         assertEquals("-1", refused.params.get("state"));
         assertEquals("年底业务繁忙", refused.params.get("reason"));
         assertTrue(refuse.isFinishing());
 
         Activity shareholder = start(AskCheckActivity.class, "2");
-        req("AppN/Leave/getDatastore_dgd");
+        awaitRequest("AppN/Leave/getDatastore_dgd");
         row(shareholder, R.id.rv, -1);
         assertTrue(Host.texts(shareholder).contains("李四(No.100003)-店长"));
     }
@@ -255,13 +251,13 @@ public class LeaveTest {
     @Test
     public void returnFromLeaveIsRecordedNormalOrEarly() throws Exception {
         Activity leaves = start(ClearAskLeaveActivity.class, null);
-        req("AppN/Leave/get_leaves");
+        awaitRequest("AppN/Leave/get_leaves");
         row(leaves, R.id.rv, 0);
         Host.awaitRequest(r -> "2".equals(r.params.get("page")), 1);
         assertEquals("1", server.requests().get(0).params.get("page"));
         assertTrue(Host.texts(leaves).contains("置业顾问-张三(No.100001)"));
         Activity submit = Host.next(leaves);
-        req("AppN/Leave/getleaves_data");
+        awaitRequest("AppN/Leave/getleaves_data");
         assertEquals("感冒发烧", text(submit, R.id.reason));
         click(submit, R.id.submit);
         assertEquals("请完善信息后提交", toast());
@@ -273,12 +269,12 @@ public class LeaveTest {
 
         server.clearRequests();
         Activity early = Host.start(submit.getIntent());
-        req("AppN/Leave/getleaves_data");
+        awaitRequest("AppN/Leave/getleaves_data");
         choose(early, R.id.clear_type, 0);
         click(early, R.id.c_time);
         confirm();
         click(early, R.id.submit);
-        OaServer.Req back = req("AppN/Leave/adddispel");
+        OaServer.Req back = awaitRequest("AppN/Leave/adddispel");
         assertEquals("1", back.params.get("dispel_type"));
         assertEquals(String.valueOf(seconds(early, R.id.c_time)), back.params.get("start_time"));
     }

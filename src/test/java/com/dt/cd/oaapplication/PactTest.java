@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.OaServer;
 
 import static com.dt.cd.oaapplication.ContractTest.row;
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,10 +40,6 @@ public class PactTest {
         server.clearRequests();
     }
 
-    private OaServer.Req request(String key, int count) throws Exception {
-        return ContractTest.request(key, count);
-    }
-
     private static Activity check(String tag) {
         return Host.start(new Intent(RuntimeEnvironment.getApplication(), PactCheckActivity.class).putExtra("tag", tag));
     }
@@ -54,61 +51,61 @@ public class PactTest {
     @Test
     public void contractsAreConfirmedRejectedPreviewedAndApproved() throws Exception {
         Activity check = check("1");
-        request("AppN/Pactnew/pact_contract", 1);
+        awaitRequest("AppN/Pactnew/pact_contract", 1);
         row(check, 0, 0).findViewById(R.id.btn_ok).performClick();
-        request("AppN/Pactnew/getCheckStatus", 1);
+        awaitRequest("AppN/Pactnew/getCheckStatus", 1);
         assertEquals("已确认，等待大股东审核", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok).performClick();
-        OaServer.Req ok = request("AppN/Pactnew/ConfirmData", 1);
+        OaServer.Req ok = awaitRequest("AppN/Pactnew/ConfirmData", 1);
         assertEquals("201", ok.params.get("id"));
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
         row(check, 0, 0).findViewById(R.id.btn_check).performClick();
         AlertDialog reject = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) reject.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("房屋地址有误");
         reject.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        OaServer.Req no = request("AppN/Pactnew/ConfirmData", 2);
+        OaServer.Req no = awaitRequest("AppN/Pactnew/ConfirmData", 2);
         assertEquals("2", no.params.get("state"));
         assertEquals("房屋地址有误", no.params.get("cause"));
 
         row(check, 0, 0).findViewById(R.id.btn_look).performClick();
-        request(PDF, 1);
+        awaitRequest(PDF, 1);
         row(check, 0, 1).findViewById(R.id.btn_look).performClick();
-        request("AppN/Pactnew/UpdatePreview", 2);
+        awaitRequest("AppN/Pactnew/UpdatePreview", 2);
         Activity detail = Host.next(check);
-        assertEquals("HT2020060102", request("AppN/Pactnew/getAppDetails", 1).params.get("code"));
+        assertEquals("HT2020060102", awaitRequest("AppN/Pactnew/getAppDetails", 1).params.get("code"));
         ContractTest.row(detail.findViewById(R.id.rv), 4);
         assertTrue(Host.texts(detail).contains("出卖人：马一"));
         detail.findViewById(R.id.btn_unpass).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pass).performClick();
         assertEquals("必须输入不通过原因！", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.btn_pass).performClick();
-        assertEquals("1", request("AppN/Pactnew/firstExamine", 1).params.get("state"));
+        assertEquals("1", awaitRequest("AppN/Pactnew/firstExamine", 1).params.get("state"));
         assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void voidsAreReviewedAndRecordsShowTheirProgress() throws Exception {
         Activity check = check("2");
-        request("AppN/Pactnew/abolishRecord", 1);
+        awaitRequest("AppN/Pactnew/abolishRecord", 1);
         assertTrue(Host.texts(check).contains("电子合同作废"));
         row(check, 0, 0).findViewById(R.id.btn_check).performClick();
         Activity detail = Host.next(check);
-        request(PDF, 1);
+        awaitRequest(PDF, 1);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pdfView).getVisibility());
         detail.findViewById(R.id.btn_pass).performClick();
-        assertEquals("301", request("AppN/Pactnew/abolish_trial", 1).params.get("id"));
+        assertEquals("301", awaitRequest("AppN/Pactnew/abolish_trial", 1).params.get("id"));
         row(check, 1, 1).performClick();
         Activity record = Host.next(check);
         assertTrue(Host.texts(record).contains("作废初审 | 未通过"));
         assertTrue(Host.texts(record).contains("需业主本人签字确认"));
 
         check = check("1");
-        request("AppN/Pactnew/pact_record", 1);
+        awaitRequest("AppN/Pactnew/pact_record", 1);
         row(check, 1, 2).performClick();
         record = Host.next(check);
         assertTrue(Host.texts(record).contains("钥匙数量与实际不符"));
         record.findViewById(R.id.btn).performClick();
-        assertEquals("213", request("AppN/Pactnew/UpdatePreview", 1).params.get("id"));
-        request(PDF, 2);
+        assertEquals("213", awaitRequest("AppN/Pactnew/UpdatePreview", 1).params.get("id"));
+        awaitRequest(PDF, 2);
     }
 }

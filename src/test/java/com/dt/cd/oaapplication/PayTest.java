@@ -38,6 +38,7 @@ import java.util.Calendar;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,11 +61,6 @@ public class PayTest {
         Glide.tearDown();
     }
 
-    /** The last request with this key, once count of them have reached the stand-in. */
-    private OaServer.Req request(String key, int count) throws Exception {
-        return ContractTest.request(key, count);
-    }
-
     private static RecyclerView laidOut(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -83,7 +79,7 @@ public class PayTest {
     /** The salary tile's screen, once its answer is shown, and then its monthly list. */
     private Activity salaryList() throws Exception {
         Activity manage = Host.start(new Intent(RuntimeEnvironment.getApplication(), SalaryManageActivity.class));
-        OaServer.Req req = request("AppN/Wages/getPersonDatatable", 1);
+        OaServer.Req req = awaitRequest("AppN/Wages/getPersonDatatable", 1);
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
         assertEquals(new SimpleDateFormat("yyyy-MM").format(last.getTime()), req.params.get("time"));
@@ -119,8 +115,8 @@ public class PayTest {
         list.findViewById(R.id.img).performClick();
         Activity history = Host.next(list);
         assertTrue(history instanceof SalaryHistoryActivity);
-        assertEquals("2018", request("AppN/Wages/getSalaryData", 1).params.get("time"));
-        request("AppN/Wages/getSalaryDetail", 2);
+        assertEquals("2018", awaitRequest("AppN/Wages/getSalaryData", 1).params.get("time"));
+        awaitRequest("AppN/Wages/getSalaryDetail", 2);
         RecyclerView rv = laidOut(history, R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
         row(rv, 0).performClick();
@@ -138,7 +134,7 @@ public class PayTest {
         ListView years = find(picker.getWindow().getDecorView(), ListView.class, null);
         years.performItemClick(null, 1, 0);
         find(picker.getWindow().getDecorView(), Button.class, "确定").performClick();
-        assertEquals("2019", request("AppN/Wages/getSalaryData", 2).params.get("time"));
+        assertEquals("2019", awaitRequest("AppN/Wages/getSalaryData", 2).params.get("time"));
         assertEquals("2019", text(history, R.id.tv_title));
         assertEquals(0, rv.getAdapter().getItemCount());
     }
@@ -150,7 +146,7 @@ public class PayTest {
     @Test
     public void receivablesByTypeAndDebtOpenTheirDetail() throws Exception {
         Activity finance = Host.start(finance());
-        OaServer.Req req = request("AppN/Receivable/personal", 1);
+        OaServer.Req req = awaitRequest("AppN/Receivable/personal", 1);
         assertEquals("租单", req.params.get("type"));
         assertEquals("0", req.params.get("debts_type"));
         RecyclerView rv = laidOut(finance, R.id.finance_rv);
@@ -162,11 +158,11 @@ public class PayTest {
         assertEquals(View.GONE, row(rv, 1).findViewById(R.id.opera_name).getVisibility());
 
         finance.findViewById(R.id.tv_part).performClick();
-        assertEquals("1", request("AppN/Receivable/personal", 2).params.get("debts_type"));
+        assertEquals("1", awaitRequest("AppN/Receivable/personal", 2).params.get("debts_type"));
         assertEquals(1, rv.getAdapter().getItemCount());
 
         ((TabLayout) finance.findViewById(R.id.tab_un_pay)).getTabAt(1).select();
-        assertEquals("卖单", request("AppN/Receivable/personal", 3).params.get("type"));
+        assertEquals("卖单", awaitRequest("AppN/Receivable/personal", 3).params.get("type"));
         finance.findViewById(R.id.search_img).performClick();
         Intent search = Host.nextIntent(finance);
         assertEquals(2, search.getIntExtra("tag", 0));
@@ -180,11 +176,11 @@ public class PayTest {
     @Test
     public void aReceivableListsItsPayments() throws Exception {
         Activity finance = Host.start(finance());
-        request("AppN/Receivable/personal", 1);
+        awaitRequest("AppN/Receivable/personal", 1);
         row(laidOut(finance, R.id.finance_rv), 1).performClick();
         Activity detail = Host.next(finance);
         assertTrue(detail instanceof NoPayDetailActivity);
-        OaServer.Req req = request("AppN/Receivable/details", 1);
+        OaServer.Req req = awaitRequest("AppN/Receivable/details", 1);
         assertEquals("租单 502", req.params.get("type") + " " + req.params.get("id"));
         Host.await(() -> laidOut(detail, R.id.rv).getAdapter().getItemCount() == 2);
         assertEquals("到账时间:2018-12-01", ((TextView) row(laidOut(detail, R.id.rv), 1).findViewById(R.id.pay_time)).getText().toString());
@@ -195,17 +191,17 @@ public class PayTest {
     @Test
     public void receivablesOfAnEmptyTypeShowTheEmptyMark() throws Exception {
         Activity finance = Host.start(finance());
-        request("AppN/Receivable/personal", 1);
+        awaitRequest("AppN/Receivable/personal", 1);
         assertEquals(View.GONE, finance.findViewById(R.id.no_con).getVisibility());
         ((TabLayout) finance.findViewById(R.id.tab_un_pay)).getTabAt(2).select();
-        assertEquals("新盘", request("AppN/Receivable/personal", 2).params.get("type"));
+        assertEquals("新盘", awaitRequest("AppN/Receivable/personal", 2).params.get("type"));
         assertEquals(View.VISIBLE, finance.findViewById(R.id.no_con).getVisibility());
     }
 
     @Test
     public void commissionListPagesAndOpensASettlement() throws Exception {
         Activity list = Host.start(new Intent(RuntimeEnvironment.getApplication(), CommissionListActivity.class));
-        OaServer.Req req = request("AppN/Agent/getMineAgent", 1);
+        OaServer.Req req = awaitRequest("AppN/Agent/getMineAgent", 1);
         assertEquals("1", req.params.get("page"));
         assertEquals("10", req.params.get("limit"));
         RecyclerView rv = laidOut(list, R.id.recyclerView);
@@ -216,14 +212,14 @@ public class PayTest {
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}}) {
             refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
         }
-        assertEquals("2", request("AppN/Agent/getMineAgent", 2).params.get("page"));
+        assertEquals("2", awaitRequest("AppN/Agent/getMineAgent", 2).params.get("page"));
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.layoutNodeta).getVisibility());
 
         row(rv, 1).performClick();
         Activity detail = Host.next(list);
         assertTrue(detail instanceof CommissionActivityDetail);
-        assertEquals("32", request("AppN/Agent/getNewAgentInfo", 1).params.get("nagenid"));
+        assertEquals("32", awaitRequest("AppN/Agent/getNewAgentInfo", 1).params.get("nagenid"));
         assertEquals("12000.00", text(detail, R.id.total_s));
         assertEquals("0.00", text(detail, R.id.none_s));
     }
@@ -231,7 +227,7 @@ public class PayTest {
     @Test
     public void olderReceivablesScreenListsTheShopsDebts() throws Exception {
         Activity manage = Host.start(new Intent(RuntimeEnvironment.getApplication(), NoPayManageActivity.class));
-        request("AppN/Setter/getshop", 1);
+        awaitRequest("AppN/Setter/getshop", 1);
         laidOut(manage, R.id.rv_manage);
         String texts = Host.texts(manage);
         assertTrue(texts.contains("租单 - ZD20181201"));

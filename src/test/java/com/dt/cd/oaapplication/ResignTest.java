@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static com.dt.cd.oaapplication.TransferTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class ResignTest {
     @Test
     public void staffAppliesToResignWithAHandOver() throws Exception {
         Activity apply = Host.start(screen("ApplyLeaveActivity", "tag", "1", "id", "1001"));
-        assertEquals("1001", request("AppN/Resign/detection").params.get("id"));
+        assertEquals("1001", awaitRequest("AppN/Resign/detection").params.get("id"));
         Host.await(() -> apply.findViewById(R.id.ll_txt).getVisibility() == View.VISIBLE);
         apply.findViewById(R.id.next).performClick();
         assertEquals("请先同意相关规定!", ShadowToast.getTextOfLatestToast());
@@ -93,7 +94,7 @@ public class ResignTest {
         assertEquals("需签订离职协议后方可转伯乐", ((TextView) bole.findViewById(R.id.common_dialog_title_tv)).getText().toString());
         apply.findViewById(R.id.submit).performClick();
 
-        assertEquals("1001 028-66668888 1 1006 1004 0 1 家庭原因 感谢培养", params(request("AppN/Resign/leaveadd"),
+        assertEquals("1001 028-66668888 1 1006 1004 0 1 家庭原因 感谢培养", params(awaitRequest("AppN/Resign/leaveadd"),
                 "userid", "tel", "type", "houseuserid", "guestuserid", "port", "is_bole", "leacecause", "view"));
         toast("提交成功");
         assertTrue(apply.isFinishing());
@@ -102,11 +103,11 @@ public class ResignTest {
     @Test
     public void applicantFollowsTheResignationAndRevokesIt() throws Exception {
         Activity apply = Host.start(screen("ApplyLeaveActivity", "tag", "2", "id", "1003"));
-        assertEquals("1003", request("AppN/Resign/leavr_record").params.get("id"));
+        assertEquals("1003", awaitRequest("AppN/Resign/leavr_record").params.get("id"));
         Host.await(() -> "姓名:李四".equals(text(apply, R.id.tv_apply_person)));
         assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_sch).getVisibility());
         apply.findViewById(R.id.back).performClick();
-        assertEquals("21", request("AppN/Resign/revokeData").params.get("id"));
+        assertEquals("21", awaitRequest("AppN/Resign/revokeData").params.get("id"));
         toast("离职申请已撤销");
         assertTrue(apply.isFinishing());
     }
@@ -120,13 +121,13 @@ public class ResignTest {
         clickRow(list, R.id.rv, 0);
         server.clearRequests();
         Activity leave = Host.next(list);
-        assertEquals("21", request("AppN/User/getLeaveDeatil").params.get("id"));
+        assertEquals("21", awaitRequest("AppN/User/getLeaveDeatil").params.get("id"));
         Host.await(() -> "李四(100003)".equals(text(leave, R.id.name)));
         rows(leave, R.id.rv, 4);
         assertTrue(Host.texts(leave).contains("人事审核"));
 
         confirm(leave);
-        assertEquals("21 ", params(request("AppN/User/subMitLeave"), "id", "causes"));
+        assertEquals("21 ", params(awaitRequest("AppN/User/subMitLeave"), "id", "causes"));
         toast("审核成功");
         assertTrue(leave.isFinishing());
     }
@@ -138,10 +139,10 @@ public class ResignTest {
         Activity leave = Host.next(list);
         Host.await(() -> "李四(100003)".equals(text(leave, R.id.name)));
         reject(leave, "工作未交接");
-        assertEquals("21 工作未交接", params(request("AppN/User/subMitLeave"), "id", "causes"));
+        assertEquals("21 工作未交接", params(awaitRequest("AppN/User/subMitLeave"), "id", "causes"));
 
         list.findViewById(R.id.signed_rb).performClick();
-        request("AppN/User/leaveRecord");
+        awaitRequest("AppN/User/leaveRecord");
         Host.await(() -> rows(list, R.id.rv, 1) != null && Host.texts(list).contains("审核完成"));
         clickRow(list, R.id.rv, 0);
         assertEquals(View.GONE, Host.next(list).findViewById(R.id.l_layout).getVisibility());

@@ -29,6 +29,7 @@ import java.util.stream.Collectors;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,11 +55,6 @@ public class TransferTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return intent;
-    }
-
-    /** The latest request with this key, once one has reached the stand-in and the answers are handled. */
-    static OaServer.Req request(String key) throws Exception {
-        return Host.awaitRequest(key, 1);
     }
 
     /** The values of these parameters of a request, joined by blanks. */
@@ -118,7 +114,7 @@ public class TransferTest {
         EditText ed = pop.getContentView().findViewById(R.id.ed);
         ed.setText(find);
         ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(find, request(key).params.get("find"));
+        assertEquals(find, awaitRequest(key).params.get("find"));
         clickRow(pop.getContentView(), R.id.rv, position);
         server.clearRequests();
     }
@@ -126,7 +122,7 @@ public class TransferTest {
     /** Tile 调店申请 of a member who is no shop manager, with no application under way. */
     private Activity moveTile() throws Exception {
         Activity move = Host.start(screen("EmployeeMoveActivity", "id", "1001", "tag", "1"));
-        assertEquals("1001", request("AppN/Tran/detection").params.get("id"));
+        assertEquals("1001", awaitRequest("AppN/Tran/detection").params.get("id"));
         Host.await(() -> move.findViewById(R.id.ll_apply).getVisibility() == View.VISIBLE);
         server.clearRequests();
         return move;
@@ -151,7 +147,7 @@ public class TransferTest {
         agree(move);
         move.findViewById(R.id.submit).performClick();
 
-        OaServer.Req req = request("AppN/Tran/addtran");
+        OaServer.Req req = awaitRequest("AppN/Tran/addtran");
         assertEquals("15 0 1006 1 3 离家更近 1001",
                 params(req, "nowstore", "housetype", "house", "customertype", "porttype", "apply", "uid"));
         toast("提交成功");
@@ -171,7 +167,7 @@ public class TransferTest {
         move.findViewById(R.id.shop_name).performClick();
         pick("春熙", "AppN/Tran/getAllShop", 0);
         move.findViewById(R.id.submit).performClick();
-        assertEquals("12", request("AppN/Tran/addtran").params.get("nowstore"));
+        assertEquals("12", awaitRequest("AppN/Tran/addtran").params.get("nowstore"));
         toast("不能调往本人所在门店");
         assertFalse(move.isFinishing());
     }
@@ -179,18 +175,18 @@ public class TransferTest {
     @Test
     public void shopManagerPicksAMemberToMoveOrToResign() throws Exception {
         Activity shop = Host.start(screen("ShopMoveActivity", "tag", "1"));
-        request("AppN/Tran/ourshopUser");
+        awaitRequest("AppN/Tran/ourshopUser");
         rows(shop, R.id.rv, 2);
         String texts = Host.texts(shop);
         assertTrue(texts, texts.contains("置业顾问-王五 | (No.100004)") && texts.contains("未通过"));
         clickRow(shop, R.id.rv, 0);
         Activity move = Host.next(shop);
-        assertEquals("1004", request("AppN/Tran/detection").params.get("id"));
+        assertEquals("1004", awaitRequest("AppN/Tran/detection").params.get("id"));
         Host.await(() -> move.findViewById(R.id.ll_apply).getVisibility() == View.VISIBLE);
         assertEquals("王五", text(move, R.id.name));
 
         Activity resign = Host.start(screen("ShopMoveActivity", "tag", "2"));
-        request("AppN/Resign/ourshopUser");
+        awaitRequest("AppN/Resign/ourshopUser");
         assertEquals("员工离职申请", text(resign, R.id.tv_apply));
         clickRow(resign, R.id.rv, 1);
         Intent next = Host.nextIntent(resign);
@@ -202,12 +198,12 @@ public class TransferTest {
     public void managerFollowsAMembersMoveAndRevokesIt() throws Exception {
         Activity move = Host.start(screen("EmployeeMoveActivity", "tag", "2", "id", "1003", "tid", "7", "username", "李四",
                 "positionname", "置业顾问", "shopname", "春熙路店", "userid", "1003"));
-        assertEquals("7", request("AppN/Tran/schedule").params.get("tid"));
+        assertEquals("7", awaitRequest("AppN/Tran/schedule").params.get("tid"));
         Host.await(() -> "姓名:李四".equals(text(move, R.id.tv_name)));
         assertEquals("已通过 审核人:陈店长", text(move, R.id.state2) + " " + text(move, R.id.tv5));
 
         move.findViewById(R.id.back).performClick();
-        assertEquals("7", request("AppN/Tran/revoke").params.get("tid"));
+        assertEquals("7", awaitRequest("AppN/Tran/revoke").params.get("tid"));
         toast("调店申请已撤销");
         assertTrue(move.isFinishing());
     }
@@ -220,12 +216,12 @@ public class TransferTest {
         clickRow(list, R.id.rv, 0);
         server.clearRequests();
         Activity detail = Host.next(list);
-        assertEquals("7", request("AppN/HrManage/getState").params.get("tid"));
+        assertEquals("7", awaitRequest("AppN/HrManage/getState").params.get("tid"));
         rows(detail, R.id.rv, 2);
         assertTrue(Host.texts(detail).contains("陈店长"));
 
         confirm(detail);
-        assertEquals("7 1 ", params(request("AppN/HrManage/subMit"), "id", "type", "causes"));
+        assertEquals("7 1 ", params(awaitRequest("AppN/HrManage/subMit"), "id", "type", "causes"));
         toast("审核成功");
         assertTrue(detail.isFinishing());
     }
@@ -235,10 +231,10 @@ public class TransferTest {
         Activity list = approvals(server, 1, "AppN/HrManage/transCheck");
         clickRow(list, R.id.rv, 1);
         reject(Host.next(list), "交接未完成");
-        assertEquals("8 0 交接未完成", params(request("AppN/HrManage/subMit"), "id", "type", "causes"));
+        assertEquals("8 0 交接未完成", params(awaitRequest("AppN/HrManage/subMit"), "id", "type", "causes"));
 
         list.findViewById(R.id.signed_rb).performClick();
-        request("AppN/HrManage/transChecked");
+        awaitRequest("AppN/HrManage/transChecked");
         Host.await(() -> rows(list, R.id.rv, 1) != null && Host.texts(list).contains("原店长审核未通过"));
         clickRow(list, R.id.rv, 0);
         assertEquals(View.GONE, Host.next(list).findViewById(R.id.ll).getVisibility());
@@ -247,7 +243,7 @@ public class TransferTest {
     @Test
     public void moveDetailOpenedByItsIntent() throws Exception {
         Activity detail = Host.start(screen("EmployeeMoveDetailActivity", "userid", "1003"));
-        assertEquals("1003", request("AppN/Checkhr/moveDetail").params.get("id"));
+        assertEquals("1003", awaitRequest("AppN/Checkhr/moveDetail").params.get("id"));
         Host.await(() -> "李四".equals(text(detail, R.id.name)));
         assertEquals("是 赵六 否 无", text(detail, R.id.house) + " " + text(detail, R.id.house_person) + " "
                 + text(detail, R.id.custom) + " " + text(detail, R.id.custom_person));
