@@ -127,9 +127,12 @@ public class MainActivity extends BaseMain implements NavigationDrawerCallbacks 
     private void showPage(int page) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
+            if (pages[i] == null) {
+                pages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+            }
             if (i == page && pages[i] == null) {
                 pages[i] = i == 0 ? new MainFragment() : new CallFragment();
-                transaction.add(R.id.main_content, pages[i]);
+                transaction.add(R.id.main_content, pages[i], "page" + i);
             } else if (i == page) {
                 transaction.show(pages[i]);
             } else if (pages[i] != null) {
