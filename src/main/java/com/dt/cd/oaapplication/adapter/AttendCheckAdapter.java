@@ -42,7 +42,7 @@ public class AttendCheckAdapter extends BaseQuickAdapter<AttendCheck.DataBean, B
         else {
             helper.setTextColor(R.id.close_timetype, Color.parseColor("#FE9C00"));
         }
-        // If no marker matches, the workstate view keeps its previous text and background. A null
+        // If no marker matches, the workstate view shows the raw state with no background. A null
         // workstate throws.
         if (item.getWorkstate().contains("在职")) {
             helper.setText(R.id.workstate, "在职");
@@ -53,6 +53,9 @@ public class AttendCheckAdapter extends BaseQuickAdapter<AttendCheck.DataBean, B
         } else if (item.getWorkstate().contains("请假")) {
             helper.setText(R.id.workstate, "请假");
             helper.setBackgroundRes(R.id.workstate, R.drawable.attend_64f05d_28d411_5);
+        } else {
+            helper.setText(R.id.workstate, item.getWorkstate());
+            helper.setBackgroundRes(R.id.workstate, 0);
         }
         // Only exactly "0" takes the pending branch; any other value, including empty, shows the
         // reviewed state. A null value throws.
