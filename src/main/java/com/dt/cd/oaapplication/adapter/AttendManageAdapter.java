@@ -105,8 +105,8 @@ public class AttendManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myViewHolder.cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Toggles this row's stored state, then rebinds so the checkbox shows it.
-                    map.put(position, !map.get(position));
+                    // Stores this row's new checked state, then rebinds so the checkbox shows it.
+                    map.put(position, myViewHolder.cb.isChecked());
                     notifyDataSetChanged();
                 }
             });
