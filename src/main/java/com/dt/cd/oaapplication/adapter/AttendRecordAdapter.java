@@ -31,8 +31,8 @@ public class AttendRecordAdapter extends BaseQuickAdapter<AttendRecord.DataBean,
                 .setText(R.id.shopname,item.getPositionid()+" "+ item.getShopid());
 
 
-        // The first match wins, checked in the order 在职, 离职, 请假. If none matches, the label and
-        // background keep whatever the recycled view last had.
+        // The first match wins, checked in the order 在职, 离职, 请假. If none matches, the label
+        // shows the raw work state with no background.
         if(item.getWorkstate().contains("在职")){
 
             helper.setText(R.id.workstate,"在职");
@@ -47,6 +47,9 @@ public class AttendRecordAdapter extends BaseQuickAdapter<AttendRecord.DataBean,
             helper.setText(R.id.workstate,"请假");
             helper.setBackgroundRes(R.id.workstate,R.drawable.attend_64f05d_28d411_5);
 
+        }else{
+            helper.setText(R.id.workstate,item.getWorkstate());
+            helper.setBackgroundRes(R.id.workstate,0);
         }
 
         Picasso.with(context).load("http://www.oa-host.example/oa//"+item.getImg()).error(R.drawable.head).into((CircleImageView)helper.getView(R.id.c_img));
