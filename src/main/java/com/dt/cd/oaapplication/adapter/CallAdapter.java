@@ -59,9 +59,9 @@ public class CallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             myViewHolder.tv_short.setText("(" + list.get(position).getTel() + ")");
             Picasso.with(context).load("http://www.oa-host.example/oa//"+list.get(position).getImg()).into(myViewHolder.imageView);
 
-           // A group header is handled only for rows with a non-empty username. Row 0 always shows
+           // A group header is shown only for rows with a non-empty username. Row 0 always shows
            // its header. Later rows hide it when their header word equals the previous row's. If
-           // the comparison throws, the visibility stays as the recycled view had it.
+           // the comparison throws, the header is hidden.
            if(list.get(position).getUsername().length() > 0){
                String str = "";
                str = list.get(position).getHeaderWord();
@@ -78,9 +78,12 @@ public class CallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ((MyViewHolder) holder).tv_word.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
-
+                        ((MyViewHolder) holder).tv_word.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                myViewHolder.tv_word.setText("");
+                myViewHolder.tv_word.setVisibility(View.GONE);
             }
             // Only 11-character numbers are masked, keeping the first 3 and last 4 characters. For
             // example 13812345678 becomes 138****5678. Numbers of any other length are shown as
