@@ -130,7 +130,10 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
             @Override
             public void onClick(View v) {
 
-                if (holder.radioGroup.getCheckedRadioButtonId() == R.id.house || holder.radioGroup.getCheckedRadioButtonId() == R.id.custom) {
+                int checked = holder.radioGroup.getCheckedRadioButtonId();
+                if (bean != null && (checked == R.id.house || checked == R.id.custom)) {
+                    mList.clear();
+                    mList.addAll(checked == R.id.house ? bean.get房源() : bean.get客源());
                     showPickView(mList, holder.tv_select);
                 } else {
                     ToastUtil.show(mContext, "请先选择类型!");
@@ -140,13 +143,10 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
         holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // The option list is filled from bean when tv_select is tapped.
                 if (checkedId == R.id.house) {
-                    mList.clear();
-                    mList.addAll(bean.get房源());
                     type = "0";
                 } else {
-                    mList.clear();
-                    mList.addAll(bean.get客源());
                     type = "1";
                 }
                 holder.tv_select.setText("");
@@ -154,15 +154,10 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
             }
         });
 
-        holder.tv_select.addTextChangedListener(new TextSwitcher(holder, 1));
         holder.tv_select.setTag(position);
-        holder.tv_person.addTextChangedListener(new TextSwitcher(holder, 2));
         holder.tv_person.setTag(position);
-        holder.ed_scale.addTextChangedListener(new TextSwitcher(holder, 3));
         holder.ed_scale.setTag(position);
-        holder.tv_change.addTextChangedListener(new TextSwitcher(holder, 4));
         holder.tv_change.setTag(position);
-        holder.tv_shop.addTextChangedListener(new TextSwitcher(holder, 5));
         holder.tv_shop.setTag(position);
 
         tv_person = holder.tv_person;
@@ -334,6 +329,10 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (tag == 2) {
+                    searchPersonAdapter.loadMoreFail();
+                }
+                ToastUtil.show(mContext, "查询失败，请重试");
 
             }
 
@@ -390,6 +389,11 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
             radioGroup = itemView.findViewById(R.id.rg);
             tv_change = itemView.findViewById(R.id.tv_change);
             relativeLayout = itemView.findViewById(R.id.rl_type);
+            tv_select.addTextChangedListener(new TextSwitcher(this, 1));
+            tv_person.addTextChangedListener(new TextSwitcher(this, 2));
+            ed_scale.addTextChangedListener(new TextSwitcher(this, 3));
+            tv_change.addTextChangedListener(new TextSwitcher(this, 4));
+            tv_shop.addTextChangedListener(new TextSwitcher(this, 5));
 
 
             ((SlidingButtonView) itemView).setSlidingButtonListener(CheckAdapter.this);
@@ -531,6 +535,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtil.show(mContext, "加载失败，请重试");
 
                     }
 
