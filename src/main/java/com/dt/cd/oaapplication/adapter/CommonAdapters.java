@@ -46,10 +46,12 @@ public abstract class CommonAdapters<T>  extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = ViewHolder.get(context, convertView, parent,layoutid,position);
         // An IndexOutOfBoundsException from convert is swallowed. The row is still returned,
-        // holding whatever was set before the throw.
+        // but hidden so that no partly bound fields are shown.
+        viewHolder.getmConvertView().setVisibility(View.VISIBLE);
         try {
             convert(viewHolder, getItem(position),position);
         } catch (IndexOutOfBoundsException e) {
+            viewHolder.getmConvertView().setVisibility(View.INVISIBLE);
         }
         return viewHolder.getmConvertView();
     }
