@@ -25,11 +25,12 @@ public class ContractAdapter extends BaseQuickAdapter<OrderList.DataBean,BaseVie
         helper.setText(R.id.total_money,item.getTotal());
         // This field is overwritten on every bind, so it only refers to the row bound last.
         layout = helper.getView(R.id.layout);
-        // The layout is shown when bd_type can be set and hidden when that throws. Both branches
+        // The layout is shown when bd_type is present and can be set, and hidden when it is null
+        // or setting it throws. Both branches
         // set visibility, so a recycled row never keeps the old state.
         try{
             helper.setText(R.id.bd_type,item.getBd_type());
-            layout.setVisibility(View.VISIBLE);
+            layout.setVisibility(item.getBd_type() == null ? View.GONE : View.VISIBLE);
         }catch (Exception e){
             layout.setVisibility(View.GONE);
         }
