@@ -63,16 +63,17 @@ public class EarnestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof MyViewHodler){
             MyViewHodler hodler=(MyViewHodler)holder;
+            hodler.cb.setOnCheckedChangeListener(null);
             hodler.cb.setChecked(list.get(position).isSelected());
             hodler.textView.setText("诚意金编号:"+list.get(position).getReceiptcode());
             hodler.tv_address.setText("楼盘地址:"+list.get(position).getAddress());
             hodler.tv_cost.setText("￥"+list.get(position).getAmount());
-            // The check listener reads this tag to learn which row changed. It is set before the
-            // setChecked call below, so any listener still attached from an earlier bind sees the
-            // new position.
+            // The check listener reads this tag to learn which row changed. The listener from an
+            // earlier bind is detached above, so these setChecked calls do not reach it.
             hodler.cb.setTag(position);
             // Taps on the box itself are ignored; selection goes through the rl row instead.
             hodler.cb.setClickable(false);
+            hodler.cb.setSelected(list.get(position).isSelected());
 
             if(mList!=null){
                 hodler.cb.setChecked(mList.contains(new Integer(position)));
