@@ -61,6 +61,11 @@ public class FinanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 hodler.textView2.setText("财务回访人电话:"+list.get(position).getMark().getOpera_phone());
                 hodler.textView3.setText("主盘:"+list.get(position).getMark().getName());
                 hodler.textView4.setText("主盘电话:"+list.get(position).getMark().getPhone());
+                hodler.tv_content.setVisibility(View.VISIBLE);
+                hodler.textView1.setVisibility(View.VISIBLE);
+                hodler.textView2.setVisibility(View.VISIBLE);
+                hodler.textView3.setVisibility(View.VISIBLE);
+                hodler.textView4.setVisibility(View.VISIBLE);
             }catch (Exception e){
                 hodler.tv_content.setVisibility(View.GONE);
                 hodler.textView1.setVisibility(View.GONE);
