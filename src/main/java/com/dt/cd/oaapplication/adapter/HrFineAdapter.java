@@ -92,9 +92,9 @@ public class HrFineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				public boolean onLongClick(View view) {
 					int layoutposition= holder.getLayoutPosition();
 					mOnItemClickListener.onItemLongClick(holder.itemView,layoutposition);
-					// Returning false leaves the long press unconsumed, so lifting the finger
-					// afterwards also fires onItemClick for the same row.
-					return false;
+					// Returning true consumes the long press, so lifting the finger afterwards
+					// does not fire onItemClick for the same row.
+					return true;
 				}
 			});
 
