@@ -218,8 +218,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             btn_rank2 = itemView.findViewById(R.id.attend_check);
             btn_r = itemView.findViewById(R.id.shop_rank);
             tv_location = itemView.findViewById(R.id.location);
-            // Relies on postion having been set by a MyViewHolder2 constructor, since this holder
-            // never loads it. Only "6" keeps rl3 shown.
+            // Loads the stored position itself, so it does not depend on a MyViewHolder2 having
+            // been built first. Only "6" keeps rl3 shown.
+            postion = (String) SharedPreferencesHelper.getInstance().getData("position", "");
             if (!postion.equals("6")) {
                 relativeLayout3.setVisibility(View.GONE);
             }
@@ -386,8 +387,8 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Shared between holders. It is written when a MyViewHolder2 is built and read when a
-     * MyViewHolder3 is built.
+     * Shared between holders. It is written and read when a MyViewHolder2 or a MyViewHolder3 is
+     * built.
      */
     private String postion;
 }
