@@ -100,6 +100,8 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     public void onBindViewHolder(final NavigationDrawerAdapter.ViewHolder viewHolder, int i) {
         // Row 2 is the cache entry: it appends the current cache size in grey. Its TextView is
         // kept in a field so the handler can refresh the label after clearing.
+        viewHolder.textView.setOnClickListener(null);
+        viewHolder.textView.setClickable(false);
         if(i==2){
             try {
                 textView = viewHolder.textView;
@@ -220,8 +222,8 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     };
 
     /**
-     * Clears the caches, waits 2000 ms, then rereads the size. If the size text does not start
-     * with "0", or anything throws, no message is sent and the dialog stays open.
+     * Clears the caches and waits 2000 ms, then always messages the handler, which closes the
+     * dialog and rereads the size.
      */
     public class clearCache implements Runnable {
 
@@ -230,11 +232,10 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
             try {
                 CacheDataManager.clearAllCache(context);
                 Thread.sleep(2000);
-                if (CacheDataManager.getTotalCacheSize(context).startsWith("0")) {
-                    handler.sendEmptyMessage(0);
-                }
-
             } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                handler.sendEmptyMessage(0);
             }
         }
     }
