@@ -37,12 +37,14 @@ public class NewRecordAdapter extends BaseQuickAdapter<NewRecord.DataBean, BaseV
             helper.setImageResource(R.id.img, R.drawable.xu);
             helper.getView(R.id.img).setVisibility(View.VISIBLE);
             btn.setText("续约更新");
+            btn.setEnabled(true);
 
         } else if (item.getSavetimeType().equals("2")) {//新约
             btn.setVisibility(View.VISIBLE);
             helper.setImageResource(R.id.img, R.drawable.xin);
             helper.getView(R.id.img).setVisibility(View.VISIBLE);
             btn.setText("续约更新");
+            btn.setEnabled(true);
 
         } else if (item.getSavetimeType().equals("-1")) {//已过期
             btn.setText("已过期");
