@@ -32,7 +32,7 @@ public class NewSearchAdapter extends BaseQuickAdapter<NewSearchDetail.DataBean,
         ;
 
         // savetimeType sets the label: "1" and "2" both show 续约更新 and make the label visible; "-1"
-        // shows 已过期, "4" shows 完成 and "3" shows 未通过. Any other value leaves the label untouched.
+        // shows 已过期, "4" shows 完成 and "3" shows 未通过. Any other value clears the label text.
         // savetimeType must be non-null.
         TextView tv = helper.getView(R.id.savetimeType);
         if (item.getSavetimeType().equals("1")) {//续约更新
@@ -57,6 +57,8 @@ public class NewSearchAdapter extends BaseQuickAdapter<NewSearchDetail.DataBean,
             tv.setText("未通过");
 
 
+        } else {
+            tv.setText("");
         }
 
 
