@@ -20,6 +20,7 @@ import com.dt.cd.oaapplication.bean.OfficeApply;
 import com.dt.cd.oaapplication.util.ToastUtil;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -115,8 +116,8 @@ public class OfficeApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((MyViewHolder) holder).tv_price.setText(list.get(position).getPrice() + "元");
             ((MyViewHolder) holder).tv_count.setText(list.get(position).getInventory());
             ((MyViewHolder) holder).editText.setText(list.get(position).getNum() + "");
-            ((MyViewHolder) holder).tv_all.setText("￥" + " " + Double.valueOf(list.get(position).getPrice()) * 100
-                    * Integer.valueOf(((MyViewHolder) holder).editText.getText().toString()) / 100);
+            ((MyViewHolder) holder).tv_all.setText("￥" + " " + new BigDecimal(String.valueOf(list.get(position).getPrice()))
+                    .multiply(BigDecimal.valueOf(Integer.valueOf(((MyViewHolder) holder).editText.getText().toString()))).stripTrailingZeros().toPlainString());
 
             //将多选按钮的点击事件加入监听
             ((MyViewHolder) holder).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
