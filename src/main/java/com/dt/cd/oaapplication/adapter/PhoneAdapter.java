@@ -63,6 +63,8 @@ public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, fina
                     ((MyViewHolder) holder).tv_word.setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            ((MyViewHolder) holder).tv_word.setVisibility(View.GONE);
         }
 
         }
