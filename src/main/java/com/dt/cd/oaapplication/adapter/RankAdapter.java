@@ -101,7 +101,9 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             hodler.tv_name.setText(list.get(position).getUsername());
             hodler.tv_num.setText(list.get(position).getJobnum());
             hodler.tv_money.setText(list.get(position).getMoney());
-            hodler.tv_rank.setText("1");
+            if (hodler.tv_rank != null) {
+                hodler.tv_rank.setText("1");
+            }
         }
         // Listeners are attached only if one was set before this row was bound. Setting one later
         // affects only rows bound afterwards.
