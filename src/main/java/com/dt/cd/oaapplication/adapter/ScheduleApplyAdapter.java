@@ -56,6 +56,7 @@ public class ScheduleApplyAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         tmp = position;
         if (holder instanceof MyViewHodler) {
+            ((MyViewHodler) holder).view2.setVisibility(View.VISIBLE);
             //步骤标题
             switch (position) {
                 // Only positions 0 to 4 get a title. Any later row leaves the title text
