@@ -1,6 +1,8 @@
 package com.dt.cd.oaapplication.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,8 +32,14 @@ public class ShopMoveAdapter extends BaseQuickAdapter<ShopMove.DataBean, BaseVie
                 .setText(R.id.shopname, item.getType());
 
         // getType must not be null here. Rows whose type is "未通过" get color_sc text.
+        TextView shopname = helper.getView(R.id.shopname);
+        if (shopname.getTag(R.id.shopname) == null) {
+            shopname.setTag(R.id.shopname, shopname.getTextColors());
+        }
         if (item.getType().equals("未通过")) {
             helper.setTextColor(R.id.shopname, context.getResources().getColor(R.color.color_sc));
+        } else {
+            shopname.setTextColor((ColorStateList) shopname.getTag(R.id.shopname));
         }
         // The image path is appended to a fixed server base. While loading and on failure the head
         // drawable is shown.
