@@ -52,6 +52,7 @@ public class ShopperScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         mList.size();
         if (holder instanceof MyViewHolder) {
+            ((MyViewHolder) holder).view2.setVisibility(View.VISIBLE);
             // With a one-item list, position 0 matches first, so the end row never appears.
             if (position == 0) {
                 ((MyViewHolder) holder).textView.setText("提交申请");
@@ -75,6 +76,7 @@ public class ShopperScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((MyViewHolder) holder).img.setBackgroundResource(R.drawable.dot_pass);
                     ((MyViewHolder) holder).view2.setBackgroundResource(R.color.colorAccent);
                 }else if (mList.get(position).getState().equals("未审核")){
+                    ((MyViewHolder) holder).textView_name.setText("");
                     ((MyViewHolder) holder).img.setBackgroundResource(R.drawable.dot_unpass);
                     ((MyViewHolder) holder).view2.setBackgroundResource(R.color.line_tv);
                 }else {
