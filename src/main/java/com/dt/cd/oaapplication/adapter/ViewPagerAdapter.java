@@ -40,13 +40,13 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // 先清空图片原来的父布局，避免重复添加
+        // 先将图片从原来的父布局移除，避免重复添加
         ViewGroup parent = (ViewGroup) images.get(position % images.size()).getParent();
         // A view can have only one parent, and wraparound asks for the same PhotoView at several
-        // positions (size 2: positions 1 and 3). Its old parent is emptied first, or addView
+        // positions (size 2: positions 1 and 3). It is removed from its old parent first, or addView
         // throws.
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(images.get(position % images.size()));
         }
 
         container.addView(images.get(position % images.size()));
