@@ -154,8 +154,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initView();
 // Set up touch listener for non-text box views to hide keyboard.
         setupUI(findViewById(android.R.id.content), this);
-        // An exception from any step in this block is printed and swallowed. The remaining steps
-        // are skipped, but the activity stays open.
+        // An exception from any step in this block is printed, the remaining steps are skipped,
+        // an error toast is shown and the activity finishes.
         try {
             // getExtras() is null when the intent carries no extras, so initParms must accept
             // null.
@@ -169,6 +169,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             doBusiness(this);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(this, "页面加载失败");
+            finish();
         }
 
     }
