@@ -764,17 +764,21 @@ public class Contract_Activity_objket {
    */
   @Override public String toString() {
     // Keys are string literals, not derived from field names. A new or renamed field only appears,
-    // or changes its key, when edited here. Values are concatenated without escaping, so a quote
-    // or comma inside a value appears verbatim. Example: with A2 = "x" and A3 = null, the output
+    // or changes its key, when edited here. Values pass through esc, so a quote or backslash inside
+    // a value is written with a backslash before it. Example: with A2 = "x" and A3 = null, the output
     // begins {'A2':'x', 'A3':'null', ... Key order follows this expression, not field order: A2
     // through J5, then acceptList and id, then the A20 and param groups, ending with agent_name
     // and param_18.
-    return "{'A2':'" + A2 + '\'' + ", 'A3':'" + A3 + '\'' + ", 'A4':'" + A4 + '\'' + ", 'A5':'" + A5 + '\'' + ", 'A6':'" + A6 + '\'' + ", 'A7':'" + A7 + '\'' + ", 'A8':'" + A8 + '\'' + ", 'A9':'" + A9 + '\'' + ", 'A10':'" + A10 + '\'' + ", 'A11':'" + A11 + '\'' + ", 'A12':'" +
-        A12 + '\'' + ", 'A13':'" + A13 + '\'' + ", 'A14':'" + A14 + '\'' + ", 'A15':'" + A15 + '\'' + ", 'A16':'" + A16 + '\'' + ", 'A17':'" + A17 + '\'' + ", 'A18':'" + A18 + '\'' + ", 'C1':'" + C1 + '\'' + ", 'C2':'" + C2 + '\'' + ", 'C3':'" + C3 + '\'' + ", 'C4':'" + C4 + '\'' + ", 'C5':'" + C5 + '\'' + ", 'C6':'" + C6 + '\'' + ", 'C7':'" + C7 + '\'' + ", 'D1':'" + D1 + '\'' + ", 'D2':'" +
-        D2 + '\'' + ", 'D3':'" + D3 + '\'' + ", 'D4':'" + D4 + '\'' + ", 'D5':'" + D5 + '\'' + ", 'E1':'" + E1 + '\'' + ", 'F1':'" + F1 + '\'' + ", 'F2':'" + F2 + '\'' + ", 'F3':'" + F3 + '\'' + ", 'F4':'" + F4 + '\'' + ", 'G1':'"+ G1 + '\'' + ", 'H1':'"+ H1 + '\'' + ", 'I2':'"+ I2 + '\'' + ", 'I3':'"+ I3 + '\'' + ", 'T1':'"+ T1 + '\'' + ", 'J1':'"+ J1 + '\'' + ", 'J2':'" +
-        J2 + '\'' + ", 'J3':'" + J3 + '\'' + ", 'J4':'" + J4 + '\'' + ", 'J5':'" + J5 + '\'' + ", 'acceptList':'" + acceptList + '\'' + ", 'id':'" + id + '\'' + ", 'A20':'" + A20 + '\'' +         ", 'param_1':'" + param_1 + '\'' +         ", 'param_2':'" + param_2 + '\'' +         ", 'A21':'" +
-        A21 + '\'' +         ", 'param_3':'" + param_3 + '\'' +         ", 'param_4':'" + param_4 + '\'' +         ", 'A19':'" + A19 + '\'' +         ", 'param_9':'" + param_9 + '\'' +         ", 'A22':'" + A22 + '\'' +         ", 'new_param_1':'" + new_param_1 + '\'' +         ", 'new_param_2':'" + new_param_2 + '\'' +         ", 'new_param_3':'" + new_param_3 + '\'' +         ", 'new_param_4':'" + new_param_4 + '\'' +         ", 'new_param_5':'" + new_param_5 + '\'' +         ", 'new_param_6':'" + new_param_6 + '\'' +
-        ", 'new_param_7':'" + new_param_7 + '\'' +         ", 'new_param_8':'" + new_param_8 + '\'' +         ", 'param_5':'" + param_5 + '\'' +         ", 'param_6':'" + param_6 + '\'' +         ", 'param_7':'" + param_7 + '\'' +         ", 'param_8':'" + param_8 + '\'' +         ", 'param_9':'" + param_9 + '\'' +
-        ", 'choice2':'" + choice2 + '\'' +         ", 'choice1':'" + choice1 + '\'' +         ", 'agent_name':'" + agent_name + '\'' +         ", 'param_18':'" + param_18 + '\'' + '}';
+    return "{'A2':'" + esc(A2) + '\'' + ", 'A3':'" + esc(A3) + '\'' + ", 'A4':'" + esc(A4) + '\'' + ", 'A5':'" + esc(A5) + '\'' + ", 'A6':'" + esc(A6) + '\'' + ", 'A7':'" + esc(A7) + '\'' + ", 'A8':'" + esc(A8) + '\'' + ", 'A9':'" + esc(A9) + '\'' + ", 'A10':'" + esc(A10) + '\'' + ", 'A11':'" + esc(A11) + '\'' + ", 'A12':'" +
+        esc(A12) + '\'' + ", 'A13':'" + esc(A13) + '\'' + ", 'A14':'" + esc(A14) + '\'' + ", 'A15':'" + esc(A15) + '\'' + ", 'A16':'" + esc(A16) + '\'' + ", 'A17':'" + esc(A17) + '\'' + ", 'A18':'" + esc(A18) + '\'' + ", 'C1':'" + esc(C1) + '\'' + ", 'C2':'" + esc(C2) + '\'' + ", 'C3':'" + esc(C3) + '\'' + ", 'C4':'" + esc(C4) + '\'' + ", 'C5':'" + esc(C5) + '\'' + ", 'C6':'" + esc(C6) + '\'' + ", 'C7':'" + esc(C7) + '\'' + ", 'D1':'" + esc(D1) + '\'' + ", 'D2':'" +
+        esc(D2) + '\'' + ", 'D3':'" + esc(D3) + '\'' + ", 'D4':'" + esc(D4) + '\'' + ", 'D5':'" + esc(D5) + '\'' + ", 'E1':'" + esc(E1) + '\'' + ", 'F1':'" + esc(F1) + '\'' + ", 'F2':'" + esc(F2) + '\'' + ", 'F3':'" + esc(F3) + '\'' + ", 'F4':'" + esc(F4) + '\'' + ", 'G1':'"+ esc(G1) + '\'' + ", 'H1':'"+ esc(H1) + '\'' + ", 'I2':'"+ esc(I2) + '\'' + ", 'I3':'"+ esc(I3) + '\'' + ", 'T1':'"+ esc(T1) + '\'' + ", 'J1':'"+ esc(J1) + '\'' + ", 'J2':'" +
+        esc(J2) + '\'' + ", 'J3':'" + esc(J3) + '\'' + ", 'J4':'" + esc(J4) + '\'' + ", 'J5':'" + esc(J5) + '\'' + ", 'acceptList':'" + esc(acceptList) + '\'' + ", 'id':'" + esc(id) + '\'' + ", 'A20':'" + esc(A20) + '\'' +         ", 'param_1':'" + esc(param_1) + '\'' +         ", 'param_2':'" + esc(param_2) + '\'' +         ", 'A21':'" +
+        esc(A21) + '\'' +         ", 'param_3':'" + esc(param_3) + '\'' +         ", 'param_4':'" + esc(param_4) + '\'' +         ", 'A19':'" + esc(A19) + '\'' +         ", 'param_9':'" + esc(param_9) + '\'' +         ", 'A22':'" + esc(A22) + '\'' +         ", 'new_param_1':'" + esc(new_param_1) + '\'' +         ", 'new_param_2':'" + esc(new_param_2) + '\'' +         ", 'new_param_3':'" + esc(new_param_3) + '\'' +         ", 'new_param_4':'" + esc(new_param_4) + '\'' +         ", 'new_param_5':'" + esc(new_param_5) + '\'' +         ", 'new_param_6':'" + esc(new_param_6) + '\'' +
+        ", 'new_param_7':'" + esc(new_param_7) + '\'' +         ", 'new_param_8':'" + esc(new_param_8) + '\'' +         ", 'param_5':'" + esc(param_5) + '\'' +         ", 'param_6':'" + esc(param_6) + '\'' +         ", 'param_7':'" + esc(param_7) + '\'' +         ", 'param_8':'" + esc(param_8) + '\'' +
+        ", 'choice2':'" + esc(choice2) + '\'' +         ", 'choice1':'" + esc(choice1) + '\'' +         ", 'agent_name':'" + esc(agent_name) + '\'' +         ", 'param_18':'" + esc(param_18) + '\'' + '}';
+  }
+
+  static String esc(String value) {
+    return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'");
   }
 }
