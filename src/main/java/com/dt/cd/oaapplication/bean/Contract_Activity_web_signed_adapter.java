@@ -35,6 +35,7 @@ public class Contract_Activity_web_signed_adapter extends CommonAdapters<Contrac
         // Only titles containing 房屋 or 商铺 show the stored role. Every other title always shows 客户,
         // whatever the item's type is.
         if (name.contains("房屋") || name.contains("商铺")) {
+            t_type.setText("");
             // The type may arrive as a code ("1", "2" or "3") or as the label itself. Both forms
             // end up showing the same label.
             if (contract_activity_web_signed_adapter_itme.getType().equals("1")) {
