@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -107,6 +108,8 @@ public class Select_jieyong_Dialog extends DialogFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        show("", adapter, empty);
+                        Toast.makeText(empty.getContext(), "获取公司列表失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
