@@ -29,7 +29,9 @@ public class Tree_Dialog extends DialogFragment {
                 .setPositiveButton("去申请", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        monitorListener.monitor(true);
+                        if (monitorListener != null) {
+                            monitorListener.monitor(true);
+                        }
                     }
                 })
                 .create();
