@@ -61,7 +61,7 @@ public final class FileUtils {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File copy = new File(context.getCacheDir(), getFileRealNameFromUri(context, uri));
+        File copy = new File(context.getCacheDir(), new File(getFileRealNameFromUri(context, uri)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];
