@@ -56,10 +56,8 @@ public class TimeDialogFragment {
         startDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) - 5, Integer.parseInt(BaseActivity.getTimeMM()) - 1, Integer.parseInt(BaseActivity.getDay()), Integer.parseInt(BaseActivity.gethourOfDay()), Integer.parseInt(BaseActivity.getminute()));
 
         final Calendar endDate = Calendar.getInstance();
-        // The month has no -1, so the upper bound is one month past today's month, five years
-        // ahead. Calendar is lenient: month index 12 rolls into January of the next year, and a
-        // day past a month's end rolls into the next month.
-        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 5, Integer.parseInt(BaseActivity.getTimeMM()), Integer.parseInt(BaseActivity.getDay()));//最大日期值
+        // The month gets the same -1, so the upper bound is today's date five years ahead.
+        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 5, Integer.parseInt(BaseActivity.getTimeMM()) - 1, Integer.parseInt(BaseActivity.getDay()));//最大日期值
         timePickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -122,7 +120,7 @@ public class TimeDialogFragment {
 
     /**
      * Full date-and-time picker. The lower bound is fixed at the start of 2020; the upper bound is
-     * two years and one month ahead, since the month is not decremented.
+     * two years ahead.
      */
     public void timeStart(final String type, final TextView textView, final Context context) {
         final Calendar currentDate = Calendar.getInstance();
@@ -132,7 +130,7 @@ public class TimeDialogFragment {
         startDate.set(2020, 0, 1);
 
         final Calendar endDate = Calendar.getInstance();
-        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 2, Integer.parseInt(BaseActivity.getTimeMM()), Integer.parseInt(BaseActivity.getDay()));//最大日期值
+        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 2, Integer.parseInt(BaseActivity.getTimeMM()) - 1, Integer.parseInt(BaseActivity.getDay()));//最大日期值
         timePickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -196,7 +194,7 @@ public class TimeDialogFragment {
         startDate.set(2020, 0, 1);
 
         final Calendar endDate = Calendar.getInstance();
-        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 2, Integer.parseInt(BaseActivity.getTimeMM()), Integer.parseInt(BaseActivity.getDay()));//最大日期值
+        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 2, Integer.parseInt(BaseActivity.getTimeMM()) - 1, Integer.parseInt(BaseActivity.getDay()));//最大日期值
         timePickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -256,7 +254,7 @@ public class TimeDialogFragment {
         startDate.set(2020, 0, 1);
 
         final Calendar endDate = Calendar.getInstance();
-        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 2, Integer.parseInt(BaseActivity.getTimeMM()), Integer.parseInt(BaseActivity.getDay()));//最大日期值
+        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 2, Integer.parseInt(BaseActivity.getTimeMM()) - 1, Integer.parseInt(BaseActivity.getDay()));//最大日期值
         timePickerView1 = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -307,6 +305,9 @@ public class TimeDialogFragment {
     public void Contactime1(final String type, final TextView textView, final Context mContext, final MonitorListener<Boolean> bb, int pp1, int pp2, int pp3, String apptime) {
 
         //实例化数据
+        time_Nian.clear();
+        time_Yue.clear();
+        time_Ri.clear();
         for (int i = 2020; i < Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 1; i++) {
             time_Nian.add(i + "");
         }
@@ -327,14 +328,14 @@ public class TimeDialogFragment {
             time_Yue.add(list);
         }
 
-        // Index i-2020 matches the year index and j-1 the month index. In every year, the month
-        // equal to the current month lists days only up to today's day; all other months get their
-        // full length.
+        // Index i-2020 matches the year index and j-1 the month index. In the current year, the
+        // month equal to the current month lists days only up to today's day; all other months get
+        // their full length.
         for (int i = 2020; i < Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 2; i++) {
             List<List<String>> list = new ArrayList<>();
             for (int j = 1; j < 13; j++) {
                 List<String> list1 = new ArrayList<>();
-                if (j == Integer.parseInt(BaseActivity.getTimeMM())) {
+                if (i == Integer.parseInt(NewRecordFragment.getTimeyyyy()) && j == Integer.parseInt(BaseActivity.getTimeMM())) {
                     for (int k = 1; k < Integer.parseInt(BaseActivity.getDay()) + 1; k++) {
                         list1.add(k + "");
                     }
