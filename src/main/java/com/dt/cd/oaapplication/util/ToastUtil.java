@@ -22,7 +22,7 @@ public class ToastUtil {
     public static void show(Context context, String text){
         if (context != null){
             if(mToast == null){
-                mToast = Toast.makeText(context,text,Toast.LENGTH_SHORT);
+                mToast = Toast.makeText(context.getApplicationContext(),text,Toast.LENGTH_SHORT);
             }else{
                 mToast.setText(text);
             }
@@ -33,7 +33,7 @@ public class ToastUtil {
     public static void show(Context context,int resId){
         if (context != null){
             if( mToast== null){
-                mToast = Toast.makeText(context,resId,Toast.LENGTH_LONG);
+                mToast = Toast.makeText(context.getApplicationContext(),resId,Toast.LENGTH_LONG);
 
             }else{
                 mToast.setText(resId);
