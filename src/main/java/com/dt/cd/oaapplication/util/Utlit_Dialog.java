@@ -217,7 +217,7 @@ public class Utlit_Dialog extends AlertDialog {
                                       boolean cancelableTouchOutside,
                                       boolean cancelableBack,boolean aBoolean
                                       ) {
-        Utlit_Dialog utliDialog = new Utlit_Dialog(context, cancelableTouchOutside, cancelableBack);
+        Utlit_Dialog utliDialog = new Utlit_Dialog(context, cancelableBack, cancelableTouchOutside);
         utliDialog.setDialogTitle(title,aBoolean);
         utliDialog.setDialogMessage(message);
         utliDialog.setDialogButton(confirmBtn, confirmListener, cancelBtn, cancelListener);
@@ -265,7 +265,7 @@ public class Utlit_Dialog extends AlertDialog {
                                       View.OnClickListener cancelListener, boolean cancelableTouchOutside,
                                       boolean cancelableBack,boolean aBoolean, DialogInterface.OnDismissListener onDismissListener) {
         // The dismiss listener is attached only when one is given.
-        Utlit_Dialog utliDialog = new Utlit_Dialog(context, cancelableTouchOutside, cancelableBack);
+        Utlit_Dialog utliDialog = new Utlit_Dialog(context, cancelableBack, cancelableTouchOutside);
         if (onDismissListener != null) {
             utliDialog.setOnDismissListener(onDismissListener);
         }
