@@ -712,9 +712,13 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
      * @param col      第几列
      */
     private void setMarker(RelativeLayout dateView, int row, int col) {
-        // Markers 1 to 6 are placed at the top right and 8 to 12 at the bottom right, each as a
+        // Markers 1 to 6 are placed at the top right and 7 to 12 at the bottom right, each as a
         // square of 0.7 x tb with a 1px right and bottom margin.
         final int count = dateView.getChildCount();
+        if (count > 1) {
+            dateView.removeViews(1, count - 1);
+        }
+        setMarker1(dateView, row, col);
         if (marksMap.get(dates[row][col]) != null){
             Log.e("========w", marksMap.get(dates[row][col]) + "type" + count);
             // New marker views are added only while isFirst is true.
@@ -776,6 +780,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
                 }
                 if (type == 7) {
                     markView2.setBackgroundResource(R.drawable.mark1_d);
+                    dateView.addView(markView2);
                 }
                 if (type == 8) {
                     Log.e("========d2", marksMap.get(dates[row][col]) + "type");
