@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,10 @@ public class AchAllFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Log.e(TAG, "getAchDetail error", e);
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
@@ -88,7 +92,10 @@ public class AchAllFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Log.e(TAG, "getAShopAchDeatil error", e);
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
