@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,9 @@ public class AchAllFragment3 extends BaseFragment {
                         @Override
                         public void onError(Request request, Exception e) {
                             Log.e("tag",e+"haha");
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
@@ -85,7 +89,9 @@ public class AchAllFragment3 extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
