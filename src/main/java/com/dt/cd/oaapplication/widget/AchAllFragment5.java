@@ -3,6 +3,7 @@ package com.dt.cd.oaapplication.widget;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +60,9 @@ public class AchAllFragment5 extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
@@ -83,7 +86,9 @@ public class AchAllFragment5 extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
