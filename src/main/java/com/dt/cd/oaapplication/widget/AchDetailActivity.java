@@ -85,7 +85,10 @@ public class AchDetailActivity extends BaseActivity implements SwipeRefreshLayou
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (tag == 2) {
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -98,9 +101,10 @@ public class AchDetailActivity extends BaseActivity implements SwipeRefreshLayou
                             } else {
                                 setData(false, list);
                             }
-                            swipeRefreshLayout.setRefreshing(false);
+                        } else if (tag == 2) {
+                            adapter.loadMoreFail();
                         }
-
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
 
@@ -138,6 +142,12 @@ public class AchDetailActivity extends BaseActivity implements SwipeRefreshLayou
             }
         }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
