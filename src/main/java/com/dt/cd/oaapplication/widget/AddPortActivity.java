@@ -97,6 +97,7 @@ public class AddPortActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         String s = list.get(options1);
+                        tv_time.setText(s);
                     }
                 })
                 .setSubmitText("确定")//确定按钮文字
