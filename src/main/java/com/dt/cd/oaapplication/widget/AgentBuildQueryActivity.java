@@ -62,7 +62,9 @@ public class AgentBuildQueryActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         BuildQuery buildQuery = GsonUtil.GsonToBean(response, BuildQuery.class);
-                        list.addAll(buildQuery.getData());
+                        if (buildQuery != null && buildQuery.getData() != null) {
+                            list.addAll(buildQuery.getData());
+                        }
                         recyclerView.setAdapter(adapter = new BuildQueryAdapter(R.layout.build_query_item, list));
                     }
                 });
