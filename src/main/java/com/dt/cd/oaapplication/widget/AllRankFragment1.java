@@ -51,6 +51,7 @@ public class AllRankFragment1 extends BaseFragment {
     private boolean isShow = true;
     private ProgressDialog dialog;
     private int type = 1;
+    private int requestSeq;
 
     @Override
     public void initView(View view) {// type==1 按月，2按季度 3按年 4按照全部
@@ -89,7 +90,7 @@ public class AllRankFragment1 extends BaseFragment {
          * @desc 设置时间选择器的范围
          */
         startDate = Calendar.getInstance();
-        startDate.set(2018, 1, 1);
+        startDate.set(2018, 0, 1);
         endDate = Calendar.getInstance();
         endDate.set(2025, 1, 1);
 
@@ -248,6 +249,8 @@ public class AllRankFragment1 extends BaseFragment {
 
     private void getData(String s) {
         list.clear();
+        adapter.notifyDataSetChanged();
+        final int seq = ++requestSeq;
         switch (tag) {
             case 1:
                 OkHttpUtils.get()
@@ -263,11 +266,13 @@ public class AllRankFragment1 extends BaseFragment {
                             @Override
                             public void onError(Request request, Exception e) {
                                 Log.e("=========2", e + "");
+                                dialog.dismiss();
                             }
 
                             @Override
                             public void onResponse(String response) {
                                 Log.e("=========2", response);
+                                if (seq != requestSeq) return;
                                 try {
                                     dialog.dismiss();//关闭进度条
                                     if (!response.contains("登陆超时")) {
@@ -279,7 +284,7 @@ public class AllRankFragment1 extends BaseFragment {
                                         adapter.notifyDataSetChanged();
                                     }
                                 }catch (Exception e){
-
+                                    Log.e("=========2", e + "");
                                 }
                             }
                         });
@@ -298,11 +303,12 @@ public class AllRankFragment1 extends BaseFragment {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                dialog.dismiss();
                             }
 
                             @Override
                             public void onResponse(String response) {
+                                if (seq != requestSeq) return;
                                 try {
                                     dialog.dismiss();
                                     if (!response.contains("登陆超时")) {
@@ -314,7 +320,7 @@ public class AllRankFragment1 extends BaseFragment {
                                         adapter.notifyDataSetChanged();
                                     }
                                 }catch (Exception e){
-
+                                    Log.e("=========2", e + "");
                                 }
                             }
                         });
@@ -332,7 +338,7 @@ public class AllRankFragment1 extends BaseFragment {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                dialog.dismiss();
                             }
 
                             @Override
@@ -347,7 +353,7 @@ public class AllRankFragment1 extends BaseFragment {
                                         adapter.notifyDataSetChanged();
                                     }
                                 }catch (Exception e){
-
+                                    Log.e("=========2", e + "");
                                 }
 
                             }
