@@ -69,6 +69,7 @@ public class AllRankFragment2 extends BaseFragment {
     private int mCurrentCounter;
     private int page = 1;
     private int alltotal;
+    private int requestSeq;
 
     @Override
     public int bindLayout() {
@@ -102,11 +103,11 @@ public class AllRankFragment2 extends BaseFragment {
         btn3.setOnClickListener(this);
         btn4.setOnClickListener(this);
         startDate = Calendar.getInstance();
-        startDate.set(2018, 1, 1);
+        startDate.set(2018, 0, 1);
         endDate = Calendar.getInstance();
         endDate.set(
                 Integer.parseInt(BaseActivity.getTimeyyyy()),
-                Integer.parseInt(BaseActivity.getTimeMM()),
+                Integer.parseInt(BaseActivity.getTimeMM()) - 1,
                 Integer.parseInt(BaseActivity.getDay()));
         recyclerView = view.findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -276,7 +277,11 @@ public class AllRankFragment2 extends BaseFragment {
     }
 
     private void getData(String x) {
+        stime = x;
         list.clear();
+        mCurrentCounter = 0;
+        adapter.notifyDataSetChanged();
+        final int seq = ++requestSeq;
         if (tag == 1) {
             OkHttpUtils.get()
                     .url("http://www.oaserver.example/oa//AppN/Acheveiment/getPersonRank")
@@ -292,12 +297,13 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
-
+                             Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                          }
 
                          @Override
                          public void onResponse(String response) {
                              Log.e(TAG, tag + "**" + response);
+                             if (seq != requestSeq) return;
                              try {
                                  dialog.dismiss();
                                  if (!response.contains("登陆超时")) {
@@ -310,8 +316,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      tv_already.setText(allRank.getAlready());
                                  }
                              } catch (Exception e) {
-
-
+                                 Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                              }
                          }
                      }
@@ -332,12 +337,13 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
-
+                             Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                          }
 
                          @Override
                          public void onResponse(String response) {
                              Log.e(TAG, tag + "**" + response);
+                             if (seq != requestSeq) return;
                              try {
                                  dialog.dismiss();
                                  if (!response.contains("登陆超时")) {
@@ -352,6 +358,7 @@ public class AllRankFragment2 extends BaseFragment {
                              } catch (Exception e) {
 
                                  Log.e(TAG, e.toString());
+                                 Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                              }
                          }
                      }
@@ -371,12 +378,13 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
-
+                             Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                          }
 
                          @Override
                          public void onResponse(String response) {
                              Log.e(TAG, tag + "**" + response);
+                             if (seq != requestSeq) return;
                              try {
                                  dialog.dismiss();
                                  if (!response.contains("登陆超时")) {
@@ -389,8 +397,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      tv_already.setText(allRank.getAlready());
                                  }
                              } catch (Exception e) {
-
-
+                                 Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                              }
                          }
                      }
@@ -411,12 +418,13 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
-
+                             Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                          }
 
                          @Override
                          public void onResponse(String response) {
                              Log.e(TAG, tag + "**" + response);
+                             if (seq != requestSeq) return;
                              try {
                                  dialog.dismiss();
                                  if (!response.contains("登陆超时")) {
@@ -429,8 +437,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      tv_already.setText(allRank.getAlready());
                                  }
                              } catch (Exception e) {
-
-
+                                 Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                              }
                          }
                      }
@@ -450,12 +457,13 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
-
+                             Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                          }
 
                          @Override
                          public void onResponse(String response) {
                              Log.e(TAG, tag + "**" + response);
+                             if (seq != requestSeq) return;
                              try {
                                  dialog.dismiss();
                                  if (!response.contains("登陆超时")) {
@@ -468,6 +476,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      alltotal = Integer.parseInt(allRank.getTotal());
                                  }
                              } catch (Exception e) {
+                                 Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                              }
                          }
                      }
@@ -487,11 +496,13 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
+                             Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                          }
 
                          @Override
                          public void onResponse(String response) {
                              Log.e(TAG, tag + "**" + response);
+                             if (seq != requestSeq) return;
                              try {
                                  dialog.dismiss();
                                  if (!response.contains("登陆超时")) {
@@ -505,7 +516,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      tv_already.setText(allRank.getAlready());
                                  }
                              } catch (Exception e) {
-
+                                 Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                              }
                          }
                      }
@@ -530,6 +541,8 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
+                             page -= 1;
+                             adapter.loadMoreFail();
                          }
 
                          @Override
@@ -549,7 +562,7 @@ public class AllRankFragment2 extends BaseFragment {
                                  }
 
                              } catch (Exception e) {
-
+                                 adapter.loadMoreFail();
                              }
                          }
                      });
@@ -569,6 +582,8 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
+                             page -= 1;
+                             adapter.loadMoreFail();
                          }
 
                          @Override
@@ -586,7 +601,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      adapter.loadMoreComplete();
                                  }
                              } catch (Exception e) {
-
+                                 adapter.loadMoreFail();
                              }
                          }
                      }
@@ -607,6 +622,8 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
+                             page -= 1;
+                             adapter.loadMoreFail();
                          }
 
                          @Override
@@ -624,7 +641,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      adapter.loadMoreComplete();
                                  }
                              } catch (Exception e) {
-
+                                 adapter.loadMoreFail();
                              }
                          }
                      }
@@ -646,6 +663,8 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
+                             page -= 1;
+                             adapter.loadMoreFail();
                          }
 
                          @Override
@@ -663,7 +682,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      adapter.loadMoreComplete();
                                  }
                              } catch (Exception e) {
-
+                                 adapter.loadMoreFail();
                              }
                          }
                      }
@@ -684,6 +703,8 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
+                             page -= 1;
+                             adapter.loadMoreFail();
                          }
 
                          @Override
@@ -701,6 +722,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      adapter.loadMoreComplete();
                                  }
                              } catch (Exception e) {
+                                 adapter.loadMoreFail();
                              }
                          }
                      }
@@ -721,6 +743,8 @@ public class AllRankFragment2 extends BaseFragment {
                          @Override
                          public void onError(Request request, Exception e) {
                              dialog.dismiss();
+                             page -= 1;
+                             adapter.loadMoreFail();
                          }
 
                          @Override
@@ -738,6 +762,7 @@ public class AllRankFragment2 extends BaseFragment {
                                      adapter.loadMoreComplete();
                                  }
                              } catch (Exception e) {
+                                 adapter.loadMoreFail();
                              }
                          }
                      }
