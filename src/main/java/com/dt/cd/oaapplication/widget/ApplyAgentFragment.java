@@ -66,6 +66,7 @@ public class ApplyAgentFragment extends BaseFragment implements RadioGroup.OnChe
     private String IMAGE_DIR;
     @Override
     public void initView(View view) {
+        IMAGE_DIR = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath();
         gridView = (GridView) view.findViewById(R.id.img);
         gridViewAddImgesAdpter = new GridViewAddImgesAdpter(datas, getActivity());
         gridView.setAdapter(gridViewAddImgesAdpter);
@@ -244,6 +245,7 @@ public class ApplyAgentFragment extends BaseFragment implements RadioGroup.OnChe
                     Log.d("images", "压缩后的文件存在" + out.getAbsolutePath());
                 } else {
                     Log.d("images", "压缩后的不存在" + out.getAbsolutePath());
+                    return;
                 }
                 Message message = new Message();
                 int what = -1431655766;
