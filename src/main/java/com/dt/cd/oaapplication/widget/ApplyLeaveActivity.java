@@ -395,7 +395,7 @@ public class ApplyLeaveActivity extends BaseActivity implements View.OnFocusChan
                             .build().execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Toast.makeText(ApplyLeaveActivity.this, "撤回失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -463,7 +463,7 @@ public class ApplyLeaveActivity extends BaseActivity implements View.OnFocusChan
                             .build().execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Toast.makeText(ApplyLeaveActivity.this, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -579,6 +579,9 @@ public class ApplyLeaveActivity extends BaseActivity implements View.OnFocusChan
 
             @Override
             public void onResponse(String response) {
+                if (!find.equals(searchName)) {
+                    return;
+                }
                 List<DividePerson.DataBean> data = GsonUtil.GsonToBean(response, DividePerson.class).getData();
                 list_person.addAll(data);
 
@@ -643,9 +646,9 @@ public class ApplyLeaveActivity extends BaseActivity implements View.OnFocusChan
             String st = (new SimpleDateFormat("yyyy-MM-dd")).format(new java.util.Date(System.currentTimeMillis()));
             String[] as = st.split("-");
             if (tag == 2) {
-                startDate.set(Integer.parseInt(getTimeyyyy()) - 1, 1, 1);
+                startDate.set(Integer.parseInt(getTimeyyyy()) - 1, 0, 1);
             } else {
-                startDate.set(2018, 1, 1);
+                startDate.set(2018, 0, 1);
             }
             Calendar endDate = Calendar.getInstance();
             endDate.set(Integer.parseInt(getTimeyyyy()) + 2, 1, 1);
