@@ -160,7 +160,11 @@ public class ApplyPortFragment extends BaseFragment implements RadioGroup.OnChec
                 postData();
                 break;
             case R.id.tv_select:
-                showPickView(1);
+                if (mlist.size() == 0) {
+                    Toast.makeText(getActivity(), "请稍后再试！", Toast.LENGTH_SHORT).show();
+                } else {
+                    showPickView(1);
+                }
                 break;
             case R.id.rl1_port:
 
@@ -290,6 +294,8 @@ public class ApplyPortFragment extends BaseFragment implements RadioGroup.OnChec
                             pvOptions.show();
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(getActivity(), "获取价格失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                         }
                         rl1.setClickable(true);
                     }
