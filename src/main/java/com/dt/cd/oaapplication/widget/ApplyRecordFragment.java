@@ -69,6 +69,9 @@ public class ApplyRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -109,7 +112,9 @@ public class ApplyRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络错误，操作失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
