@@ -189,7 +189,7 @@ public class AskCheckDeatilActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(AskCheckDeatilActivity.this, "加载请假详情失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -240,14 +240,27 @@ public class AskCheckDeatilActivity extends BaseActivity {
                                     LogOut logOut = GsonUtil.GsonToBean(response, LogOut.class);
                                     Toast.makeText(AskCheckDeatilActivity.this, logOut.getData(), Toast.LENGTH_SHORT)
                                             .show();
-                                    finish();
+                                    if (logOut.getCode() == 200) {
+                                        finish();
+                                    }
                                 }
                             });
                 } else {
                     Toast.makeText(AskCheckDeatilActivity.this, "原因不能为空！", Toast.LENGTH_SHORT).show();
+                    tv_unpass.setClickable(true);
                 }
 
             }
-        }).setNegativeButton("取消", null).show();
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                tv_unpass.setClickable(true);
+            }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                tv_unpass.setClickable(true);
+            }
+        }).show();
     }
 }
