@@ -67,7 +67,7 @@ public class AskCheckFragment extends BaseFragment implements SwipeRefreshLayout
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), AskCheckDeatilActivity.class);
                 intent.putExtra("tag", 1);
-                intent.putExtra("id", askCheck.getData().get(position).getLeave_id());
+                intent.putExtra("id", list.get(position).getLeave_id());
                 startActivity(intent);
             }
         });
@@ -113,7 +113,6 @@ public class AskCheckFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void getData(String waid) {
 
-        list.clear();
         if (tag.equals("1")) {
 
             OkHttpUtils.post().url("http://www.office-portal.example/oa//AppN/Leave/getDatastore_dz")
@@ -130,6 +129,7 @@ public class AskCheckFragment extends BaseFragment implements SwipeRefreshLayout
                         public void onResponse(String response) {
                             swipeRefreshLayout.setRefreshing(false);
                             askCheck = GsonUtil.GsonToBean(response, AskCheck.class);
+                            list.clear();
                             list.addAll(askCheck.getData());
                             adapter.notifyDataSetChanged();
                         }
@@ -150,6 +150,7 @@ public class AskCheckFragment extends BaseFragment implements SwipeRefreshLayout
                         public void onResponse(String response) {
                             swipeRefreshLayout.setRefreshing(false);
                             askCheck = GsonUtil.GsonToBean(response, AskCheck.class);
+                            list.clear();
                             list.addAll(askCheck.getData());
                             adapter.notifyDataSetChanged();
                         }
