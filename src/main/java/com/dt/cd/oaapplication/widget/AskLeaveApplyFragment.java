@@ -133,8 +133,7 @@ public class AskLeaveApplyFragment extends BaseFragment{
             String[] split=now.split("-");
             startDate.set(Integer.parseInt(split[0]),Integer.parseInt(split[1])-1,Integer.parseInt(split[2])+1);
 
-            Calendar endDate = Calendar.getInstance();
-            endDate.set(2025, 1, 1);
+            Calendar endDate = null;
             TimePickerView view = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
                 private String format1;
 
