@@ -101,7 +101,7 @@ public class AskLeaveDetailActivity extends BaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(AskLeaveDetailActivity.this,"网络错误，请稍后重试",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -177,7 +177,7 @@ public class AskLeaveDetailActivity extends BaseActivity{
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    Toast.makeText(AskLeaveDetailActivity.this,"网络错误，请稍后重试",Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
