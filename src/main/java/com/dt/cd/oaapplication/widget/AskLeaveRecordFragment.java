@@ -3,6 +3,7 @@ package com.dt.cd.oaapplication.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,8 @@ public class AskLeaveRecordFragment extends BaseFragment {
         request().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                empty.setVisibility(recyclerView.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                Toast.makeText(empty.getContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
