@@ -73,7 +73,7 @@ public class AttendAllActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(AttendAllActivity.this, "加载失败！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -115,6 +115,9 @@ public class AttendAllActivity extends BaseActivity {
             case R.id.btn_select:
                 if (!Utils.isOpenNetwork(this)) {
                     Toast.makeText(this, "没有网络！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (attendManageAdapter == null) {
                     return;
                 }
                 attendManageAdapter.All();
