@@ -218,6 +218,8 @@ public class AttendCheckActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("=========", "" + e);
+                btn_ok.setClickable(true);
+                Toast.makeText(AttendCheckActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
