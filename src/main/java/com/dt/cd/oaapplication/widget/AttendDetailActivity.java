@@ -84,6 +84,7 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
     private List<AttendAll> attends = new ArrayList<>();
     private CheckBox checkBox;
     private boolean isNow = true;
+    private String clothesImg, clothescImg;
 
     @Override
     public void initParms(Bundle parms) {
@@ -96,6 +97,8 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
         Intent intent = getIntent();
         attend = (AttendCheck.DataBean) intent.getSerializableExtra("attend");
         newuserid = attend.getNewuserid();
+        clothesImg = attend.getIsclothes_img();
+        clothescImg = attend.getIsclothesc_img();
         time = intent.getStringExtra("time");
     }
 
@@ -229,8 +232,12 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
             c_remarks.setVisibility(View.VISIBLE);
         }
         Picasso.with(this).load("http://oa.example/oa//dtoa/" + attend.getImg()).error(R.drawable.head).into(imageView);
-        Picasso.with(this).load(attend.getIsclothes_img()).into(imageView1);
-        Picasso.with(this).load(attend.getIsclothesc_img()).into(imageView2);
+        if (!TextUtils.isEmpty(attend.getIsclothes_img())) {
+            Picasso.with(this).load(attend.getIsclothes_img()).into(imageView1);
+        }
+        if (!TextUtils.isEmpty(attend.getIsclothesc_img())) {
+            Picasso.with(this).load(attend.getIsclothesc_img()).into(imageView2);
+        }
         if (attend.getIsclothes_img().length() > 1) {
             Picasso.with(this).load(attend.getIsclothes_img()).into(imageView1);
         } else if (attend.getIsclothesc_img().length() > 1) {
@@ -239,7 +246,6 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
     }
 
     private void getMonth(final int tag) {
-        monthList.clear();
         OkHttpUtils.get().url("http://oa.example/oa//AppN/HrManage/personMonth")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("month", tag + "")
@@ -248,11 +254,13 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(AttendDetailActivity.this, "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         Log.e("TAG", response);
+                        monthList.clear();
                         MonthRecord record = GsonUtil.GsonToBean(response, MonthRecord.class);
                         List<MonthRecord.DetailArrBean> detailArr = record.getDetail_arr();
                         record.getMain_arr();
@@ -268,8 +276,8 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                             img_last.setVisibility(View.GONE);
                             img_next.setVisibility(View.GONE);
                         } else {
-                            img_last.setVisibility(View.VISIBLE);
-                            img_next.setVisibility(View.GONE);
+                            img_last.setVisibility(tag == 0 ? View.VISIBLE : View.GONE);
+                            img_next.setVisibility(tag == 0 ? View.GONE : View.VISIBLE);
                         }
                         nowDay = day;
                         calendar.set(year, AttendDetailActivity.this.month, 1);
@@ -362,15 +370,15 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                 showPickView(list_cloth, 4);
                 break;
             case R.id.img1:
-                if (attend.getIsclothes_img().length() > 1) {
-                    showPop(attend.getIsclothes_img());
+                if (clothesImg.length() > 1) {
+                    showPop(clothesImg);
                 } else {
                     Toast.makeText(this, "没有图片", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.img2:
-                if (attend.getIsclothesc_img().length() > 1) {
-                    showPop(attend.getIsclothesc_img());
+                if (clothescImg.length() > 1) {
+                    showPop(clothescImg);
                 } else {
                     Toast.makeText(this, "没有图片", Toast.LENGTH_SHORT).show();
                 }
@@ -405,7 +413,7 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
         clearData.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         clearData.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         clearData.setAnimationStyle(R.style.pw_anim);
-        clearData.showAtLocation(LayoutInflater.from(this).inflate(R.layout.main_fragment, null), Gravity.CENTER, 0, 0);
+        clearData.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void showNormalDialog() {
@@ -465,6 +473,7 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(AttendDetailActivity.this, "审核失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -520,6 +529,15 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
             if (monthList.get(month).getList().get(position).getType() == 3) {
                 selectDate.remove(monthList.get(month).getList().get(position));
                 monthList.get(month).getList().get(position).setType(0);
+                attends.clear();
+                for (DateEntity d : monthList.get(month).getList()) {
+                    if (d.getType() == 3) {
+                        AttendAll al = new AttendAll(attend.getAttendanceid(), newuserid);
+                        al.setAttendanceid(d.getAttendid());
+                        al.setTime(year + "-" + this.month + "-" + d.getDate());
+                        attends.add(al);
+                    }
+                }
                 adapter.notifyItemChanged(month);
             } else {
                 if (isNow) {
@@ -557,6 +575,15 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        tv_work.setText("地址:");
+                        tv_close.setText("地址:");
+                        tv_wtime.setText("时间:");
+                        tv_wstate.setText("状态:");
+                        tv_ctime.setText("时间:");
+                        tv_cstate.setText("状态:");
+                        w_remarks.setVisibility(View.GONE);
+                        c_remarks.setVisibility(View.GONE);
+                        Toast.makeText(AttendDetailActivity.this, "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -583,9 +610,11 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                             c_remarks.setVisibility(View.VISIBLE);
                         }
                         if (data.getIsclothes_img().length() > 0) {
+                            clothesImg = data.getIsclothes_img();
                             Picasso.with(AttendDetailActivity.this).load(data.getIsclothes_img()).into(imageView1);
                         }
                         if (data.getIsclothesc_img().length() > 0) {
+                            clothescImg = data.getIsclothesc_img();
                             Picasso.with(AttendDetailActivity.this).load(data.getIsclothesc_img()).into(imageView2);
                         }
                     }
