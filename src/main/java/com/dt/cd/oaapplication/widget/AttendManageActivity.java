@@ -242,11 +242,16 @@ public class AttendManageActivity extends BaseActivity implements RadioGroup.OnC
                              @Override
                              public void onError(Request request, Exception e) {
                                  dialog.dismiss();
+                                 refreshLayout.finishRefresh();
+                                 Toast.makeText(AttendManageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @Override
                              public void onResponse(String response) {
                                  dialog.dismiss();
+                                 if (tag != 1 || !search.equals(AttendManageActivity.this.search.getText().toString())) {
+                                     return;
+                                 }
                                  try {
                                      AttendCheck check = GsonUtil.GsonToBean(response, AttendCheck.class);
                                      if (check.getCode() == 200) {
@@ -282,11 +287,17 @@ public class AttendManageActivity extends BaseActivity implements RadioGroup.OnC
                                          LogOut out = GsonUtil.GsonToBean(response, LogOut.class);
                                          Toast.makeText(AttendManageActivity.this, out.getData(), Toast.LENGTH_SHORT).show();
                                      }
-                                     attendCheckAdapter.notifyDataSetChanged();
+                                     if (attendCheckAdapter != null) {
+                                         attendCheckAdapter.notifyDataSetChanged();
+                                     }
                                      refreshLayout.finishRefresh();
                                  } catch (Exception e) {
-                                     IdCard card = GsonUtil.GsonToBean(response, IdCard.class);
-                                     Toast.makeText(AttendManageActivity.this, card.getData(), Toast.LENGTH_SHORT).show();
+                                     try {
+                                         IdCard card = GsonUtil.GsonToBean(response, IdCard.class);
+                                         Toast.makeText(AttendManageActivity.this, card.getData(), Toast.LENGTH_SHORT).show();
+                                     } catch (Exception ex) {
+                                         Toast.makeText(AttendManageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                                     }
                                  }
                              }
                          }
@@ -296,9 +307,9 @@ public class AttendManageActivity extends BaseActivity implements RadioGroup.OnC
     private void showPick() {
         //时间选择器
         Calendar startDate = Calendar.getInstance();
-        // Calendar months count from zero, so (2019, 1, 1) is 1 February 2019, the earliest date
+        // Calendar months count from zero, so (2019, 0, 1) is 1 January 2019, the earliest date
         // the picker allows. The latest is c, the date captured when the view was set up.
-        startDate.set(2019, 1, 1);
+        startDate.set(2019, 0, 1);
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -366,11 +377,16 @@ public class AttendManageActivity extends BaseActivity implements RadioGroup.OnC
                              @Override
                              public void onError(Request request, Exception e) {
                                  dialog.dismiss();
+                                 refreshLayout.finishRefresh();
+                                 Toast.makeText(AttendManageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @Override
                              public void onResponse(String response) {
                                  dialog.dismiss();
+                                 if (tag == 1 || !search.equals(AttendManageActivity.this.search.getText().toString())) {
+                                     return;
+                                 }
                                  try {
                                      AttendRecord record = GsonUtil.GsonToBean(response, AttendRecord.class);
                                      dataed = record.getData();
@@ -396,8 +412,13 @@ public class AttendManageActivity extends BaseActivity implements RadioGroup.OnC
                                      });
                                      refreshLayout.finishRefresh();
                                  } catch (Exception e) {
-                                     IdCard card = GsonUtil.GsonToBean(response, IdCard.class);
-                                     Toast.makeText(AttendManageActivity.this, card.getData(), Toast.LENGTH_SHORT).show();
+                                     refreshLayout.finishRefresh();
+                                     try {
+                                         IdCard card = GsonUtil.GsonToBean(response, IdCard.class);
+                                         Toast.makeText(AttendManageActivity.this, card.getData(), Toast.LENGTH_SHORT).show();
+                                     } catch (Exception ex) {
+                                         Toast.makeText(AttendManageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                                     }
                                  }
                              }
                          }
