@@ -72,6 +72,8 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
 
     private String format1;
 
+    private int requestSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -222,6 +224,7 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
     }
 
     private void getData(String api, String time, String search) {
+        final int seq = ++requestSeq;
 
         OkHttpUtils.get().url("http://oa.example/oa/" + api)
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -231,12 +234,13 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
-
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onResponse(String response) {
                 dialog.dismiss();
+                if (seq != requestSeq) return;
 
                 try {
                     AttendCheck attendCheck = GsonUtil.GsonToBean(response, AttendCheck.class);
@@ -264,11 +268,17 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
                         Toast.makeText(AttendManageDaGudongActivity.this, logOut.getData(), Toast.LENGTH_SHORT).show();
 
                     }
-                    attendCheckAdapter.notifyDataSetChanged();
+                    if (attendCheckAdapter != null) attendCheckAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                 }catch (Exception e){
-                    IdCard idCard = GsonUtil.GsonToBean(response, IdCard.class);
-                Toast.makeText(AttendManageDaGudongActivity.this, idCard.getData(), Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                    refreshLayout.finishRefresh();
+                    try {
+                        IdCard idCard = GsonUtil.GsonToBean(response, IdCard.class);
+                        Toast.makeText(AttendManageDaGudongActivity.this, idCard.getData(), Toast.LENGTH_SHORT).show();
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
 
                 }
             }
@@ -316,7 +326,7 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
                 search.setText("");
                 relativeLayout.setVisibility(View.VISIBLE);
                 btn.setVisibility(View.VISIBLE);
-                recordAdapter.notifyDataSetChanged();
+                if (recordAdapter != null) recordAdapter.notifyDataSetChanged();
                 break;
              case R.id.signed_rb:
                 dialog.show();
@@ -332,6 +342,7 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
     }
 
     private void getRecord(String api, String search) {
+        final int seq = ++requestSeq;
 
         OkHttpUtils.get().url("http://oa.example/oa/" + api)
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -340,11 +351,13 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onResponse(String response) {
                 dialog.dismiss();
+                if (seq != requestSeq) return;
                 try {
 
                     AttendRecord attendRecord = GsonUtil.GsonToBean(response, AttendRecord.class);
@@ -369,8 +382,14 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
                     refreshLayout.finishRefresh();
 
                 }catch (Exception e){
-                    IdCard idCard = GsonUtil.GsonToBean(response, IdCard.class);
-                    Toast.makeText(AttendManageDaGudongActivity.this, idCard.getData(), Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                    refreshLayout.finishRefresh();
+                    try {
+                        IdCard idCard = GsonUtil.GsonToBean(response, IdCard.class);
+                        Toast.makeText(AttendManageDaGudongActivity.this, idCard.getData(), Toast.LENGTH_SHORT).show();
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
                 }
 
 
