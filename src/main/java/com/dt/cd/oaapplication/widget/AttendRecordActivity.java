@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -77,7 +78,13 @@ public class AttendRecordActivity extends BaseActivity {
                         .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        tv_time1.setText("");
+                        tv_type1.setText("");
+                        tv_address1.setText("");
+                        tv_time2.setText("");
+                        tv_type2.setText("");
+                        tv_address2.setText("");
+                        Toast.makeText(AttendRecordActivity.this, "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -117,7 +124,7 @@ public class AttendRecordActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(AttendRecordActivity.this, "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
