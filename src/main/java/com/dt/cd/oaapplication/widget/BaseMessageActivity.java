@@ -375,7 +375,8 @@ public class BaseMessageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BaseMessageActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
+                        getData();
                     }
 
                 });
@@ -407,7 +408,7 @@ public class BaseMessageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BaseMessageActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -426,6 +427,7 @@ public class BaseMessageActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         ProvBean provBean=GsonUtil.GsonToBean(response, ProvBean.class);
+                        list1.clear();
                         list1.addAll(provBean.getData());
 
 
@@ -471,6 +473,10 @@ public class BaseMessageActivity extends BaseActivity {
         tv_.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sheng==null||shi==null){
+                    Toast.makeText(BaseMessageActivity.this,"请选择城市",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 popupWindow.dismiss();
                 tv_origin.setText(sheng+"-"+shi);
                 postData(sheng+shi);
@@ -510,7 +516,8 @@ public class BaseMessageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BaseMessageActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
+                        getData();
                     }
 
                 });
@@ -536,6 +543,9 @@ public class BaseMessageActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (!list.get(position).isIsxuanzhong()){
+                        shi=null;
+                        list2.clear();
+                        get_area_shi.notifyDataSetChanged();
                         get_city(list.get(position).getId());
                     }
                     list.get(position).setIsxuanzhong(true);
