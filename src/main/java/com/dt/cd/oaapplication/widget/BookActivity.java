@@ -326,7 +326,8 @@ public class BookActivity extends BaseActivity {
                         .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e(TAG, e.toString());
+                        Toast.makeText(BookActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -337,6 +338,7 @@ public class BookActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             JSONArray jsonArray=jsonObject.getJSONArray("data");
+                            arrayList.clear();
 
                             for (int i=0;i<jsonArray.length();i++){
                                 JSONObject object=jsonArray.getJSONObject(i);
@@ -365,7 +367,8 @@ public class BookActivity extends BaseActivity {
                         .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e(TAG, e.toString());
+                        Toast.makeText(BookActivity.this, "提交失败，请检查网络！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
