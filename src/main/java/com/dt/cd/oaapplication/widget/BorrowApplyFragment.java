@@ -193,9 +193,11 @@ public class BorrowApplyFragment extends BaseFragment {
                     }
                 }
 
-                borrow.setReceiving_phone(receiving_phone.getText().toString());
-                borrow.setReceiving_name(receiving_name.getText().toString());
-                borrow.setReceiving_address(receiving_address.getText().toString());
+                if (addresInfoLayout.getVisibility() == View.VISIBLE) {
+                    borrow.setReceiving_phone(receiving_phone.getText().toString());
+                    borrow.setReceiving_name(receiving_name.getText().toString());
+                    borrow.setReceiving_address(receiving_address.getText().toString());
+                }
 
                 borrow.setPurpose(tv_use.getText().toString());
 
@@ -316,7 +318,7 @@ public class BorrowApplyFragment extends BaseFragment {
             sb.append("," + tv8.getText().toString());
         }
 
-        borrow.setCategory(sb.toString());
+        borrow.setCategory(sb.length() > 0 && sb.charAt(0) == ',' ? sb.substring(1) : sb.toString());
         Log.e(TAG, GsonUtil.entityToJson(borrow));
 
         OkHttpUtils
@@ -373,7 +375,7 @@ public class BorrowApplyFragment extends BaseFragment {
                     .setCancelText("取消")//取消按钮文字
                     .setTitleText("请选择")//标题文字
                     .setLineSpacingMultiplier(1.2f)//设置两横线之间的间隔倍数
-                    .setRangDate(startCal, endCal)//起始终止年月日设定
+                    .setRangDate(startCal, null)//起始年月日设定
                     .build();
             pvTime.show();
         } else {  //type
@@ -406,6 +408,12 @@ public class BorrowApplyFragment extends BaseFragment {
                         tv6.setText("财务章");
                         tv7.setText("法人章");
                         tv8.setText("发票专用章");
+                    }
+                    if (layout.getVisibility() != View.VISIBLE) {
+                        checkBox5.setChecked(false);
+                        checkBox6.setChecked(false);
+                        checkBox7.setChecked(false);
+                        checkBox8.setChecked(false);
                     }
 
                 }
