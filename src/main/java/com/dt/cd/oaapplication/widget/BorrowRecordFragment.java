@@ -71,7 +71,9 @@ public class BorrowRecordFragment extends BaseFragment implements SwipeRefreshLa
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        swipeRefreshLayout.setRefreshing(false);
+                        imgData.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                        Toast.makeText(getActivity(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -102,7 +104,7 @@ public class BorrowRecordFragment extends BaseFragment implements SwipeRefreshLa
                                                         .execute(new StringCallback() {
                                                             @Override
                                                             public void onError(Request request, Exception e) {
-
+                                                                Toast.makeText(getActivity(), "网络错误，操作失败", Toast.LENGTH_SHORT).show();
                                                             }
 
                                                             @Override
