@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -209,6 +210,7 @@ public class BorrowShuActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(BorrowShuActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response) {
