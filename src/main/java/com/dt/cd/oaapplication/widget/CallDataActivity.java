@@ -153,7 +153,7 @@ public class CallDataActivity extends BaseActivity {
                     break;
                 case R.id.rl8:
                     Intent intent8 = new Intent(this, DataChangeActivity.class);
-                    intent8.putExtra("data", data.getNew_tel_area());
+                    intent8.putExtra("data", data.getNew_tel());
                     intent8.putExtra("tag", "new_tel");
                     startActivity(intent8);
                     break;
@@ -216,7 +216,8 @@ public class CallDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e(TAG, e.toString());
+                        Toast.makeText(CallDataActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -312,6 +313,9 @@ public class CallDataActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (list.get(position).isIsxuanzhong() == false) {
+                        shi = null;
+                        list2.clear();
+                        get_area_shi.notifyDataSetChanged();
                         get_city(list.get(position).getId());
                     }
                     list.get(position).setIsxuanzhong(true);
@@ -379,6 +383,9 @@ public class CallDataActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
+                if (sheng == null || shi == null) {
+                    return;
+                }
                 tv_p.setText(sheng + "-" + shi);
                 postData(sheng + shi);
 
@@ -405,8 +412,7 @@ public class CallDataActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
 
         //设置菜单显示的位置
-        popupWindow.showAtLocation(LayoutInflater.from(CallDataActivity.this).
-                inflate(R.layout.activity_single_room, null), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(toolbar, Gravity.CENTER, 0, 0);
     }
 
     private void postData(String address) {
@@ -419,7 +425,9 @@ public class CallDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e(TAG, e.toString());
+                        tv_p.setText(data.getAddress());
+                        Toast.makeText(CallDataActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
