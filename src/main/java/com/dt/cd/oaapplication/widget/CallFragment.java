@@ -49,6 +49,9 @@ public class CallFragment extends BaseFragment {
                 public void accept(BusPostBean busPostBeans) throws Exception {
                     if (TextUtils.equals(busPostBeans.getTitle(), "通讯录搜索")) {
                         list.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         getAnalyse(busPostBeans.getKey());
                     }
                 }
@@ -70,6 +73,7 @@ public class CallFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getAnalyse("");
             }
         });
@@ -101,13 +105,17 @@ public class CallFragment extends BaseFragment {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, response);
                         CallBean dataBeans = GsonUtil.GsonToBean(response, CallBean.class);
+                        if (dataBeans == null || dataBeans.getData() == null) {
+                            refreshLayout.finishRefresh();
+                            return;
+                        }
                         list.addAll(dataBeans.getData());
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
@@ -157,7 +165,7 @@ public class CallFragment extends BaseFragment {
         protected void convert(final BaseViewHolder helper, CallBean.DataBean.KeyBean item) {
             String s = "无";
             try {
-                s = item.getTelphone().substring(0, 3) + "**" + "**" + item.getTelphone().substring(6, item.getTelphone().length());
+                s = item.getTelphone().substring(0, 3) + "**" + "**" + item.getTelphone().substring(7, item.getTelphone().length());
             } catch (Exception e) {
 
             }
