@@ -174,7 +174,15 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
             @Override
             public void onLoadMoreRequested() {
 
-                getData(type, 1);
+                if (type.equals("新盘")){
+                    if (tvType.getText().equals("审核状态")){
+                        getNewData("", startTimeend+endTime);
+                    }else {
+                        getNewData(tvType.getText().toString(), startTimeend+endTime);
+                    }
+                }else {
+                    getData(type, 1);
+                }
 
             }
         });
@@ -323,7 +331,9 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
                                 }
                             }
                         }catch (Exception e){
-
+                            checkAdapter.loadMoreFail();
+                            swipeRefreshLayout.setRefreshing(false);
+                            mIsRefreshing = false;
                         }
 
                     }
@@ -334,6 +344,7 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
      * 筛选搜索网络请求
      */
     private void getNewData(final String type, String times) {
+        final boolean more = num > 1;
         OkHttpUtils.get().url("http://www.oa-host.example/oa//AppN/Policy/indexList")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token",""))
                 .addParams("gid", this.type)
@@ -360,7 +371,7 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
                                 OrderList orderList = GsonUtil.GsonToBean(response, OrderList.class);
                                 List<OrderList.DataBean> l = orderList.getData();
                                 mList.addAll(l);
-                                if (tag == 1) {
+                                if (tag == 1 || more) {
                                     setData(false, l);
                                 } else {
                                     setData(true, l);
@@ -374,7 +385,9 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
                                 }
                             }
                         }catch (Exception e){
-
+                            checkAdapter.loadMoreFail();
+                            swipeRefreshLayout.setRefreshing(false);
+                            mIsRefreshing = false;
                         }
 
                     }
@@ -433,6 +446,7 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         mList.clear();
+        checkAdapter.getData().clear();
         checkAdapter.notifyDataSetChanged();
         imageView.setVisibility(View.GONE);
         num = 1;
@@ -488,6 +502,12 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
         }, 500);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -563,16 +583,16 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CheckActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         getRentBean grb = GsonUtil.GsonToBean(response, getRentBean.class);
 
-                                if(grb.getRent().equals("0")){
+                                if(grb != null && "0".equals(grb.getRent())){
                                     floatingActionButton.setVisibility(View.GONE);
-                                }else {
+                                }else if (grb != null && grb.getArr() != null) {
                                 list.addAll(grb.getArr());
                                 }
                         rentAdapter = new RentAdapter(R.layout.activity_check_rent_item,list);
