@@ -78,6 +78,9 @@ public class CheckEvaluateActivity extends BaseActivity {
                     {
                         Log.e(TAG,response);
                         CheckEvaluateActivityBean checkEvaluateActivityBean= (CheckEvaluateActivityBean) GsonUtil.strToJson(response,CheckEvaluateActivityBean.class);
+                        if (checkEvaluateActivityBean == null || checkEvaluateActivityBean.getData() == null) {
+                            return;
+                        }
                         list.addAll(checkEvaluateActivityBean.getData());
                         checkEvalueAdapter.notifyDataSetChanged();
                     }
