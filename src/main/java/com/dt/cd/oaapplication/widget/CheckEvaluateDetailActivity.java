@@ -121,12 +121,16 @@ public class CheckEvaluateDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        ToastUtil.show(CheckEvaluateDetailActivity.this, "加载失败，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, response);
                         CheckEvaluateBean bean = (CheckEvaluateBean) GsonUtil.strToJson(response, CheckEvaluateBean.class);
+                        if (bean.getData().isEmpty()) {
+                            return;
+                        }
                         if (TextUtils.equals(bean.getData().get(0).getId(), "0")) {
                             linearLayout.setVisibility(View.VISIBLE);
                             //编辑评论
@@ -394,6 +398,7 @@ public class CheckEvaluateDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        ToastUtil.show(CheckEvaluateDetailActivity.this, "提交失败，请稍后重试");
                     }
 
                     @Override
@@ -409,6 +414,7 @@ public class CheckEvaluateDetailActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.show(CheckEvaluateDetailActivity.this, "提交失败，请稍后重试");
                         }
                     }
                 });
