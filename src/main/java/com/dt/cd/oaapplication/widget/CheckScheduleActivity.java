@@ -158,7 +158,8 @@ public class CheckScheduleActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e(TAG, String.valueOf(e));
+                ToastUtil.show(CheckScheduleActivity.this, "网络请求失败");
             }
 
             @Override
@@ -258,7 +259,8 @@ public class CheckScheduleActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e(TAG, String.valueOf(e));
+                ToastUtil.show(CheckScheduleActivity.this, "网络请求失败");
             }
 
             @Override
