@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -97,12 +98,16 @@ public class CheckSuccessActivity extends BaseActivity {
 
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(CheckSuccessActivity.this, "获取详情失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onResponse(String s) {
                                 List<OrderList.DataBean> DataBeanList = GsonUtil.GsonToBean(s, OrderList.class).getData();
+                                if (DataBeanList == null || DataBeanList.isEmpty()) {
+                                    Toast.makeText(CheckSuccessActivity.this, "暂无详情数据", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent intent=new Intent(CheckSuccessActivity.this,CheckScheduleActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.putExtra("data", DataBeanList.get(0));
