@@ -85,6 +85,7 @@ public class ClearAskLeaveActivity extends BaseActivity implements SwipeRefreshL
 
     private void getData() {
         list.clear();
+        adapter.notifyDataSetChanged();
         num = 1;
         OkHttpUtils.get().url("http://www.office-portal.example/oa//AppN/Leave/get_leaves")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -136,7 +137,8 @@ public class ClearAskLeaveActivity extends BaseActivity implements SwipeRefreshL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ClearAskLeaveActivity.this.num--;
+                        adapter.loadMoreFail();
                     }
 
                     @Override
@@ -145,8 +147,10 @@ public class ClearAskLeaveActivity extends BaseActivity implements SwipeRefreshL
                         if (clearAskLeave.getData().size() > 0) {
                             list.addAll(clearAskLeave.getData());
                             adapter.notifyDataSetChanged();
+                            adapter.loadMoreComplete();
+                        } else {
+                            adapter.loadMoreEnd();
                         }
-                        adapter.loadMoreEnd();
                     }
                 });
     }
