@@ -69,6 +69,7 @@ public class ClearAskSubmitActivity extends BaseActivity {
                         @Override
                         public void onError(Request request, Exception e) {
                             Log.e(TAG, e.toString());
+                            Toast.makeText(ClearAskSubmitActivity.this, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -94,6 +95,7 @@ public class ClearAskSubmitActivity extends BaseActivity {
                         @Override
                         public void onError(Request request, Exception e) {
                             Log.e(TAG, e.toString());
+                            Toast.makeText(ClearAskSubmitActivity.this, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -225,7 +227,8 @@ public class ClearAskSubmitActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e(TAG, e.toString());
+                Toast.makeText(ClearAskSubmitActivity.this, "加载请假详情失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
