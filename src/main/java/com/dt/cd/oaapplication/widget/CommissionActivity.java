@@ -331,6 +331,7 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                 float ac = (total * 100 - act * 100) / 100;
                 ed_total.setText(String.valueOf(total));
                 ed_actual.setText(String.valueOf(ac));
+                count();
             }else {
                 count();
             }
@@ -361,7 +362,8 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
         OkHttpUtils.get().url("http://oa.example/oa//AppN/Policy/getType").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e(TAG, "getType", e);
+                Toast.makeText(CommissionActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -373,7 +375,8 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                     setEditTextInhibitInputSpeChat(ed_name_cus);
                     setEditTextInhibitInputSpeChat(ed_name_land);
                 } catch (Exception e) {
-
+                    Log.e(TAG, "getType", e);
+                    Toast.makeText(CommissionActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -402,7 +405,8 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
         OkHttpUtils.get().url("http://oa.example/oa//AppN/Policy/getBack").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e(TAG, "getBack", e);
+                Toast.makeText(CommissionActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -754,6 +758,7 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                             ll_us.setVisibility(View.GONE);
                         }
                     }else if (tag == 3){
+                        loan_s = options1 + "";
                         tv_loan_type.setText(tx);
                     }
                 }
@@ -1011,7 +1016,7 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                 .addParams("find", s).addParams("p", String.valueOf(num)).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                searchPersonAdapter.loadMoreFail();
             }
 
             @Override
