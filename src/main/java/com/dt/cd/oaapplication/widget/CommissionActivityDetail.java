@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -77,7 +78,8 @@ public class CommissionActivityDetail extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e(TAG, "getNewAgentInfo failed", e);
+                Toast.makeText(CommissionActivityDetail.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
