@@ -46,6 +46,7 @@ public class CommissionListActivity extends BaseActivity {
                 case 1:
                     page = 1;
                     beanList.clear();
+                    commissionAdapter.notifyDataSetChanged();
                     getData();
                     break;
                 //上拉加载更多实现
@@ -118,7 +119,10 @@ public class CommissionListActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Request request, Exception e) { }
+                    public void onError(Request request, Exception e) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                     @Override
                     public void onResponse(String s) {
                         CommissionListActivityBean bean = (CommissionListActivityBean) GsonUtil.strToJson(s, CommissionListActivityBean.class);
