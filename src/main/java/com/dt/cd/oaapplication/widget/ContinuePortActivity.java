@@ -107,7 +107,16 @@ public class ContinuePortActivity extends BaseActivity {
                     @Override
                     public void onResponse(String s) {
                         Log.e("==========",s);
-                        Port port=GsonUtil.GsonToBean(s,Port.class);
+                        Port port;
+                        try {
+                            port=GsonUtil.GsonToBean(s,Port.class);
+                        } catch (RuntimeException e) {
+                            Log.e("==========",""+e);
+                            return;
+                        }
+                        if (port==null||port.getData()==null) {
+                            return;
+                        }
                         data=port.getData();
                         map= new HashMap<>();
                         for (int i = 0; i <data.size(); i++) {
@@ -134,6 +143,10 @@ public class ContinuePortActivity extends BaseActivity {
     }
 
     private void postData() {
+        if (id1==null) {
+            ToastUtil.show(ContinuePortActivity.this,"请选择续费周期");
+            return;
+        }
         OkHttpUtils
                 .post()
                 .url("http://www.backend.example/oa//AppN/Port/getrenewData")
