@@ -128,6 +128,7 @@ public class ContractQueryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtil.show(ContractQueryActivity.this,"网络异常，请稍后重试!");
                     }
 
                     @Override
