@@ -283,6 +283,7 @@ public class Contract_Activity extends BaseActivity implements TabLayout.OnTabSe
     }
 
     private int page = 1;
+    private int requestSeq = 0;
     private String limit = "10";
     private LinearLayout layoutNodeta;
     private List<Contract_itme.DataBean> list = new ArrayList<>();
@@ -304,7 +305,8 @@ public class Contract_Activity extends BaseActivity implements TabLayout.OnTabSe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        dialog.dismiss();
+                        ToastUtil.show(Contract_Activity.this, e + "");
                     }
 
                     @Override
@@ -529,6 +531,10 @@ public class Contract_Activity extends BaseActivity implements TabLayout.OnTabSe
                         String type, String pact_type) {
         Log.e("TAG", apptime + "----");
         dialog.show();
+        // Callers clear list before a first-page request, so the adapter is told now, not only
+        // when the reply arrives.
+        adapter.notifyDataSetChanged();
+        final int seq = ++requestSeq;
         OkHttpUtils.post()
                 .url("http://www.oa-server.example/oa//AppN/Pactnew/applyRecord")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -549,6 +555,9 @@ public class Contract_Activity extends BaseActivity implements TabLayout.OnTabSe
 
                     @Override
                     public void onResponse(String response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dialog.dismiss();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -556,6 +565,7 @@ public class Contract_Activity extends BaseActivity implements TabLayout.OnTabSe
                         list.addAll(contract_itme.getData());
                         if (contract_itme.getData().size() == 0 && list.size() == 0) {
                             layoutNodeta.setVisibility(View.VISIBLE);
+                            adapter.notifyDataSetChanged();
                         } else {
                             layoutNodeta.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
@@ -587,7 +597,7 @@ public class Contract_Activity extends BaseActivity implements TabLayout.OnTabSe
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtil.show(Contract_Activity.this, e + "");
                     }
                 });
     }
