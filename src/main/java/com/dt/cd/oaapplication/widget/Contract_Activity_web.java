@@ -170,4 +170,12 @@ public class Contract_Activity_web extends Activity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (web == this) {
+            web = null;
+        }
+        super.onDestroy();
+    }
 }
