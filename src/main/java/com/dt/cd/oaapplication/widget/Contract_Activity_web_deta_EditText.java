@@ -258,10 +258,10 @@ public class Contract_Activity_web_deta_EditText extends Activity {
                 .addParams("cause", zuofei)
                 .build().execute(new StringCallback() {
 
-                                     // A failed request shows nothing and leaves the screen open.
+                                     // A failed request shows a toast and leaves the screen open.
                                      @Override
                                      public void onError(Request request, Exception e) {
-
+                                         Toast.makeText(Contract_Activity_web_deta_EditText.this, "加载失败！", Toast.LENGTH_LONG).show();
                                      }
 
                                      @Override
@@ -280,6 +280,7 @@ public class Contract_Activity_web_deta_EditText extends Activity {
                                          } catch (JSONException e) {
                                              e.printStackTrace();
                                              Log.e("web_details", "错了");
+                                             Toast.makeText(Contract_Activity_web_deta_EditText.this, "加载失败！", Toast.LENGTH_LONG).show();
                                          }
                                      }
                                  }
