@@ -347,15 +347,14 @@ public class Contract_Activity_web_deta_housing extends Activity {
                         Contract_Activity.objket.setNew_param_2("1");
                     }else {
                         // This branch runs when neither checkBox1 nor checkBox2 is checked, since
-                        // the listeners keep both from being checked at once. The period dates and
-                        // choice1 are cleared, but new_param_2 keeps its previous value.
+                        // the listeners keep both from being checked at once. The period dates are
+                        // cleared, but new_param_2 keeps its previous value.
                         Contract_Activity.objket.setNew_param_3(null);
                         Contract_Activity.objket.setNew_param_4(null);
                         Contract_Activity.objket.setNew_param_5(null);
                         Contract_Activity.objket.setNew_param_6(null);
                         Contract_Activity.objket.setNew_param_7(null);
                         Contract_Activity.objket.setNew_param_8(null);
-                        Contract_Activity.objket.setChoice1(null);
                     }
 
                     // Param_5 is "1" for checkBox3 and "2" for checkBox4. With neither checked, it
@@ -583,6 +582,8 @@ public class Contract_Activity_web_deta_housing extends Activity {
             text2.setText(num + "");
             text1.setText(num + "");
         }
+        text2.setText(num + "");
+        text1.setText(num + "");
         if (filledCount == 6) {
             textView_baocun.setTextColor(Color.parseColor("#3E82FF"));
         } else {
