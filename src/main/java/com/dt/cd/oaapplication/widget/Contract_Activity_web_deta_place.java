@@ -127,7 +127,7 @@ public class Contract_Activity_web_deta_place extends Activity {
         Calendar endDate = Calendar.getInstance();
         // The last selectable year is five years after the start year.
         int y = Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 5;
-        endDate.set(y, Integer.parseInt(NewRecordFragment.getTimeMM()), Integer.parseInt(NewRecordFragment.getDay()));
+        endDate.set(y, Integer.parseInt(NewRecordFragment.getTimeMM()) - 1, Integer.parseInt(NewRecordFragment.getDay()));
         // 时间选择器
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
