@@ -153,6 +153,8 @@ public class Contract_Activity_web_deta_price extends Activity {
         textview_baocun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mHandler.handleMessage(Message.obtain(mHandler, 800));
+                mHandler.handleMessage(Message.obtain(mHandler, 900));
                 if (editText1.getText().toString().length() > 0 && textview2.getText().toString().length() > 0 && editText3.getText().toString().length() > 0 && textview4.getText().toString().length() > 0) {
                     // Kept in the shared Contract_Activity.objket so that reopening this page
                     // restores the values.
