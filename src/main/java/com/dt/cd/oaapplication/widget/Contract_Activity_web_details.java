@@ -320,6 +320,14 @@ public class Contract_Activity_web_details extends Activity implements View.OnCl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (web_details == this) {
+            web_details = null;
+        }
+        super.onDestroy();
+    }
+
     public void getData_hetong(String pactid) {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -333,6 +341,8 @@ public class Contract_Activity_web_details extends Activity implements View.OnCl
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dialog.dismiss();
+                        Toast.makeText(Contract_Activity_web_details.this, "加载失败！", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -360,6 +370,8 @@ public class Contract_Activity_web_details extends Activity implements View.OnCl
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.e("web_details", "错了");
+                            dialog.dismiss();
+                            Toast.makeText(Contract_Activity_web_details.this, "加载失败！", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -659,7 +671,7 @@ public class Contract_Activity_web_details extends Activity implements View.OnCl
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(Contract_Activity_web_details.this, "加载失败！", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -699,6 +711,7 @@ public class Contract_Activity_web_details extends Activity implements View.OnCl
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.e("web_details", "错了");
+                            Toast.makeText(Contract_Activity_web_details.this, "加载失败！", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -1489,7 +1502,7 @@ public class Contract_Activity_web_details extends Activity implements View.OnCl
             requiredFilledCount++;
         if (Contract_Activity.objket_zulin.getB50().length() > 0)
             requiredFilledCount++;
-        if (requiredFilledCount == 45) {
+        if (requiredFilledCount == 46) {
             layout_cg_fq.setBackgroundResource(R.drawable.contract_activity_web_deta_blu);
         } else {
             layout_cg_fq.setEnabled(false);
