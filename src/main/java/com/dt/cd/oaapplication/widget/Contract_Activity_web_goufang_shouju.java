@@ -104,9 +104,10 @@ public class Contract_Activity_web_goufang_shouju extends Activity {
                 }else {
                     textview7.setText("");
                 }
+                textview5.setText("");
                 jisuan();
-                // Debounce: each keystroke cancels the pending conversion and starts the 800 ms
-                // wait again. The uppercase text only changes once typing pauses.
+                // Debounce: each keystroke clears the uppercase text, cancels the pending conversion
+                // and starts the 800 ms wait again. The text is refilled once typing pauses.
                 mHandler.removeCallbacks(mRunnable);
                 mHandler.postDelayed(mRunnable,
                         800);
@@ -260,9 +261,8 @@ public class Contract_Activity_web_goufang_shouju extends Activity {
         // Calendar months are zero-based, so the month string is reduced by one here.
         startday.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()), Integer.parseInt(NewRecordFragment.getTimeMM())-1, Integer.parseInt(NewRecordFragment.getDay()));
         Calendar endday = Calendar.getInstance();
-        // The month is not reduced here. For start month M, the range ends in month M+1 five years
-        // later, and month 12 rolls into January of the next year.
-        endday.set(Integer.parseInt(NewRecordFragment.getTimeyyyy())+5, Integer.parseInt(NewRecordFragment.getTimeMM()), Integer.parseInt(NewRecordFragment.getDay()));
+        // The month is reduced here too, so the range ends on the same day five years later.
+        endday.set(Integer.parseInt(NewRecordFragment.getTimeyyyy())+5, Integer.parseInt(NewRecordFragment.getTimeMM())-1, Integer.parseInt(NewRecordFragment.getDay()));
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -296,6 +296,8 @@ public class Contract_Activity_web_goufang_shouju extends Activity {
         int filledCount1 = 5;
         progressCount = 0;
         int totalCount1 = 5;
+        text2.setText(filledCount1 + "");
+        text1.setText(totalCount1 + "");
         if(textview1.getText().toString().length()>0) {
             filledCount++;
             // This is the first check, so 4 equals filledCount1 after its decrement.
