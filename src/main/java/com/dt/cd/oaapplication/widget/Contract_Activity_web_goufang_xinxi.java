@@ -140,6 +140,7 @@ public class Contract_Activity_web_goufang_xinxi extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                textView5.setText("");
                 // Drops any pending conversion before reposting, so rapid typing pushes the
                 // conversion back each time and it runs only once.
                 mHandler.removeCallbacks(mRunnable);
@@ -296,9 +297,8 @@ public class Contract_Activity_web_goufang_xinxi extends Activity {
         // The month string is 1-based, while Calendar months are 0-based, hence the minus one.
         startDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()), Integer.parseInt(NewRecordFragment.getTimeMM()) - 1, Integer.parseInt(NewRecordFragment.getDay()));
         Calendar endDate = Calendar.getInstance();
-        // The month is not decremented here. For a month string "03", the start uses Calendar
-        // month 2 and the end uses month 3, so the range runs five years and one month.
-        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 5, Integer.parseInt(NewRecordFragment.getTimeMM()), Integer.parseInt(NewRecordFragment.getDay()));
+        // The month is decremented here as well, so the range runs exactly five years.
+        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 5, Integer.parseInt(NewRecordFragment.getTimeMM()) - 1, Integer.parseInt(NewRecordFragment.getDay()));
 
 
         //时间选择器
@@ -332,13 +332,14 @@ public class Contract_Activity_web_goufang_xinxi extends Activity {
     /**
      * Counts six groups: name, ID, address, amount, uppercase amount, and the date pair. u starts
      * at 6 and drops by one per filled group. For example, with name and amount filled, u is 4 and
-     * u1 and u2 are 2. When nothing is filled, no branch runs and text1/text2 keep their previous
-     * text.
+     * u1 and u2 are 2. When nothing is filled, no branch runs and text1/text2 show 6.
      */
     private void jisuan() {
         u1 = 0;
         u2 = 0;
         int u = 6;
+        text2.setText("" + u);
+        text1.setText("" + u);
         if (editText1.getText().toString().length() > 0) {
             u--;
             u1 = u1 + 1;
