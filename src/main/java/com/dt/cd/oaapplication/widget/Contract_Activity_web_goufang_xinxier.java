@@ -245,8 +245,8 @@ public class Contract_Activity_web_goufang_xinxier extends Activity {
             textView5.setText(Contract_Activity.objket_goufang.getAB5());
         if (Contract_Activity.objket_goufang.getAB6().length() > 0)
             editText6.setText(Contract_Activity.objket_goufang.getAB6());
-        if (Contract_Activity.objket_goufang.getAB6().length() > 0)
-            textView7.setText(Contract_Activity.objket_goufang.getAB6());
+        if (Contract_Activity.objket_goufang.getAB7().length() > 0)
+            textView7.setText(Contract_Activity.objket_goufang.getAB7());
     }
 
 
@@ -331,7 +331,10 @@ public class Contract_Activity_web_goufang_xinxier extends Activity {
             number = 5;
             filledPrimaryCount = filledPrimaryCount + 1;
             text2.setText(number + "");
-        } else number = 6;
+        } else {
+            number = 6;
+            text2.setText(number + "");
+        }
 
         if (editText2.getText().toString().length() > 0) {
             number = number - 1;
@@ -365,7 +368,10 @@ public class Contract_Activity_web_goufang_xinxier extends Activity {
             number = 6;
             filledTotalCount = filledTotalCount + 1;
             text1.setText(number + "");
-        } else number = 7;
+        } else {
+            number = 7;
+            text1.setText(number + "");
+        }
         if (editText2.getText().toString().length() > 0) {
             number = number - 1;
             filledTotalCount = filledTotalCount + 1;
