@@ -40,6 +40,14 @@ public class Contract_Activity_web_pei extends Activity implements View.OnClickL
         inintView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (web_shoujian == this) {
+            web_shoujian = null;
+        }
+        super.onDestroy();
+    }
+
     private void inintView() {
         textView_title = findViewById(R.id.contract_activity_web_pei_title);
         text1 = findViewById(R.id.text1);
@@ -139,13 +147,12 @@ public class Contract_Activity_web_pei extends Activity implements View.OnClickL
      */
     private void number() {
         int index = 1;
+        // The text is always written to objket_shoujian, so clearing the field clears the value.
+        Contract_Activity.objket_shoujian.setA1(editText1.getText().toString());
         if (editText1.getText().toString().length() > 0) {
             index = 0;
             text2.setText(index + "");
             text1.setText(index + "");
-            // Only non-empty text is written to objket_shoujian. Clearing the field keeps the
-            // previously stored value.
-            Contract_Activity.objket_shoujian.setA1(editText1.getText().toString());
         }
         text1.setText("" + index);
         text2.setText(text1.getText().toString());
