@@ -229,8 +229,9 @@ public class Contract_Activity_web_shoujian_wp extends BaseActivity {
             layout.setVisibility(View.GONE);
 
             final EditText editText1 = helper.getView(R.id.edit_qt);
+            removeOldWatcher(editText1, R.id.edit_qt);
             editText1.setText(item.getNumtext1());
-            editText1.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher1 = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -251,9 +252,12 @@ public class Contract_Activity_web_shoujian_wp extends BaseActivity {
                         list.get(helper.getLayoutPosition()).setNumtext1("");
                     }
                 }
-            });
+            };
+            editText1.addTextChangedListener(watcher1);
+            editText1.setTag(R.id.edit_qt, watcher1);
+            removeOldWatcher(editText, R.id.edit);
             editText.setText(item.getNum());
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -273,7 +277,16 @@ public class Contract_Activity_web_shoujian_wp extends BaseActivity {
                         list.get(helper.getLayoutPosition()).setNum("");
                     }
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.edit, watcher);
+        }
+
+        private void removeOldWatcher(EditText view, int key) {
+            Object old = view.getTag(key);
+            if (old instanceof TextWatcher) {
+                view.removeTextChangedListener((TextWatcher) old);
+            }
         }
     }
 }
