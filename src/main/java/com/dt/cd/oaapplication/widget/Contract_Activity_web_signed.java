@@ -173,26 +173,26 @@ public class Contract_Activity_web_signed extends Activity {
                         for (int i = 0; i < list.size(); i++) {
                             Log.e("web_signed", list.get(i).getType());
                             if (list.get(i).getType().equals("客户")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"1\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"1\"},";
                             } else if (list.get(i).getType().equals("房东")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"2\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"2\"},";
                             } else if (list.get(i).getType().equals("经纪人")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"3\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"3\"},";
                             }
 
 
                             if (list.get(i).getType().equals("1")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"1\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"1\"},";
                             } else if (list.get(i).getType().equals("2")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"2\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"2\"},";
                             } else if (list.get(i).getType().equals("3")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"3\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"3\"},";
                             }
                         }
 
                     } else {
                         for (int i = 0; i < list.size(); i++) {
-                            acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"2\"},";
+                            acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"2\"},";
                         }
                     }
                     acceptList = "[" + acceptList.substring(0, acceptList.length() - 1) + "]";
@@ -217,26 +217,26 @@ public class Contract_Activity_web_signed extends Activity {
                         for (int i = 0; i < list.size(); i++) {
                             Log.e("web_signed", list.get(i).getName());
                             if (list.get(i).getType().equals("客户")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"1\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"1\"},";
                             } else if (list.get(i).getType().equals("房东")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"2\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"2\"},";
                             } else if (list.get(i).getType().equals("经纪人")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"3\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"3\"},";
                             }
 
 
                             if (list.get(i).getType().equals("1")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"1\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"1\"},";
                             } else if (list.get(i).getType().equals("2")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"2\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"2\"},";
                             } else if (list.get(i).getType().equals("3")) {
-                                acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"3\"},";
+                                acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"3\"},";
                             }
                         }
 
                     } else {
                         for (int i = 0; i < list.size(); i++) {
-                            acceptList += "{\"name\":\"" + list.get(i).getName() + "\",\"tel\":\"" + list.get(i).getPhone() + "\",\"type\":\"2\"},";
+                            acceptList += "{\"name\":\"" + jsonEsc(list.get(i).getName()) + "\",\"tel\":\"" + jsonEsc(list.get(i).getPhone()) + "\",\"type\":\"2\"},";
                         }
                     }
                     acceptList = "[" + acceptList.substring(0, acceptList.length() - 1) + "]";
@@ -296,6 +296,18 @@ public class Contract_Activity_web_signed extends Activity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        textView_fq = null;
+        textView_cg = null;
+    }
+
+    static String jsonEsc(String s) {
+        String q = JSONObject.quote(s);
+        return q.substring(1, q.length() - 1);
+    }
 
     // 友情提示对话框
     private void showDialog() {
@@ -442,6 +454,8 @@ public class Contract_Activity_web_signed extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            textView.setVisibility(View.GONE);
+                            Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -578,6 +592,8 @@ public class Contract_Activity_web_signed extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            textView.setVisibility(View.GONE);
+                            Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -647,6 +663,8 @@ public class Contract_Activity_web_signed extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            textView.setVisibility(View.GONE);
+                            Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -717,6 +735,8 @@ public class Contract_Activity_web_signed extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            textView.setVisibility(View.GONE);
+                            Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -804,6 +824,8 @@ public class Contract_Activity_web_signed extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            textView.setVisibility(View.GONE);
+                            Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -891,6 +913,8 @@ public class Contract_Activity_web_signed extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            textView.setVisibility(View.GONE);
+                            Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -980,6 +1004,8 @@ public class Contract_Activity_web_signed extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            textView.setVisibility(View.GONE);
+                            Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -1117,6 +1143,8 @@ public class Contract_Activity_web_signed extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            textView.setVisibility(View.GONE);
+                            Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -1216,6 +1244,10 @@ public class Contract_Activity_web_signed extends Activity {
                             JSONObject jsonObject = new JSONObject(arg0);
 
                             if (jsonObject.getString("code").equals("200")) {
+                                if (!zhuangtai.equals("true")) {
+                                    showDialog_shibai();
+                                    return;
+                                }
                                 textView.setVisibility(View.VISIBLE);
 
                                 new Thread() {
@@ -1241,6 +1273,8 @@ public class Contract_Activity_web_signed extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            textView.setVisibility(View.GONE);
+                            Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
