@@ -59,6 +59,14 @@ public class Contract_Activity_web_yezhu extends Activity implements View.OnClic
         inintView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (web_yezhu == this) {
+            web_yezhu = null;
+        }
+        super.onDestroy();
+    }
+
     private void inintView() {
         text1 = findViewById(R.id.text1);
         text2 = findViewById(R.id.text2);
@@ -167,9 +175,12 @@ public class Contract_Activity_web_yezhu extends Activity implements View.OnClic
                 showPop();
             }
         });
-        editText1.setText(Contract_Activity.objket_yezhu.getAB1());
-        editText2.setText(Contract_Activity.objket_yezhu.getAB2());
-        editText3.setText(Contract_Activity.objket_yezhu.getAB3());
+        String ab1 = Contract_Activity.objket_yezhu.getAB1();
+        String ab2 = Contract_Activity.objket_yezhu.getAB2();
+        String ab3 = Contract_Activity.objket_yezhu.getAB3();
+        editText1.setText(ab1);
+        editText2.setText(ab2);
+        editText3.setText(ab3);
         number();
     }
 
@@ -396,17 +407,17 @@ public class Contract_Activity_web_yezhu extends Activity implements View.OnClic
 
     private void number() {
         int ii = 21;
+        Contract_Activity.objket_yezhu.setAB1(editText1.getText().toString());
         if (editText1.getText().toString().length() > 0) {
             ii = ii - 1;
-            Contract_Activity.objket_yezhu.setAB1(editText1.getText().toString());
         }
+        Contract_Activity.objket_yezhu.setAB2(editText2.getText().toString());
         if (editText2.getText().toString().length() > 0) {
             ii = ii - 1;
-            Contract_Activity.objket_yezhu.setAB2(editText2.getText().toString());
         }
+        Contract_Activity.objket_yezhu.setAB3(editText3.getText().toString());
         if (editText3.getText().toString().length() > 0) {
             ii = ii - 1;
-            Contract_Activity.objket_yezhu.setAB3(editText3.getText().toString());
         }
 
         if (Contract_Activity.objket_yezhu.getA2().length() > 0) {
