@@ -325,7 +325,7 @@ public class Contract_Activity_web_yezhu_qianding extends Activity {
         selectedDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()),Integer.parseInt(NewRecordFragment.getTimeMM())-1,Integer.parseInt(NewRecordFragment.getDay()));
         Calendar endDate = Calendar.getInstance();
         // The upper bound year is the start year plus five.
-        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy())+5,Integer.parseInt(NewRecordFragment.getTimeMM()),Integer.parseInt(NewRecordFragment.getDay()));
+        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy())+5,Integer.parseInt(NewRecordFragment.getTimeMM())-1,Integer.parseInt(NewRecordFragment.getDay()));
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
