@@ -190,9 +190,10 @@ public class Contract_Activity_web_yezhu_xieyi extends Activity {
   private void jisuan(){
       filledCount=0;
       filledCountSecond=0;
-      // Counts down from 3, e.g. only editText1 filled gives "2". With none filled, text2 is never
-      // written and keeps its previous value.
+      // Counts down from 3, e.g. only editText1 filled gives "2". With none filled, text2 shows
+      // "3".
       int a=3;
+      text2.setText(a+"");
       if (editText1.getText().toString().length()>0){filledCount=filledCount+1;
           a=a-1;
           text2.setText(a+"");}
@@ -201,6 +202,7 @@ public class Contract_Activity_web_yezhu_xieyi extends Activity {
 
       // An identical second pass, so text1 always matches text2.
       a=3;
+      text1.setText(a+"");
       if (editText1.getText().toString().length()>0){filledCountSecond=filledCountSecond+1;
           a=a-1;
           text1.setText(a+"");}
