@@ -242,8 +242,9 @@ public class Contract_Activity_web_zulin_fangwu extends Activity {
         findViewById(R.id.toolbar_y).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Save needs all thirteen fields non-empty, the type in edittext3 included. A
-                // single empty field keeps the activity open and shows a toast.
+                // Save needs the same twelve fields that c counts non-empty, the type in edittext3
+                // included; the start date (textView8, B8) is optional. A single empty required
+                // field keeps the activity open and shows a toast.
                 if (textView1.getText().toString().length() > 0 &&
                         editText2.getText().toString().length() > 0 &&
                         textView3.getText().toString().length() > 0 &&
@@ -251,7 +252,6 @@ public class Contract_Activity_web_zulin_fangwu extends Activity {
                         editText5.getText().toString().length() > 0 &&
                         textView6.getText().toString().length() > 0 &&
                         editText7.getText().toString().length() > 0 &&
-                        textView8.getText().toString().length() > 0 &&
                         textView9.getText().toString().length() > 0 &&
                         editText10.getText().toString().length() > 0 &&
                         editText11.getText().toString().length() > 0 &&
@@ -489,9 +489,8 @@ public class Contract_Activity_web_zulin_fangwu extends Activity {
         startDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()), Integer.parseInt(NewRecordFragment.getTimeMM()) - 1, Integer.parseInt(NewRecordFragment.getDay()));
         Calendar endDate = Calendar.getInstance();
 
-        // The month is passed without -1 here. With a month value of 3, the end lands on index 3,
-        // one month past the same day five years on.
-        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 5, Integer.parseInt(NewRecordFragment.getTimeMM()), Integer.parseInt(NewRecordFragment.getDay()));
+        // The month gets the same -1, so the end is the same day five years on.
+        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 5, Integer.parseInt(NewRecordFragment.getTimeMM()) - 1, Integer.parseInt(NewRecordFragment.getDay()));
 
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -530,9 +529,10 @@ public class Contract_Activity_web_zulin_fangwu extends Activity {
     private void jisuan() {
         c = 0;
         d = 0;
-        // text2 is set only inside the branches, so it changes only when at least one field is
-        // filled.
+        // text2 is set before the branches and in each of them, so it is current even when no
+        // field is filled.
         int a2 = 12;
+        text2.setText(a2 + "");
         if (textView1.getText().toString().length() > 0) {
             c++;
             a2 -= 1;
@@ -596,6 +596,7 @@ public class Contract_Activity_web_zulin_fangwu extends Activity {
         // The second pass checks textView8 where the first checks textView9. Apart from that, the
         // two passes cover the same fields.
         int a = 12;
+        text1.setText(a + "");
         if (textView1.getText().toString().length() > 0) {
             d++;
             a -= 1;
