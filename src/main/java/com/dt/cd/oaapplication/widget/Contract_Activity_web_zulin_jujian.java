@@ -135,6 +135,7 @@ public class Contract_Activity_web_zulin_jujian extends Activity {
                 // Removing the pending runnable before posting restarts the 800 ms wait on every
                 // keystroke, so typing "1", "2", "3" quickly converts "123" once, 800 ms after the
                 // last key.
+                textView2.setText("");
                 jisuan();
                 mHandler.removeCallbacks(mRunnable);
                 mHandler.postDelayed(mRunnable, 800L);
@@ -155,6 +156,7 @@ public class Contract_Activity_web_zulin_jujian extends Activity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                textView4.setText("");
                 jisuan();
                 mHandler.removeCallbacks(mRunnables);
                 mHandler.postDelayed(mRunnables, 900L);
@@ -325,6 +327,7 @@ public class Contract_Activity_web_zulin_jujian extends Activity {
         }
 
 
+        text2.setText(bi+"");
         int xuan = 4;
         if (editText1.getText().toString().length() > 0) {
             filledTotal++;
@@ -350,6 +353,7 @@ public class Contract_Activity_web_zulin_jujian extends Activity {
             text1.setText(xuan+"");
         }
 
+        text1.setText(xuan+"");
         //是否满足提交条件
         if (filledCount == 4) {
             textView_baocun.setTextColor(Color.parseColor("#3E82FF"));
