@@ -42,6 +42,7 @@ public class Contract_Activity_web_zulin_qita extends Activity {
         textView3.setText(Contract_Activity.objket_zulin.getB45());
         textView4 = findViewById(R.id.web_deta_other_textview4);
         textView4.setText(Contract_Activity.objket_zulin.getB46());
+        jisuan();
 
         findViewById(R.id.toolbar_y).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,6 +169,7 @@ public class Contract_Activity_web_zulin_qita extends Activity {
         filledTotal = 0;
         //第一个
         int xuan = 4;
+        text2.setText(xuan+"");
         if (textView1.getText().toString().length() > 0) {
             filledCount++;
             xuan--;
@@ -198,6 +200,7 @@ public class Contract_Activity_web_zulin_qita extends Activity {
         //必填项目校验
         //第一个
         int bi = 4;
+        text1.setText(bi + "");
         if (textView1.getText().toString().length() > 0) {
             filledTotal++;
             bi--;
