@@ -67,6 +67,8 @@ public class ContactsTest {
         ((EditText) main.findViewById(R.id.main_search)).setText("王");
         Host.await(() -> list(main.findViewById(R.id.main_content)).getAdapter().getItemCount() == 1);
         assertEquals("王", last(server, "AppN/User/getPhone").params.get("key"));
+        View found = list(list(main.findViewById(R.id.main_content)).getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("138****1003", text(found, R.id.telphone));
         clickPerson(list(main.findViewById(R.id.main_content)), 0, 0);
 
         Activity card = Host.next(main);

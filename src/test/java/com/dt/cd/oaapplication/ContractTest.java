@@ -173,6 +173,13 @@ public class ContractTest {
         for (int i = 0; i < pages.length; i++) {
             assertEquals(pages[i], section(rent, i).getClass());
         }
+        Activity premises = section(rent, 0);
+        for (int id : new int[]{R.id.textView1, R.id.EditText2, R.id.textView3, R.id.EditText4, R.id.EditText5, R.id.textView6,
+                R.id.EditText7, R.id.textView9, R.id.EditText10, R.id.EditText11, R.id.EditText12, R.id.edittext3}) {
+            set(premises, id, "1");
+        }
+        premises.findViewById(R.id.toolbar_y).performClick();
+        assertEquals(3, shadowOf(premises).getResultCode());
         Activity shop = editor("9");
         assertEquals(53, ((ViewGroup) shop.findViewById(R.id.fields)).getChildCount());
         field(shop, 0).setText("成都蓉城商贸有限公司");

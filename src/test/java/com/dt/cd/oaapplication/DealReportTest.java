@@ -383,10 +383,13 @@ public class DealReportTest {
         blur(a, R.id.ed_ag_cus);
         click(a, R.id.tv_type);
         pick(0);
+        click(a, R.id.tv_loan_type);
+        pick(0);
         set(a, R.id.back_reason, "无撤佣");
         click(a, R.id.btn_next_com);
         AgencySubmit agency = (AgencySubmit) started(a).getSerializableExtra("ag");
         assertEquals("2000.0", agency.getTotal());
+        assertEquals("0", agency.getLoantype());
     }
 
     /** EarnestActivity, which nothing in the app starts. */

@@ -47,6 +47,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.stream.IntStream;
 import java.util.stream.Collectors;
 
 import server.OaServer;
@@ -135,6 +136,11 @@ public class HomeTest {
         tabs.getChildAt(1).performClick();
         again.newIntent(new Intent(app, MainActivity.class).putExtra("fra_id", 2));
         assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
+
+        again.recreate();
+        ViewGroup content = again.get().findViewById(R.id.main_content);
+        assertEquals(1, IntStream.range(0, content.getChildCount())
+                .filter(i -> content.getChildAt(i).getVisibility() == View.VISIBLE).count());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.dt.cd.oaapplication.pictures_to_view.PhotoViewActivity;
 import com.dt.cd.oaapplication.widget.BaseMessageActivity;
+import com.dt.cd.oaapplication.widget.CallDataActivity;
 import com.dt.cd.oaapplication.widget.HomeDataActivity;
 import com.dt.cd.oaapplication.widget.OtherDataActivity;
 import com.dt.cd.oaapplication.widget.PersonalActivity;
@@ -146,6 +147,15 @@ public class ProfileTest {
         type(editor, "6222020200112233446");
         Host.await(editor::isFinishing);
         assertEquals("6222020200112233446", last(server, "AppN/User/changeInfo").params.get("icard"));
+    }
+
+    @Test
+    public void contactDataOffersTheOtherNumberForEditing() throws Exception {
+        Activity contact = open(CallDataActivity.class);
+        Host.awaitRequests(1);
+        contact.findViewById(R.id.rl8).performClick();
+        Activity editor = Host.next(contact);
+        assertEquals("13900001001", ((EditText) editor.findViewById(R.id.write)).getText().toString());
     }
 
     @Test
