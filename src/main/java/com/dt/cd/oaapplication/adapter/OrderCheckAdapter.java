@@ -61,8 +61,9 @@ public class OrderCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public boolean onLongClick(View v) {
                     int position = holder.getLayoutPosition();
                     mOnItemClickListener.onItemLongClick(holder.itemView, position);
-                    // Not consuming the long press lets the ordinary click follow it.
-                    return false;
+                    // Returning true consumes the long press, so lifting the finger afterwards
+                    // does not also fire the click for the same row.
+                    return true;
                 }
             });
             ((MyViewHolder) holder).btn.setOnClickListener(new View.OnClickListener() {
