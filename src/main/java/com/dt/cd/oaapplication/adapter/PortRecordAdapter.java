@@ -148,9 +148,9 @@ public void onClick(View v) {
 public boolean onLongClick(View v) {
         int pos = holder.getLayoutPosition();
         mOnItemClickLitener.onItemLongClick(holder.itemView, pos);
-        // Returning false leaves the long press unconsumed, so a click follows when the finger
-        // lifts.
-        return false;
+        // Returning true consumes the long press, so lifting the finger afterwards
+        // does not also fire the click for the same row.
+        return true;
         }
         });
         }
