@@ -59,13 +59,10 @@ public class RentCostAdapter extends RecyclerView.Adapter<RentCostAdapter.MyView
         // For example, a 1080 px screen with 20dp converting to 60 px gives a 1020 px wide content
         // area.
         lp.width = screenWidth - Utils.dip2px(mContext, 20);//item宽度为屏幕宽度减去20dp
-        holder.editText1.addTextChangedListener(new TextSwitcher(holder,1));
         // The tag holds the row position, which the watcher parses back when the text changes.
         holder.editText1.setTag(position);
 
-        holder.editText2.addTextChangedListener(new TextSwitcher(holder,2));
         holder.editText2.setTag(position);
-        holder.editText3.addTextChangedListener(new TextSwitcher(holder,3));
         holder.editText3.setTag(position);
 
         holder.textView.setOnClickListener(new View.OnClickListener() {
@@ -181,6 +178,9 @@ public class RentCostAdapter extends RecyclerView.Adapter<RentCostAdapter.MyView
             // Price and cost go through the money filter. The type field takes free text.
             editText2.setFilters( new InputFilter[]{new MoneyValueFilter()});
             editText3.setFilters( new InputFilter[]{new MoneyValueFilter()});
+            editText1.addTextChangedListener(new TextSwitcher(this,1));
+            editText2.addTextChangedListener(new TextSwitcher(this,2));
+            editText3.addTextChangedListener(new TextSwitcher(this,3));
             ((SlidingButtonView)itemView).setSlidingButtonListener(RentCostAdapter.this);
         }
     }
