@@ -71,14 +71,16 @@ public abstract class BaseMain extends AppCompatActivity implements View.OnClick
 
         initContentView();
         initView();
-        // An exception from any step in this block is printed and swallowed. The remaining steps
-        // are skipped, but the activity stays open.
+        // An exception from any step in this block is printed, the remaining steps are skipped,
+        // an error toast is shown and the activity finishes.
         try {
             initParms(getIntent().getExtras());
             initData();
             doBusiness(this);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(this, "页面加载失败");
+            finish();
         }
 
     }
