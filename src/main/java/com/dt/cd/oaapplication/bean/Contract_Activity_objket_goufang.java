@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.bean;
 
+import static com.dt.cd.oaapplication.bean.Contract_Activity_objket.esc;
+
 /**
  * Purchase contract form data; toString renders the fields (without acceptList) as a single-quoted JSON-like string.
  */
@@ -246,31 +248,31 @@ public class Contract_Activity_objket_goufang {
     @Override
     public String toString() {
         // Keys are literal text, so a field added to the class only appears if it is also added
-        // here. Values are inserted unescaped, and null renders as the text null. Example: A1 =
-        // "x" and A2 = null give {'A1':'x', 'A2':'null', ... ending with 'AC2':'...'}. Single
-        // quotes make this non-strict JSON.
+        // here. Values pass through esc, so a quote or backslash gets a backslash before it, and
+        // null renders as the text null. Example: A1 = "x" and A2 = null give {'A1':'x',
+        // 'A2':'null', ... ending with 'AC2':'...'}. Single quotes make this non-strict JSON.
         return "{" +
-                "'A1':'" + A1 + '\'' +
-                ", 'A2':'" + A2 + '\'' +
-                ", 'A3':'" + A3 + '\'' +
-                ", 'A4':'" + A4 + '\'' +
-                ", 'A5':'" + A5 + '\'' +
-                ", 'A6':'" + A6 + '\'' +
-                ", 'A9':'" + A9 + '\'' +
-                ", 'AB1':'" + AB1 + '\'' +
-                ", 'AB2':'" + AB2 + '\'' +
-                ", 'AB3':'" + AB3 + '\'' +
-                ", 'AB4':'" + AB4 + '\'' +
-                ", 'AB5':'" + AB5 + '\'' +
-                ", 'AB6':'" + AB6 + '\'' +
-                ", 'AB7':'" + AB7 + '\'' +
-                ", 'time':'" + time + '\'' +
-                ", 'content_one':'" + content_one + '\'' +
-                ", 'Amoney':'" + Amoney + '\'' +
-                ", 'upperCase':'" + upperCase + '\'' +
-                ", 'Dmoney':'" + Dmoney + '\'' +
-                ", 'get_name':'" + get_name + '\'' +
-                ", 'AC2':'" + AC2 + '\'' +
+                "'A1':'" + esc(A1) + '\'' +
+                ", 'A2':'" + esc(A2) + '\'' +
+                ", 'A3':'" + esc(A3) + '\'' +
+                ", 'A4':'" + esc(A4) + '\'' +
+                ", 'A5':'" + esc(A5) + '\'' +
+                ", 'A6':'" + esc(A6) + '\'' +
+                ", 'A9':'" + esc(A9) + '\'' +
+                ", 'AB1':'" + esc(AB1) + '\'' +
+                ", 'AB2':'" + esc(AB2) + '\'' +
+                ", 'AB3':'" + esc(AB3) + '\'' +
+                ", 'AB4':'" + esc(AB4) + '\'' +
+                ", 'AB5':'" + esc(AB5) + '\'' +
+                ", 'AB6':'" + esc(AB6) + '\'' +
+                ", 'AB7':'" + esc(AB7) + '\'' +
+                ", 'time':'" + esc(time) + '\'' +
+                ", 'content_one':'" + esc(content_one) + '\'' +
+                ", 'Amoney':'" + esc(Amoney) + '\'' +
+                ", 'upperCase':'" + esc(upperCase) + '\'' +
+                ", 'Dmoney':'" + esc(Dmoney) + '\'' +
+                ", 'get_name':'" + esc(get_name) + '\'' +
+                ", 'AC2':'" + esc(AC2) + '\'' +
                 '}';
     }
 }
