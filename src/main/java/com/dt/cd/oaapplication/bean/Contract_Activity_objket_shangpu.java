@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.bean;
 
+import static com.dt.cd.oaapplication.bean.Contract_Activity_objket.esc;
+
 /**
  * Holds one form's values as strings named param_2 through param_62. Numbers 26, 27, 29 and 30
  * have no field, getter, setter or toString key, so the numbering is not a count: the class holds
@@ -628,23 +630,24 @@ public class Contract_Activity_objket_shangpu {
 
     /**
      * Builds a single-quoted, JSON-like text with one key per field, in ascending number order,
-     * using the field names as keys. Each value is wrapped in single quotes, so a null field
-     * prints as 'null', the same as the text "null", and an empty field prints as ''. For example,
+     * using the field names as keys. Each value is wrapped in single quotes, with a quote or
+     * backslash inside it escaped by a backslash, so a null field prints as 'null', the same as
+     * the text "null", and an empty field prints as ''. For example,
      * param_2 = "a" and param_3 = null give "{  'param_2':'a', 'param_3':'null', ...", with two
      * spaces after the brace. A new field does not show up here until its key is added by hand.
      */
     public String toString() {
-        return "{  'param_2':'"+param_2+"', 'param_3':'"+param_3+"', 'param_4':'"+param_4+"', 'param_5':'"+param_5+"', 'param_6':'"+param_6+"', " +
-                "'param_7':'"+param_7+"', 'param_8':'"+param_8+"', 'param_9':'"+param_9+"', 'param_10':'"+param_10+"', 'param_11':'"+param_11+"', " +
-                "'param_12':'"+param_12+"', 'param_13':'"+param_13+"', 'param_14':'"+param_14+"', 'param_15':'"+param_15+"', 'param_16':'"+param_16+"', " +
-                "'param_17':'"+param_17+"', 'param_18':'"+param_18+"', 'param_19':'"+param_19+"', 'param_20':'"+param_20+"', 'param_21':'"+param_21+"', " +
-                "'param_22':'"+param_22+"', 'param_23':'"+param_23+"', 'param_24':'"+param_24+"', 'param_25':'"+param_25+"', 'param_28':'"+param_28+"', " +
-                "'param_31':'"+param_31+"', 'param_32':'"+param_32+"', 'param_33':'"+param_33+"', 'param_34':'"+param_34+"', 'param_35':'"+param_35+"', " +
-                "'param_36':'"+param_36+"', 'param_37':'"+param_37+"', 'param_38':'"+param_38+"', 'param_39':'"+param_39+"', 'param_40':'"+param_40+"', " +
-                "'param_41':'"+param_41+"', 'param_42':'"+param_42+"', 'param_43':'"+param_43+"', 'param_44':'"+param_44+"', 'param_45':'"+param_45+"', " +
-                "'param_46':'"+param_46+"', 'param_47':'"+param_47+"', 'param_48':'"+param_48+"', 'param_49':'"+param_49+"', 'param_50':'"+param_50+"', " +
-                "'param_51':'"+param_51+"', 'param_52':'"+param_52+"', 'param_53':'"+param_53+"', 'param_54':'"+param_54+"', 'param_55':'"+param_55+"', " +
-                "'param_56':'"+param_56+"', 'param_57':'"+param_57+"', 'param_58':'"+param_58+"', 'param_59':'"+param_59+"', 'param_60':'"+param_60+"', " +
-                "'param_61':'"+param_61+"', 'param_62':'"+param_62+"'}";
+        return "{  'param_2':'"+esc(param_2)+"', 'param_3':'"+esc(param_3)+"', 'param_4':'"+esc(param_4)+"', 'param_5':'"+esc(param_5)+"', 'param_6':'"+esc(param_6)+"', " +
+                "'param_7':'"+esc(param_7)+"', 'param_8':'"+esc(param_8)+"', 'param_9':'"+esc(param_9)+"', 'param_10':'"+esc(param_10)+"', 'param_11':'"+esc(param_11)+"', " +
+                "'param_12':'"+esc(param_12)+"', 'param_13':'"+esc(param_13)+"', 'param_14':'"+esc(param_14)+"', 'param_15':'"+esc(param_15)+"', 'param_16':'"+esc(param_16)+"', " +
+                "'param_17':'"+esc(param_17)+"', 'param_18':'"+esc(param_18)+"', 'param_19':'"+esc(param_19)+"', 'param_20':'"+esc(param_20)+"', 'param_21':'"+esc(param_21)+"', " +
+                "'param_22':'"+esc(param_22)+"', 'param_23':'"+esc(param_23)+"', 'param_24':'"+esc(param_24)+"', 'param_25':'"+esc(param_25)+"', 'param_28':'"+esc(param_28)+"', " +
+                "'param_31':'"+esc(param_31)+"', 'param_32':'"+esc(param_32)+"', 'param_33':'"+esc(param_33)+"', 'param_34':'"+esc(param_34)+"', 'param_35':'"+esc(param_35)+"', " +
+                "'param_36':'"+esc(param_36)+"', 'param_37':'"+esc(param_37)+"', 'param_38':'"+esc(param_38)+"', 'param_39':'"+esc(param_39)+"', 'param_40':'"+esc(param_40)+"', " +
+                "'param_41':'"+esc(param_41)+"', 'param_42':'"+esc(param_42)+"', 'param_43':'"+esc(param_43)+"', 'param_44':'"+esc(param_44)+"', 'param_45':'"+esc(param_45)+"', " +
+                "'param_46':'"+esc(param_46)+"', 'param_47':'"+esc(param_47)+"', 'param_48':'"+esc(param_48)+"', 'param_49':'"+esc(param_49)+"', 'param_50':'"+esc(param_50)+"', " +
+                "'param_51':'"+esc(param_51)+"', 'param_52':'"+esc(param_52)+"', 'param_53':'"+esc(param_53)+"', 'param_54':'"+esc(param_54)+"', 'param_55':'"+esc(param_55)+"', " +
+                "'param_56':'"+esc(param_56)+"', 'param_57':'"+esc(param_57)+"', 'param_58':'"+esc(param_58)+"', 'param_59':'"+esc(param_59)+"', 'param_60':'"+esc(param_60)+"', " +
+                "'param_61':'"+esc(param_61)+"', 'param_62':'"+esc(param_62)+"'}";
     }
 }
