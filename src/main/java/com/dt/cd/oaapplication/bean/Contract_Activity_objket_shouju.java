@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.bean;
 
+import static com.dt.cd.oaapplication.bean.Contract_Activity_objket.esc;
+
 import java.util.ArrayList;
 
 /**
@@ -96,11 +98,11 @@ public class Contract_Activity_objket_shouju extends ArrayList<Contract_Activity
     }
 
     /**
-     * Prints only the seven fields, each in single quotes, with a null field shown as 'null'. The
-     * list elements are left out, unlike ArrayList's own toString.
+     * Prints only the seven fields, each in single quotes with a quote or backslash escaped, and a
+     * null field shown as 'null'. The list elements are left out, unlike ArrayList's own toString.
      */
     public String toString() {
-        return "{'time':'" + time + "', 'get_name':'" + get_name + "', 'content_one':'" + content_one + "', 'upperCase':'" + upperCase
-                + "', 'Dmoney':'" + Dmoney + "', 'gathering_name':'" + gathering_name + "', 'acceptList':'" + acceptList + "'}";
+        return "{'time':'" + esc(time) + "', 'get_name':'" + esc(get_name) + "', 'content_one':'" + esc(content_one) + "', 'upperCase':'" + esc(upperCase)
+                + "', 'Dmoney':'" + esc(Dmoney) + "', 'gathering_name':'" + esc(gathering_name) + "', 'acceptList':'" + esc(acceptList) + "'}";
     }
 }
