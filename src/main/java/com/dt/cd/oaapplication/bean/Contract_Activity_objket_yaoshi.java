@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.bean;
 
+import static com.dt.cd.oaapplication.bean.Contract_Activity_objket.esc;
+
 /**
  * Holds six values, A1 to A6, plus an acceptList string. The constructor sets all seven in that
  * order and stores each one as given.
@@ -84,10 +86,10 @@ public class Contract_Activity_objket_yaoshi {
     }
 
     /**
-     * acceptList is not part of this text. Only A1 to A6 appear, each in single quotes, with a
-     * null field shown as 'null'.
+     * acceptList is not part of this text. Only A1 to A6 appear, each in single quotes with a quote
+     * or backslash escaped, and a null field shown as 'null'.
      */
     public String toString() {
-        return "{'A1':'" + A1 + "', 'A2':'" + A2 + "', 'A3':'" + A3 + "', 'A4':'" + A4 + "', 'A5':'" + A5 + "', 'A6':'" + A6 + "'}";
+        return "{'A1':'" + esc(A1) + "', 'A2':'" + esc(A2) + "', 'A3':'" + esc(A3) + "', 'A4':'" + esc(A4) + "', 'A5':'" + esc(A5) + "', 'A6':'" + esc(A6) + "'}";
     }
 }
