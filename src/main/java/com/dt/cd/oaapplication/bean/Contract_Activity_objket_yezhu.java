@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.bean;
 
+import static com.dt.cd.oaapplication.bean.Contract_Activity_objket.esc;
+
 //业主合同的申请表格
 public class Contract_Activity_objket_yezhu {
     /**
@@ -250,32 +252,32 @@ public class Contract_Activity_objket_yezhu {
 
     @Override
     public String toString() {
-        // Builds single-quoted key/value text in field order. Values are joined as they are, so a
-        // null field prints as 'A1':'null', and a value containing a single quote ends its quoted
-        // value early. With AB1 = "x" and AB2 = null the output starts {  'AB1':'x', 'AB2':'null',
+        // Builds single-quoted key/value text in field order. Values pass through esc, so a
+        // null field prints as 'A1':'null', and a quote or backslash in a value gets a backslash
+        // before it. With AB1 = "x" and AB2 = null the output starts {  'AB1':'x', 'AB2':'null',
         // with two spaces after the brace.
         return "{" +
-                "  'AB1':'" + contractAb1 + '\'' +
-                ", 'AB2':'" + contractAb2 + '\'' +
-                ", 'AB3':'" + contractAb3 + '\'' +
-                ", 'A1':'" + contractA1 + '\'' +
-                ", 'A2':'" + contractA2 + '\'' +
-                ", 'A3':'" + contractA3 + '\'' +
-                ", 'A4':'" + contractA4 + '\'' +
-                ", 'A5':'" + contractA5 + '\'' +
-                ", 'A6':'" + contractA6 + '\'' +
-                ", 'A7':'" + contractA7 + '\'' +
-                ", 'A8':'" + contractA8 + '\'' +
-                ", 'A9':'" + contractA9 + '\'' +
-                ", 'A10':'" + contractA10 + '\'' +
-                ", 'A15':'" + contractA15 + '\'' +
-                ", 'A16':'" + contractA16 + '\'' +
-                ", 'A17':'" + contractA17 + '\'' +
-                ", 'A18':'" + contractA18 + '\'' +
-                ", 'A19':'" + contractA19 + '\'' +
-                ", 'A20':'" + contractA20 + '\'' +
-                ", 'A21':'" + contractA21 + '\'' +
-                ", 'A22':'" + contractA22 + '\'' +
+                "  'AB1':'" + esc(contractAb1) + '\'' +
+                ", 'AB2':'" + esc(contractAb2) + '\'' +
+                ", 'AB3':'" + esc(contractAb3) + '\'' +
+                ", 'A1':'" + esc(contractA1) + '\'' +
+                ", 'A2':'" + esc(contractA2) + '\'' +
+                ", 'A3':'" + esc(contractA3) + '\'' +
+                ", 'A4':'" + esc(contractA4) + '\'' +
+                ", 'A5':'" + esc(contractA5) + '\'' +
+                ", 'A6':'" + esc(contractA6) + '\'' +
+                ", 'A7':'" + esc(contractA7) + '\'' +
+                ", 'A8':'" + esc(contractA8) + '\'' +
+                ", 'A9':'" + esc(contractA9) + '\'' +
+                ", 'A10':'" + esc(contractA10) + '\'' +
+                ", 'A15':'" + esc(contractA15) + '\'' +
+                ", 'A16':'" + esc(contractA16) + '\'' +
+                ", 'A17':'" + esc(contractA17) + '\'' +
+                ", 'A18':'" + esc(contractA18) + '\'' +
+                ", 'A19':'" + esc(contractA19) + '\'' +
+                ", 'A20':'" + esc(contractA20) + '\'' +
+                ", 'A21':'" + esc(contractA21) + '\'' +
+                ", 'A22':'" + esc(contractA22) + '\'' +
                 '}';
     }
 }
