@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.bean;
 
+import static com.dt.cd.oaapplication.bean.Contract_Activity_objket.esc;
+
 //租赁合同的申请表格
 public class Contract_Activity_objket_zulin {
     /**
@@ -788,85 +790,85 @@ public class Contract_Activity_objket_zulin {
         // Builds single-quoted key/value text. Key order follows the fields up to new_10, then
         // jumps to new_11..new_14 and choice1. agent_name is written last and acceptList is left
         // out. Because this differs from the constructor order, the output cannot be used to check
-        // argument positions. Values are joined as they are, so null prints as 'null', and a value
-        // holding a single quote ends its own quoting early. Unlike the owner form, there is no
+        // argument positions. Values pass through esc, so null prints as 'null', and a quote or
+        // backslash in a value gets a backslash before it. Unlike the owner form, there is no
         // space after the opening brace: with A1 = "5" the output starts {'A1':'5', 'A2':
         return "{" +
-                "'A1':'" + rentA1 + '\'' +
-                ", 'A2':'" + rentA2 + '\'' +
-                ", 'A3':'" + rentA3 + '\'' +
-                ", 'A4':'" + rentA4 + '\'' +
-                ", 'A5':'" + rentA5 + '\'' +
-                ", 'A6':'" + rentA6 + '\'' +
-                ", 'A7':'" + rentA7 + '\'' +
-                ", 'A8':'" + rentA8 + '\'' +
-                ", 'B1':'" + rentB1 + '\'' +
-                ", 'B2':'" + rentB2 + '\'' +
-                ", 'B3':'" + rentB3 + '\'' +
-                ", 'B4':'" + rentB4 + '\'' +
-                ", 'B5':'" + rentB5 + '\'' +
-                ", 'B6':'" + rentB6 + '\'' +
-                ", 'B7':'" + rentB7 + '\'' +
-                ", 'B8':'" + rentB8 + '\'' +
-                ", 'B9':'" + rentB9 + '\'' +
-                ", 'B10':'" + rentB10 + '\'' +
-                ", 'B11':'" + rentB11 + '\'' +
-                ", 'B12':'" + rentB12 + '\'' +
-                ", 'B13':'" + rentB13 + '\'' +
-                ", 'B14':'" + rentB14 + '\'' +
-                ", 'B15':'" + rentB15 + '\'' +
-                ", 'B16':'" + rentB16 + '\'' +
-                ", 'B17':'" + rentB17 + '\'' +
-                ", 'B18':'" + rentB18 + '\'' +
-                ", 'B19':'" + rentB19 + '\'' +
-                ", 'B20':'" + rentB20 + '\'' +
-                ", 'B21':'" + rentB21 + '\'' +
-                ", 'B22':'" + rentB22 + '\'' +
-                ", 'B23':'" + rentB23 + '\'' +
-                ", 'Bnumber':'" + Bnumber + '\'' +
-                ", 'B24':'" + rentB24 + '\'' +
-                ", 'B25':'" + rentB25 + '\'' +
-                ", 'B26':'" + rentB26 + '\'' +
-                ", 'B27':'" + rentB27 + '\'' +
-                ", 'B28':'" + rentB28 + '\'' +
-                ", 'B29':'" + rentB29 + '\'' +
-                ", 'B30':'" + rentB30 + '\'' +
-                ", 'B31':'" + rentB31 + '\'' +
-                ", 'B32':'" + rentB32 + '\'' +
-                ", 'B33':'" + rentB33 + '\'' +
-                ", 'B34':'" + rentB34 + '\'' +
-                ", 'B35':'" + rentB35 + '\'' +
-                ", 'B36':'" + rentB36 + '\'' +
-                ", 'B37':'" + rentB37 + '\'' +
-                ", 'B38':'" + rentB38 + '\'' +
-                ", 'B39':'" + rentB39 + '\'' +
-                ", 'B40':'" + rentB40 + '\'' +
-                ", 'B41':'" + rentB41 + '\'' +
-                ", 'B42':'" + rentB42 + '\'' +
-                ", 'B43':'" + rentB43 + '\'' +
-                ", 'B44':'" + rentB44 + '\'' +
-                ", 'B45':'" + rentB45 + '\'' +
-                ", 'B46':'" + rentB46 + '\'' +
-                ", 'B47':'" + rentB47 + '\'' +
-                ", 'B48':'" + rentB48 + '\'' +
-                ", 'B49':'" + rentB49 + '\'' +
-                ", 'B50':'" + rentB50 + '\'' +
-                ", 'new_1':'" + new_1 + '\'' +
-                ", 'new_2':'" + new_2 + '\'' +
-                ", 'new_3':'" + new_3 + '\'' +
-                ", 'new_4':'" + new_4 + '\'' +
-                ", 'new_5':'" + new_5 + '\'' +
-                ", 'new_6':'" + new_6 + '\'' +
-                ", 'new_7':'" + new_7 + '\'' +
-                ", 'new_8':'" + new_8 + '\'' +
-                ", 'new_9':'" + new_9 + '\'' +
-                ", 'new_10':'" + new_10 + '\'' +
-                ", 'new_11':'" + new_11 + '\'' +
-                ", 'new_12':'" + new_12 + '\'' +
-                ", 'new_13':'" + new_13 + '\'' +
-                ", 'new_14':'" + new_14 + '\'' +
-                ", 'choice1':'" + choice1 + '\'' +
-                ", 'agent_name':'" + agent_name + '\'' +
+                "'A1':'" + esc(rentA1) + '\'' +
+                ", 'A2':'" + esc(rentA2) + '\'' +
+                ", 'A3':'" + esc(rentA3) + '\'' +
+                ", 'A4':'" + esc(rentA4) + '\'' +
+                ", 'A5':'" + esc(rentA5) + '\'' +
+                ", 'A6':'" + esc(rentA6) + '\'' +
+                ", 'A7':'" + esc(rentA7) + '\'' +
+                ", 'A8':'" + esc(rentA8) + '\'' +
+                ", 'B1':'" + esc(rentB1) + '\'' +
+                ", 'B2':'" + esc(rentB2) + '\'' +
+                ", 'B3':'" + esc(rentB3) + '\'' +
+                ", 'B4':'" + esc(rentB4) + '\'' +
+                ", 'B5':'" + esc(rentB5) + '\'' +
+                ", 'B6':'" + esc(rentB6) + '\'' +
+                ", 'B7':'" + esc(rentB7) + '\'' +
+                ", 'B8':'" + esc(rentB8) + '\'' +
+                ", 'B9':'" + esc(rentB9) + '\'' +
+                ", 'B10':'" + esc(rentB10) + '\'' +
+                ", 'B11':'" + esc(rentB11) + '\'' +
+                ", 'B12':'" + esc(rentB12) + '\'' +
+                ", 'B13':'" + esc(rentB13) + '\'' +
+                ", 'B14':'" + esc(rentB14) + '\'' +
+                ", 'B15':'" + esc(rentB15) + '\'' +
+                ", 'B16':'" + esc(rentB16) + '\'' +
+                ", 'B17':'" + esc(rentB17) + '\'' +
+                ", 'B18':'" + esc(rentB18) + '\'' +
+                ", 'B19':'" + esc(rentB19) + '\'' +
+                ", 'B20':'" + esc(rentB20) + '\'' +
+                ", 'B21':'" + esc(rentB21) + '\'' +
+                ", 'B22':'" + esc(rentB22) + '\'' +
+                ", 'B23':'" + esc(rentB23) + '\'' +
+                ", 'Bnumber':'" + esc(Bnumber) + '\'' +
+                ", 'B24':'" + esc(rentB24) + '\'' +
+                ", 'B25':'" + esc(rentB25) + '\'' +
+                ", 'B26':'" + esc(rentB26) + '\'' +
+                ", 'B27':'" + esc(rentB27) + '\'' +
+                ", 'B28':'" + esc(rentB28) + '\'' +
+                ", 'B29':'" + esc(rentB29) + '\'' +
+                ", 'B30':'" + esc(rentB30) + '\'' +
+                ", 'B31':'" + esc(rentB31) + '\'' +
+                ", 'B32':'" + esc(rentB32) + '\'' +
+                ", 'B33':'" + esc(rentB33) + '\'' +
+                ", 'B34':'" + esc(rentB34) + '\'' +
+                ", 'B35':'" + esc(rentB35) + '\'' +
+                ", 'B36':'" + esc(rentB36) + '\'' +
+                ", 'B37':'" + esc(rentB37) + '\'' +
+                ", 'B38':'" + esc(rentB38) + '\'' +
+                ", 'B39':'" + esc(rentB39) + '\'' +
+                ", 'B40':'" + esc(rentB40) + '\'' +
+                ", 'B41':'" + esc(rentB41) + '\'' +
+                ", 'B42':'" + esc(rentB42) + '\'' +
+                ", 'B43':'" + esc(rentB43) + '\'' +
+                ", 'B44':'" + esc(rentB44) + '\'' +
+                ", 'B45':'" + esc(rentB45) + '\'' +
+                ", 'B46':'" + esc(rentB46) + '\'' +
+                ", 'B47':'" + esc(rentB47) + '\'' +
+                ", 'B48':'" + esc(rentB48) + '\'' +
+                ", 'B49':'" + esc(rentB49) + '\'' +
+                ", 'B50':'" + esc(rentB50) + '\'' +
+                ", 'new_1':'" + esc(new_1) + '\'' +
+                ", 'new_2':'" + esc(new_2) + '\'' +
+                ", 'new_3':'" + esc(new_3) + '\'' +
+                ", 'new_4':'" + esc(new_4) + '\'' +
+                ", 'new_5':'" + esc(new_5) + '\'' +
+                ", 'new_6':'" + esc(new_6) + '\'' +
+                ", 'new_7':'" + esc(new_7) + '\'' +
+                ", 'new_8':'" + esc(new_8) + '\'' +
+                ", 'new_9':'" + esc(new_9) + '\'' +
+                ", 'new_10':'" + esc(new_10) + '\'' +
+                ", 'new_11':'" + esc(new_11) + '\'' +
+                ", 'new_12':'" + esc(new_12) + '\'' +
+                ", 'new_13':'" + esc(new_13) + '\'' +
+                ", 'new_14':'" + esc(new_14) + '\'' +
+                ", 'choice1':'" + esc(choice1) + '\'' +
+                ", 'agent_name':'" + esc(agent_name) + '\'' +
                 '}';
     }
 }
