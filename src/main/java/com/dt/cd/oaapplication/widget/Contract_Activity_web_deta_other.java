@@ -142,11 +142,12 @@ public class Contract_Activity_web_deta_other extends Activity {
     /**
      * Counts non-empty fields into filledCount and shows in text1 how many of the three are still
      * empty. Example: with fields 1 and 3 filled, text1 gets "2" and then "1". With none filled,
-     * text1 keeps its previous text.
+     * text1 shows "3".
      */
     private void jisuan() {
         filledCount = 0;
         int remaining = 3;
+        text1.setText(remaining + "");
         if (textView1.getText().toString().length() > 0) {
             remaining--;
             filledCount = filledCount + 1;
