@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.widget;
 
+import static com.dt.cd.oaapplication.widget.Contract_Activity_web_signed.jsonEsc;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,6 +48,14 @@ public class Contract_Activity_web_goufang extends Activity implements View.OnCl
         web_goufang = this;
         intents = getIntent();
         inintView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (web_goufang == this) {
+            web_goufang = null;
+        }
+        super.onDestroy();
     }
 
     private void inintView() {
@@ -121,7 +131,7 @@ public class Contract_Activity_web_goufang extends Activity implements View.OnCl
                     JSONArray jsonArray = jsonObject.getJSONArray("tel");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                        acceptList = acceptList + "{\"name\":\"" + jsonObject1.getString("name") + "\",\"tel\":\"" + jsonObject1.getString("tel") + "\",\"type\":\"" + jsonObject1.getString("type") + "\"},";
+                        acceptList = acceptList + "{\"name\":\"" + jsonEsc(jsonObject1.getString("name")) + "\",\"tel\":\"" + jsonEsc(jsonObject1.getString("tel")) + "\",\"type\":\"" + jsonEsc(jsonObject1.getString("type")) + "\"},";
                     }
                     acceptList = acceptList.substring(0, acceptList.length() - 1);
                     acceptList = "[" + acceptList + "]";
