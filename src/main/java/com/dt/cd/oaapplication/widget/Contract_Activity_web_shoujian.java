@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.widget;
 
+import static com.dt.cd.oaapplication.widget.Contract_Activity_web_signed.jsonEsc;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,6 +68,14 @@ public class Contract_Activity_web_shoujian extends Activity implements View.OnC
         intents = getIntent();
         web_shoujian = this;
         inintView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (web_shoujian == this) {
+            web_shoujian = null;
+        }
+        super.onDestroy();
     }
 
     private void inintView() {
@@ -146,10 +156,14 @@ public class Contract_Activity_web_shoujian extends Activity implements View.OnC
 
             }
         });
-        editText1.setText(Contract_Activity.objket_shoujian.getA1());
-        editText2.setText(Contract_Activity.objket_shoujian.getA2());
-        textView3.setText(Contract_Activity.objket_shoujian.getTime());
-        editText5.setText(Contract_Activity.objket_shoujian.getB3());
+        String a1 = Contract_Activity.objket_shoujian.getA1();
+        String a2 = Contract_Activity.objket_shoujian.getA2();
+        String time = Contract_Activity.objket_shoujian.getTime();
+        String b3 = Contract_Activity.objket_shoujian.getB3();
+        editText1.setText(a1);
+        editText2.setText(a2);
+        textView3.setText(time);
+        editText5.setText(b3);
         number();
     }
 
@@ -169,7 +183,7 @@ public class Contract_Activity_web_shoujian extends Activity implements View.OnC
                     JSONArray jsonArray = jsonObject_name.getJSONArray("tel");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject_b = jsonArray.getJSONObject(i);
-                        acceptList = acceptList + "{" + "\"" + "name" + "\"" + ":" + "\"" + jsonObject_b.getString("name") + "\"" + "," + "\"" + "tel" + "\"" + ":" + "\"" + jsonObject_b.getString("tel") + "\"" + "," + "\"" + "type" + "\"" + ":" + "\"" + jsonObject_b.getString("type") + "\"" + "},";
+                        acceptList = acceptList + "{" + "\"" + "name" + "\"" + ":" + "\"" + jsonEsc(jsonObject_b.getString("name")) + "\"" + "," + "\"" + "tel" + "\"" + ":" + "\"" + jsonEsc(jsonObject_b.getString("tel")) + "\"" + "," + "\"" + "type" + "\"" + ":" + "\"" + jsonEsc(jsonObject_b.getString("type")) + "\"" + "},";
                     }
                     acceptList = "[" + acceptList.substring(0, acceptList.length() - 1) + "]";
                 } catch (Exception e) {
@@ -248,7 +262,7 @@ public class Contract_Activity_web_shoujian extends Activity implements View.OnC
         Calendar startDate = Calendar.getInstance();
         startDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()), Integer.parseInt(NewRecordFragment.getTimeMM()) - 1, Integer.parseInt(NewRecordFragment.getDay()));
         Calendar endDate = Calendar.getInstance();
-        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 5, Integer.parseInt(NewRecordFragment.getTimeMM()), Integer.parseInt(NewRecordFragment.getDay()));
+        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()) + 5, Integer.parseInt(NewRecordFragment.getTimeMM()) - 1, Integer.parseInt(NewRecordFragment.getDay()));
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -416,29 +430,29 @@ public class Contract_Activity_web_shoujian extends Activity implements View.OnC
     private void number() {
         int a = 4;
 
+        Contract_Activity.objket_shoujian.setA1(editText1.getText().toString());
         if (editText1.getText().toString().length() > 0) {
             a--;
             text2.setText(a + "");
             text1.setText(a + "");
-            Contract_Activity.objket_shoujian.setA1(editText1.getText().toString());
         }
+        Contract_Activity.objket_shoujian.setA2(editText2.getText().toString());
         if (editText2.getText().toString().length() > 0) {
             a--;
             text2.setText(a + "");
             text1.setText(a + "");
-            Contract_Activity.objket_shoujian.setA2(editText2.getText().toString());
         }
+        Contract_Activity.objket_shoujian.setTime(textView3.getText().toString());
         if (textView3.getText().toString().length() > 0) {
             a--;
             text2.setText(a + "");
             text1.setText(a + "");
-            Contract_Activity.objket_shoujian.setTime(textView3.getText().toString());
         }
+        Contract_Activity.objket_shoujian.setB3(editText5.getText().toString());
         if (editText5.getText().toString().length() > 0) {
             a--;
             text2.setText(a + "");
             text1.setText(a + "");
-            Contract_Activity.objket_shoujian.setB3(editText5.getText().toString());
         }
         text1.setText(a + "");
         text2.setText(text1.getText().toString());
