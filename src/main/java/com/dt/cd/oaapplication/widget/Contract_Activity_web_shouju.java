@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.widget;
 
+import static com.dt.cd.oaapplication.widget.Contract_Activity_web_signed.jsonEsc;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -69,6 +71,14 @@ public class Contract_Activity_web_shouju extends Activity implements View.OnCli
         intents=getIntent();
 
         inintView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (web_shouju == this) {
+            web_shouju = null;
+        }
+        super.onDestroy();
     }
 
     private void inintView() {
@@ -203,7 +213,7 @@ public class Contract_Activity_web_shouju extends Activity implements View.OnCli
                     JSONArray jsonArray = jsonObject.getJSONArray("tel");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
-                        acceptList = acceptList + "{\"name\":\"" + object.getString("name") + "\"," + "\"tel\":\"" + object.getString("tel") + "\",\"type\":\"" + object.getString("type") + "\"},";
+                        acceptList = acceptList + "{\"name\":\"" + jsonEsc(object.getString("name")) + "\"," + "\"tel\":\"" + jsonEsc(object.getString("tel")) + "\",\"type\":\"" + jsonEsc(object.getString("type")) + "\"},";
                     }
                     acceptList = acceptList.substring(0, acceptList.length() - 1);
                     acceptList = "[" + acceptList + "]";
@@ -279,7 +289,7 @@ public class Contract_Activity_web_shouju extends Activity implements View.OnCli
         selectedDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy()),Integer.parseInt(NewRecordFragment.getTimeMM())-1,Integer.parseInt(NewRecordFragment.getDay()));
         //结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy())+5,Integer.parseInt(NewRecordFragment.getTimeMM()),Integer.parseInt(NewRecordFragment.getDay()));
+        endDate.set(Integer.parseInt(NewRecordFragment.getTimeyyyy())+5,Integer.parseInt(NewRecordFragment.getTimeMM())-1,Integer.parseInt(NewRecordFragment.getDay()));
 
         TimePickerView pvTime = new TimePickerBuilder(Contract_Activity_web_shouju.this, new OnTimeSelectListener() {
             @Override
@@ -440,6 +450,8 @@ public class Contract_Activity_web_shouju extends Activity implements View.OnCli
         filledCount=0;
         checkCount=0;
         int num=5;
+        text2.setText(""+num);
+        text1.setText(""+num);
         if(textView1.getText().toString().length()>0){
             num=num-1;
             filledCount++;
