@@ -1,5 +1,7 @@
 package com.dt.cd.oaapplication.widget;
 
+import static com.dt.cd.oaapplication.widget.Contract_Activity_web_signed.jsonEsc;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,6 +59,13 @@ public class Contract_Activity_web_yaoshi extends Activity implements View.OnCli
         web_yaoshi=this;
         intents=getIntent();
         inintView();
+    }
+    @Override
+    protected void onDestroy() {
+        if (web_yaoshi == this) {
+            web_yaoshi = null;
+        }
+        super.onDestroy();
     }
     private void inintView(){
         text2=(TextView)findViewById(R.id.text2);
@@ -201,7 +210,7 @@ public class Contract_Activity_web_yaoshi extends Activity implements View.OnCli
                     JSONArray jsonArraySing1 = jsonObjectSing1.getJSONArray("tel");
                     for (int i = 0; i < jsonArraySing1.length(); i++) {
                         jsonObject = jsonArraySing1.getJSONObject(i);
-                        acceptList += "{\"name\":\"" + jsonObject.getString("name") + "\",\"tel\":\"" + jsonObject.getString("tel") + "\",\"type\":\"" + jsonObject.getString("type") + "\"},";
+                        acceptList += "{\"name\":\"" + jsonEsc(jsonObject.getString("name")) + "\",\"tel\":\"" + jsonEsc(jsonObject.getString("tel")) + "\",\"type\":\"" + jsonEsc(jsonObject.getString("type")) + "\"},";
                     }
                     acceptList = "[" + acceptList.substring(0,acceptList.length()-1) + "]";
                 } catch (Exception e) {
@@ -308,6 +317,8 @@ public class Contract_Activity_web_yaoshi extends Activity implements View.OnCli
            filledCount=0;
            spare=0;
         int numberOfRequired=6;
+        text2.setText(numberOfRequired+"");
+        text1.setText(numberOfRequired+"");
         if (editText1.getText().toString().length()>0){
             numberOfRequired--;
             filledCount++;
