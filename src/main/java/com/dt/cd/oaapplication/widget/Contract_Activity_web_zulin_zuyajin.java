@@ -242,8 +242,9 @@ public class Contract_Activity_web_zulin_zuyajin extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Recount right away for the raw input; the uppercase label follows only after the
-                // delay.
+                // Recount right away for the raw input; the old uppercase label is cleared at once
+                // and the new one follows after the delay.
+                textView2.setText("");
                 jisuan();
                 // Removing the pending runnable before reposting restarts the wait, so fast typing
                 // converts only once.
@@ -289,6 +290,7 @@ public class Contract_Activity_web_zulin_zuyajin extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                textView7.setText("");
                 jisuan();
                 mHandler.removeCallbacks(mRunnabless);
                 mHandler.postDelayed(mRunnabless, 1000);
@@ -311,6 +313,7 @@ public class Contract_Activity_web_zulin_zuyajin extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                textView11.setText("");
                 jisuan();
 
                 mHandler.removeCallbacks(mRunnablesss);
@@ -376,6 +379,7 @@ public class Contract_Activity_web_zulin_zuyajin extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                textView4.setText("");
                 jisuan();
                 mHandler.removeCallbacks(mRunnables);
                 mHandler.postDelayed(mRunnables, 900);
@@ -581,12 +585,12 @@ public class Contract_Activity_web_zulin_zuyajin extends Activity {
 
 
         int leftBi = 11;
+        // With all eleven empty, text2 and text1 show "11".
+        text2.setText((leftBi) + "");
 
         if (editText1.getText().toString().length() > 0) {
             filledCountBi++;
             leftBi--;
-            // The label is written only inside a branch that counts a filled field. With all
-            // eleven empty, neither text2 nor text1 is written, and each keeps its previous text.
             text2.setText((leftBi) + "");
         }
         if (textView2.getText().toString().length() > 0) {
@@ -643,6 +647,7 @@ public class Contract_Activity_web_zulin_zuyajin extends Activity {
         // The same count again for text1 over the same fields, so filledCountXuan always equals
         // filledCountBi.
         int leftXuan = 11;
+        text1.setText((leftXuan) + "");
         if (editText1.getText().toString().length() > 0) {
             filledCountXuan++;
             leftXuan--;
