@@ -171,4 +171,10 @@ public class CourseActivity extends BaseActivity implements SwipeRefreshLayout.O
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
