@@ -467,7 +467,7 @@ public class EmployeeMoveActivity extends BaseActivity implements RadioGroup.OnC
                 .setCancelText("取消")
                 .setTitleText("请选择")
                 .setLineSpacingMultiplier(1.2f)
-                .setRangDate(startDate, endDate)
+                .setRangDate(startDate, null)
                 .build();
         pvTime.show();
     }
