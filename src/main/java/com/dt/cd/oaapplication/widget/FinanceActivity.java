@@ -231,4 +231,10 @@ public class FinanceActivity extends BaseActivity implements TabLayout.OnTabSele
             }
         }, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
