@@ -202,4 +202,10 @@ public class MessageActivity extends BaseActivity implements TabLayout.OnTabSele
             }
         }, 2000);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
