@@ -1108,7 +1108,7 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                 break;
             case R.id.cj_layout_time://成交时间
                 Calendar startDate = Calendar.getInstance();
-                startDate.set(2015, 1, 1);
+                startDate.set(2015, 0, 1);
                 Calendar endDate = Calendar.getInstance();
                 endDate.set(Integer.parseInt(getTimeyyyy()), Integer.parseInt(getTimeMM()) - 1, Integer.parseInt(getDay()));
 
