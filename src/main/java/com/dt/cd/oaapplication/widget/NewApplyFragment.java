@@ -575,7 +575,7 @@ public class NewApplyFragment extends BaseFragment implements View.OnFocusChange
                     .setCancelText("取消")//取消按钮文字
                     .setTitleText("请选择")//标题
                     .setLineSpacingMultiplier((float) 1.2)
-                    .setRangDate(startCalendar, endCalendar)
+                    .setRangDate(startCalendar, null)
                     .build();
             pvTime.show();
         } else {
