@@ -443,6 +443,7 @@ public class PostDataActivity extends BaseActivity {
 			list_file.add(newfile);
 		} else {
 			Log.e("images", "压缩后的不存在" + newfile.getAbsolutePath());
+			return;
 		}
 
 		photoPath(newfile.getAbsolutePath());
