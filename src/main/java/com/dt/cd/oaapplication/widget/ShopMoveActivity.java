@@ -101,7 +101,6 @@ public class ShopMoveActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void getData(String path){
-        list.clear();
         OkHttpUtils.get()
                 .url("http://portal.example/oa/"+path)
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -118,6 +117,7 @@ public class ShopMoveActivity extends BaseActivity implements SwipeRefreshLayout
                         swipeRefreshLayout.setRefreshing(false);
                         ShopMove move=GsonUtil.GsonToBean(response,ShopMove.class);
                         List<ShopMove.DataBean> data=move.getData();
+                        list.clear();
                         list.addAll(data);
                         adapter.notifyDataSetChanged();
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
