@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -251,7 +252,17 @@ public class SignActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                tv_1.setText("");
+                                tv_2.setText("");
+                                tv_3.setText("");
+                                tv_4.setText("");
+                                tv_5.setText("");
+                                tv_6.setText("");
+                                tv_state_w.setText("");
+                                tv_state_c.setText("");
+                                w_remarks.setVisibility(View.GONE);
+                                c_remarks.setVisibility(View.GONE);
+                                Toast.makeText(SignActivity.this, "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
