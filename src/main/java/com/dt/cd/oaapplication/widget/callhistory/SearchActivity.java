@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity {
         protected void convert(final BaseViewHolder helper, CallBean.DataBean.KeyBean item) {
             helper.setText(R.id.username, item.getUsername())
                     .setText(R.id.positionname, item.getPositionname())
-                    .setText(R.id.telphone, item.getTelphone().substring(0, 3) + "****" + item.getTelphone().substring(6, 10))
+                    .setText(R.id.telphone, item.getTelphone().substring(0, 3) + "****" + item.getTelphone().substring(7))
                     .setText(R.id.tel, "(" + item.getTel() + ")")
                     .setText(R.id.shopname, item.getShopname());
             RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.img);
