@@ -405,7 +405,11 @@ public class NewHouseActivityHistoryDetali extends BaseActivity {
             channel_company.setText(item.getChannel_company());
             //成交量
             EditText turnover = helper.getView(R.id.turnover);
-            turnover.addTextChangedListener(new TextWatcher() {
+            // The watcher kept in the tag by the previous bind is removed, so they do not pile up.
+            if (turnover.getTag(R.id.turnover) instanceof TextWatcher) {
+                turnover.removeTextChangedListener((TextWatcher) turnover.getTag(R.id.turnover));
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -424,7 +428,9 @@ public class NewHouseActivityHistoryDetali extends BaseActivity {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            turnover.addTextChangedListener(watcher);
+            turnover.setTag(R.id.turnover, watcher);
             turnover.setText(item.getTurnover());
             if (state == 1) {
                 turnover.setFocusable(false);
