@@ -156,9 +156,6 @@ public class AllRankFragment1 extends BaseFragment {
                         list.clear();
                         type = 1;
                         getData(s);
-                        if (adapter != null) {
-                            adapter.notifyDataSetChanged();
-                        }
                     }
                 });
                 TimePickerView pvTime1 = timePickerBuilder1
@@ -206,9 +203,6 @@ public class AllRankFragment1 extends BaseFragment {
                         tv_time.setText(s);
                         list.clear();
                         getData(s);
-                        if (adapter != null) {
-                            adapter.notifyDataSetChanged();
-                        }
 
                     }
                 });

@@ -201,13 +201,8 @@ public class AllRankFragment2 extends BaseFragment {
                         dialog.show();
                         String time = new SimpleDateFormat("yyyy-MM").format(date);
                         tv_time.setText(time);
-                        stime = time;
-                        list.clear();
                         type = 1;
                         getData(time);
-                        if (adapter != null) {
-                            adapter.notifyDataSetChanged();
-                        }
                     }
                 }).setType(new boolean[]{true, true, false, false, false, false})
                         .setLabel("", "", "", "", "", "")
@@ -256,11 +251,7 @@ public class AllRankFragment2 extends BaseFragment {
                         String time = new SimpleDateFormat("yyyy").format(date);
                         ytime = time;
                         tv_time.setText(time);
-                        list.clear();
                         getData(time);
-                        if (adapter != null) {
-                            adapter.notifyDataSetChanged();
-                        }
                     }
                 }).setType(new boolean[]{true, false, false, false, false, false})
                         .setLabel("", "", "", "", "", "")

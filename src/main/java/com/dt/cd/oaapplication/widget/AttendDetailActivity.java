@@ -114,10 +114,7 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                         for (int i = empty; i < day + empty; i++) {
                             monthList.get(0).getList().get(i).setType(3);
                             adapter.notifyDataSetChanged();
-                            AttendAll al = new AttendAll(attend.getAttendanceid(), newuserid);
-                            al.setAttendanceid(monthList.get(0).getList().get(i).getAttendid());
-                            al.setTime(year + "-" + month + "-" + monthList.get(0).getList().get(i).getDate());
-                            attends.add(al);
+                            attends.add(attendOf(monthList.get(0).getList().get(i)));
                         }
                     }
                 } else {
@@ -523,6 +520,14 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
 
     }
 
+    /** The entry that confirms one picked day of the shown month. */
+    private AttendAll attendOf(DateEntity d) {
+        AttendAll al = new AttendAll(attend.getAttendanceid(), newuserid);
+        al.setAttendanceid(d.getAttendid());
+        al.setTime(year + "-" + month + "-" + d.getDate());
+        return al;
+    }
+
     @Override
     public void onMonthClick(int month, int position) {
         if (month != lastMonthSelect || position != lastDateSelect) {
@@ -532,30 +537,21 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                 attends.clear();
                 for (DateEntity d : monthList.get(month).getList()) {
                     if (d.getType() == 3) {
-                        AttendAll al = new AttendAll(attend.getAttendanceid(), newuserid);
-                        al.setAttendanceid(d.getAttendid());
-                        al.setTime(year + "-" + this.month + "-" + d.getDate());
-                        attends.add(al);
+                        attends.add(attendOf(d));
                     }
                 }
                 adapter.notifyItemChanged(month);
             } else {
                 if (isNow) {
                     if (position < day + empty) {
-                        AttendAll al = new AttendAll(attend.getAttendanceid(), newuserid);
-                        al.setAttendanceid(monthList.get(month).getList().get(position).getAttendid());
-                        al.setTime(year + "-" + this.month + "-" + monthList.get(month).getList().get(position).getDate());
-                        attends.add(al);
+                        attends.add(attendOf(monthList.get(month).getList().get(position)));
                         monthList.get(month).getList().get(position).setType(3);
                         adapter.notifyItemChanged(month);
                         selectDate.add(monthList.get(month).getList().get(position));
                         showDetail(year + "-" + this.month + "-" + monthList.get(month).getList().get(position).getDate());
                     }
                 } else {
-                    AttendAll al = new AttendAll(attend.getAttendanceid(), newuserid);
-                    al.setAttendanceid(monthList.get(month).getList().get(position).getAttendid());
-                    al.setTime(year + "-" + this.month + "-" + monthList.get(month).getList().get(position).getDate());
-                    attends.add(al);
+                    attends.add(attendOf(monthList.get(month).getList().get(position)));
                     monthList.get(month).getList().get(position).setType(3);
                     adapter.notifyItemChanged(month);
                     selectDate.add(monthList.get(month).getList().get(position));

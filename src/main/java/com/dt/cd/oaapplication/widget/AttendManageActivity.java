@@ -292,12 +292,7 @@ public class AttendManageActivity extends BaseActivity implements RadioGroup.OnC
                                      }
                                      refreshLayout.finishRefresh();
                                  } catch (Exception e) {
-                                     try {
-                                         IdCard card = GsonUtil.GsonToBean(response, IdCard.class);
-                                         Toast.makeText(AttendManageActivity.this, card.getData(), Toast.LENGTH_SHORT).show();
-                                     } catch (Exception ex) {
-                                         Toast.makeText(AttendManageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
-                                     }
+                                     showRefusal(response);
                                  }
                              }
                          }
@@ -365,6 +360,16 @@ public class AttendManageActivity extends BaseActivity implements RadioGroup.OnC
 
     }
 
+    /** Shows the message of an answer that is not a list, or 加载失败 when it cannot be read. */
+    private void showRefusal(String response) {
+        try {
+            IdCard card = GsonUtil.GsonToBean(response, IdCard.class);
+            Toast.makeText(AttendManageActivity.this, card.getData(), Toast.LENGTH_SHORT).show();
+        } catch (Exception ex) {
+            Toast.makeText(AttendManageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
     private void getRecord(String url, String search) {
         OkHttpUtils
                 .get()
@@ -413,12 +418,7 @@ public class AttendManageActivity extends BaseActivity implements RadioGroup.OnC
                                      refreshLayout.finishRefresh();
                                  } catch (Exception e) {
                                      refreshLayout.finishRefresh();
-                                     try {
-                                         IdCard card = GsonUtil.GsonToBean(response, IdCard.class);
-                                         Toast.makeText(AttendManageActivity.this, card.getData(), Toast.LENGTH_SHORT).show();
-                                     } catch (Exception ex) {
-                                         Toast.makeText(AttendManageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
-                                     }
+                                     showRefusal(response);
                                  }
                              }
                          }

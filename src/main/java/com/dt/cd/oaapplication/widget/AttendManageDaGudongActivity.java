@@ -272,13 +272,7 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
                     refreshLayout.finishRefresh();
                 }catch (Exception e){
                     e.printStackTrace();
-                    refreshLayout.finishRefresh();
-                    try {
-                        IdCard idCard = GsonUtil.GsonToBean(response, IdCard.class);
-                        Toast.makeText(AttendManageDaGudongActivity.this, idCard.getData(), Toast.LENGTH_SHORT).show();
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
-                    }
+                    showRefusal(response);
 
                 }
             }
@@ -341,6 +335,20 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
 
     }
 
+    /**
+     * Ends the refresh after an answer that is not a list, and shows its message when it is one;
+     * an answer that is neither is only logged.
+     */
+    private void showRefusal(String response) {
+        refreshLayout.finishRefresh();
+        try {
+            IdCard idCard = GsonUtil.GsonToBean(response, IdCard.class);
+            Toast.makeText(AttendManageDaGudongActivity.this, idCard.getData(), Toast.LENGTH_SHORT).show();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
     private void getRecord(String api, String search) {
         final int seq = ++requestSeq;
 
@@ -383,13 +391,7 @@ public class AttendManageDaGudongActivity extends BaseActivity implements RadioG
 
                 }catch (Exception e){
                     e.printStackTrace();
-                    refreshLayout.finishRefresh();
-                    try {
-                        IdCard idCard = GsonUtil.GsonToBean(response, IdCard.class);
-                        Toast.makeText(AttendManageDaGudongActivity.this, idCard.getData(), Toast.LENGTH_SHORT).show();
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
-                    }
+                    showRefusal(response);
                 }
 
 

@@ -174,15 +174,7 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
             @Override
             public void onLoadMoreRequested() {
 
-                if (type.equals("新盘")){
-                    if (tvType.getText().equals("审核状态")){
-                        getNewData("", startTimeend+endTime);
-                    }else {
-                        getNewData(tvType.getText().toString(), startTimeend+endTime);
-                    }
-                }else {
-                    getData(type, 1);
-                }
+                loadList(1);
 
             }
         });
@@ -433,6 +425,14 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
         num = 1;
         mList.clear();
         swipeRefreshLayout.setRefreshing(true);
+        loadList(2);
+    }
+
+    /**
+     * Asks for the current tab's list: the 新盘 tab through its status and time filters, the others
+     * through getData, whose infinite 1 adds the page to the rows and 2 replaces them.
+     */
+    private void loadList(int infinite) {
         if (type.equals("新盘")){
             if (tvType.getText().equals("审核状态")){
                 getNewData("", startTimeend+endTime);
@@ -440,9 +440,10 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
                 getNewData(tvType.getText().toString(), startTimeend+endTime);
             }
         }else {
-            getData(type, 2);
+            getData(type, infinite);
         }
     }
+
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         mList.clear();
@@ -488,15 +489,7 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
             public void run() {
                 num = 1;
                 mList.clear();
-                if (type.equals("新盘")){
-                  if(tvType.getText().equals("审核状态")){
-                        getNewData("", startTimeend+endTime);
-                  }else {
-                        getNewData(tvType.getText().toString(), startTimeend+endTime);
-                  }
-                }else {
-                    getData(type, 2);
-                }
+                loadList(2);
 
             }
         }, 500);
