@@ -52,9 +52,9 @@ public class ContactsTest {
         server.clearRequests();
     }
 
-    /** Clicks a person of the group at the given row of a contacts list. */
-    private static void clickPerson(RecyclerView groups, int group, int person) {
-        list(groups.getChildAt(group).findViewById(R.id.recyclerView)).getChildAt(person).performClick();
+    /** A person's row in the group at the given row of a contacts list. */
+    private static View person(RecyclerView groups, int group, int person) {
+        return list(groups.getChildAt(group).findViewById(R.id.recyclerView)).getChildAt(person);
     }
 
     @Test
@@ -67,9 +67,9 @@ public class ContactsTest {
         ((EditText) main.findViewById(R.id.main_search)).setText("王");
         Host.await(() -> list(main.findViewById(R.id.main_content)).getAdapter().getItemCount() == 1);
         assertEquals("王", last(server, "AppN/User/getPhone").params.get("key"));
-        View found = list(list(main.findViewById(R.id.main_content)).getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0);
+        View found = person(list(main.findViewById(R.id.main_content)), 0, 0);
         assertEquals("138****1003", text(found, R.id.telphone));
-        clickPerson(list(main.findViewById(R.id.main_content)), 0, 0);
+        found.performClick();
 
         Activity card = Host.next(main);
         assertTrue(card instanceof PhoneActivity);
@@ -132,7 +132,7 @@ public class ContactsTest {
         OaServer.Req find = last(server, "AppN/User/getPhone");
         assertEquals("100004", find.params.get("key"));
         assertEquals("1", find.params.get("type"));
-        clickPerson(list(search.findViewById(R.id.recyclerView)), 0, 0);
+        person(list(search.findViewById(R.id.recyclerView)), 0, 0).performClick();
         Intent card = Host.nextIntent(search);
         assertEquals(PhoneActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("1004", awaitRequest(server, "AppN/User/get_Phone_log", "type", "app_look").params.get("userid"));

@@ -47,8 +47,8 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.stream.IntStream;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import server.OaServer;
 
