@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,6 +69,7 @@ public class Contract_liuShui_Activity extends BaseActivity{
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
                 list.clear();
+                contractAdapter.notifyDataSetChanged();
                 getData(pactid);
             }
         });
@@ -108,6 +110,9 @@ public class Contract_liuShui_Activity extends BaseActivity{
                     public void onError(Request request, Exception e) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
+                        contractAdapter.notifyDataSetChanged();
+                        Toast.makeText(Contract_liuShui_Activity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -115,13 +120,19 @@ public class Contract_liuShui_Activity extends BaseActivity{
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         SelectBean.OrderBean orderBean= GsonUtil.GsonToBean(response, SelectBean.OrderBean.class);
+                        if (orderBean == null || orderBean.getData() == null) {
+                            if (page > 1) page--;
+                            contractAdapter.notifyDataSetChanged();
+                            Toast.makeText(Contract_liuShui_Activity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         list.addAll(orderBean.getData());
                         if (orderBean.getData().size()==0&&list.size()==0){
                             layoutNodeta.setVisibility(View.VISIBLE);
                         }else {
                             layoutNodeta.setVisibility(View.GONE);
-                            contractAdapter.notifyDataSetChanged();
                         }
+                        contractAdapter.notifyDataSetChanged();
                     }
                 });
     }
