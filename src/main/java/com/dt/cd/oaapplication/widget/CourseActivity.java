@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -133,6 +134,8 @@ public class CourseActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("course",e+"e");
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(CourseActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -156,6 +159,7 @@ public class CourseActivity extends BaseActivity implements SwipeRefreshLayout.O
                 public void run() {
                     num=1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     getData("/AppN/Tree/getPassableTrainList");
                 }
             }, 2000);
@@ -165,6 +169,7 @@ public class CourseActivity extends BaseActivity implements SwipeRefreshLayout.O
                 public void run() {
                     num=1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     getData("/AppN/Tree/getPassableTrainList");
                 }
             }, 2000);
