@@ -231,7 +231,7 @@ public class DataChangeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -413,7 +413,8 @@ public class DataChangeActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            dialog.dismiss();
+                            Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -432,7 +433,8 @@ public class DataChangeActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            dialog.dismiss();
+                            Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -451,7 +453,8 @@ public class DataChangeActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            dialog.dismiss();
+                            Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -470,7 +473,8 @@ public class DataChangeActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            dialog.dismiss();
+                            Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -492,6 +496,7 @@ public class DataChangeActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e(TAG,e.toString());
+                Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -513,6 +518,8 @@ public class DataChangeActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e(TAG,e.toString());
+                dialog.dismiss();
+                Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -534,6 +541,7 @@ public class DataChangeActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e(TAG,e.toString());
+                Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -556,6 +564,7 @@ public class DataChangeActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e(TAG,e.toString());
+                Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -577,6 +586,7 @@ public class DataChangeActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e(TAG,e.toString());
+                Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -598,6 +608,7 @@ public class DataChangeActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e(TAG,e.toString());
+                Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -623,7 +634,8 @@ public class DataChangeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        dialog.dismiss();
+                        Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -645,7 +657,8 @@ public class DataChangeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        dialog.dismiss();
+                        Toast.makeText(DataChangeActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
