@@ -26,7 +26,9 @@ import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.Utils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 分成明细
@@ -56,6 +58,7 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
     private CheckAdapter checkAdapter;
     public static final String NUM="^[0-9]{1,3}$";
     private StringBuffer name=new StringBuffer();
+    private Map<SellSubmit.SellDetails, String> sellNames = new IdentityHashMap<>();
     @Override
     protected void initContentView() {
         setContentView(R.layout.activity_single_room_details);
@@ -154,9 +157,14 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
                 break;
             case R.id.btn_next_single_detail:
                 if (tag == 1) {
+                    boolean complete = true;
                     for (int i = 0; i < list_detail.size(); i++) {
                         if (list_detail.get(i).getRatio() != null) {
-                            temp = temp + Float.parseFloat(list_detail.get(i).getRatio());
+                            try {
+                                temp = temp + Float.parseFloat(list_detail.get(i).getRatio());
+                            } catch (NumberFormatException e) {
+                                temp = Float.NaN;
+                            }
                         } else {
                             temp = temp + 0.0f;
                         }
@@ -164,13 +172,14 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
                             isTrue=true;
                         }else {
                             Toast.makeText(this, "请完善信息！", Toast.LENGTH_SHORT).show();
+                            complete = false;
                         }
                         Log.e(TAG, "++" + temp + "++");
                     }
-                    if (temp!=100){
+                    if (!(Math.abs(temp - 100) < 0.001f)){
                         Toast.makeText(this, "分成比例相加必须是一百或者填写错误", Toast.LENGTH_SHORT).show();
                     }else {
-                        if (isTrue){
+                        if (isTrue && complete){
                             rent.setData_detail(list_detail);
                             Intent intent1 = new Intent(this, PostDataActivity.class);
 
@@ -183,9 +192,14 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
                     }
                     temp=0;
                 } else if (tag == 2) {
+                    boolean complete = true;
                     for (int i = 0; i < list_detail2.size(); i++) {
                         if (list_detail2.get(i).getRatio() != null) {
-                            temp = temp + Float.parseFloat(list_detail2.get(i).getRatio());
+                            try {
+                                temp = temp + Float.parseFloat(list_detail2.get(i).getRatio());
+                            } catch (NumberFormatException e) {
+                                temp = Float.NaN;
+                            }
                         } else {
                             temp = temp + 0.0f;
                         }
@@ -193,18 +207,25 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
                             isTrue=true;
                         }else {
                             Toast.makeText(this, "请完善信息！", Toast.LENGTH_SHORT).show();
+                            complete = false;
                         }
                         Log.e(TAG, "++" + temp + "++");
                     }
-                    if (temp!=100){
+                    if (!(Math.abs(temp - 100) < 0.001f)){
                         Toast.makeText(this, "分成比例相加必须是一百或者未填写", Toast.LENGTH_SHORT).show();
                     }else {
-                        if (isTrue){
+                        if (isTrue && complete){
                             sell.setData_detail(list_detail2);
                             Intent intent = new Intent(this, PostDataActivity.class);
 
                             intent.putExtra("sell",sell);
                             intent.putExtra("tag", 2);
+                            name.setLength(0);
+                            for (SellSubmit.SellDetails d : list_detail2) {
+                                if (sellNames.get(d) != null) {
+                                    name.append(sellNames.get(d) + ",");
+                                }
+                            }
                             intent.putExtra("name",name.toString());
                             startActivity(intent);
 
@@ -213,9 +234,14 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
                     temp=0;
                 } else if (tag == 3) {
 
+                    boolean complete = true;
                     for (int i = 0; i < list_detail3.size(); i++) {
                         if (list_detail3.get(i).getRatio() != null) {
-                            temp = temp + Float.parseFloat(list_detail3.get(i).getRatio());
+                            try {
+                                temp = temp + Float.parseFloat(list_detail3.get(i).getRatio());
+                            } catch (NumberFormatException e) {
+                                temp = Float.NaN;
+                            }
                         } else {
                             temp = temp + 0.0f;
                         }
@@ -223,13 +249,14 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
                             isTrue=true;
                         }else {
                             Toast.makeText(this, "请完善信息！", Toast.LENGTH_SHORT).show();
+                            complete = false;
                         }
                         Log.e(TAG, "++" + temp + "++");
                     }
-                    if (temp!=100){
+                    if (!(Math.abs(temp - 100) < 0.001f)){
                         Toast.makeText(this, "分成比例相加必须是一百或者未填写", Toast.LENGTH_SHORT).show();
                     }else {
-                        if (isTrue){
+                        if (isTrue && complete){
                             newSubmit.setData_detail(list_detail3);
                             Intent intent = new Intent(this, PostDataActivity.class);
 
@@ -244,9 +271,14 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
                 }
              else if (tag == 5) {
 
+                    boolean complete = true;
                     for (int i = 0; i < list_detail5.size(); i++) {
                         if (list_detail5.get(i).getRatio() != null) {
-                            temp = temp + Float.parseFloat(list_detail5.get(i).getRatio());
+                            try {
+                                temp = temp + Float.parseFloat(list_detail5.get(i).getRatio());
+                            } catch (NumberFormatException e) {
+                                temp = Float.NaN;
+                            }
                         } else {
                             temp = temp + 0.0f;
                         }
@@ -254,13 +286,14 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
                             isTrue=true;
                         }else {
                             Toast.makeText(this, "请完善信息！", Toast.LENGTH_SHORT).show();
+                            complete = false;
                         }
                         Log.e(TAG, "++" + temp + "++");
                     }
-                    if (temp!=100){
+                    if (!(Math.abs(temp - 100) < 0.001f)){
                         Toast.makeText(this, "分成比例相加必须是一百或者未填写", Toast.LENGTH_SHORT).show();
                     }else {
-                        if (isTrue){
+                        if (isTrue && complete){
                             agency.setData_detail(list_detail5);
                             Intent intent = new Intent(this, PostDataActivity.class);
 
@@ -329,7 +362,7 @@ public class DivideDetailsActivity extends BaseActivity implements CheckAdapter.
                 if (data!=null) {
                     String[] split = data.split("-");
                     list_detail2.get(position).setUserid(split[2]);
-                    name.append(data+",");
+                    sellNames.put(list_detail2.get(position), data);
                 }
 
             }else if (tag==3){
