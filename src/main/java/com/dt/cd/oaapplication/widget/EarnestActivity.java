@@ -88,7 +88,11 @@ public class EarnestActivity extends BaseActivity implements CheckAdapter.IonSli
             case R.id.btn_submit_ea:
                 for (int i = 0; i < detailses.size(); i++) {
                     if (detailses.get(i).getRatio() != null) {
-                        temp = temp + Float.parseFloat(detailses.get(i).getRatio());
+                        try {
+                            temp = temp + Float.parseFloat(detailses.get(i).getRatio());
+                        } catch (NumberFormatException e) {
+                            temp = Float.NaN;
+                        }
                     } else {
                         temp = temp + 0.0f;
 
@@ -96,7 +100,7 @@ public class EarnestActivity extends BaseActivity implements CheckAdapter.IonSli
                     Log.e(TAG, "++" + temp + "++" + (detailses.get(i).getRatio() != null && Pattern.matches(NUM, detailses.get(i).getRatio())));
                 }
 
-                if (temp!=100){
+                if (!(Math.abs(temp - 100) < 0.001f)){
                     Toast.makeText(this, "分成比例相加必须是一百或者未填写", Toast.LENGTH_SHORT).show();
                 }else {
                     intentionSubmit = new IntentionSubmit();
@@ -128,14 +132,19 @@ public class EarnestActivity extends BaseActivity implements CheckAdapter.IonSli
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            btn.setEnabled(true);
+                            Toast.makeText(EarnestActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onResponse(String response) {
                             btn.setEnabled(true);
                             LogOut logOut = GsonUtil.GsonToBean(response, LogOut.class);
-                            ToastUtil.show(EarnestActivity.this, GsonUtil.GsonToBean(response, LogOut.class).getData());
+                            if (logOut == null) {
+                                Toast.makeText(EarnestActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            ToastUtil.show(EarnestActivity.this, logOut.getData());
                             Intent intent = new Intent(EarnestActivity.this, CheckSuccessActivity.class);
                             intent.putExtra("tag", 4);
                             intent.putExtra("id", logOut.getId());
