@@ -195,7 +195,7 @@ public class EmployeeMoveActivity extends BaseActivity implements RadioGroup.OnC
         }
         tv_time = (TextView) findViewById(R.id.time);
         tv_time.setText(getTimeyyyy() + "-" + (Integer.parseInt(getTimeMM()) + 1) + "-" + "1");
-        format1 = getStringToDate(getTimeyyyy() + "-" + (Integer.parseInt(getTimeMM()) + 1)) + "";
+        format1 = getStringToDate(getTimeyyyy() + "-" + (Integer.parseInt(getTimeMM()) + 1)) / 1000 + "";
         tv_sname = (TextView) findViewById(R.id.shop_name);
         tv1 = (TextView) findViewById(R.id.tv1);
         tv_house1 = (TextView) findViewById(R.id.house_acc1);
@@ -214,6 +214,7 @@ public class EmployeeMoveActivity extends BaseActivity implements RadioGroup.OnC
         });
         toolbar.setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
         tv_house2.setOnClickListener(this);
+        tv_time.setOnClickListener(this);
         tv_person2.setOnClickListener(this);
         tv_port2.setOnClickListener(this);
         tv_sname.setOnClickListener(this);
@@ -243,7 +244,7 @@ public class EmployeeMoveActivity extends BaseActivity implements RadioGroup.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(EmployeeMoveActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -356,7 +357,7 @@ public class EmployeeMoveActivity extends BaseActivity implements RadioGroup.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(EmployeeMoveActivity.this, "网络异常，撤销失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -429,7 +430,7 @@ public class EmployeeMoveActivity extends BaseActivity implements RadioGroup.OnC
         // 设置弹出窗体显示时的动画
         popupWindow.setAnimationStyle(R.style.pw_anim);
         popupWindow.showAtLocation(
-                LayoutInflater.from(this).inflate(R.layout.activity_single_room_details, null), Gravity.CENTER, 0, 0);
+                getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 
@@ -728,10 +729,10 @@ public class EmployeeMoveActivity extends BaseActivity implements RadioGroup.OnC
         //tpye 1 初始化 2 加载更多
         String url;
         if (type == 3) {
-            recyclerView.setAdapter(searchShopAdapter);
+            if (recyclerView.getAdapter() != searchShopAdapter) recyclerView.setAdapter(searchShopAdapter);
             url = "http://www.oa-host.example/oa//AppN/Tran/getAllShop";
         } else {
-            recyclerView.setAdapter(searchPersonAdapter);
+            if (recyclerView.getAdapter() != searchPersonAdapter) recyclerView.setAdapter(searchPersonAdapter);
             url = "http://www.oa-host.example/oa//AppN/User/getPerson";
         }
         OkHttpUtils.get()
