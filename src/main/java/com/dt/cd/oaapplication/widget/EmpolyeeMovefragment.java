@@ -49,7 +49,7 @@ public class EmpolyeeMovefragment extends BaseFragment implements RadioGroup.OnC
         tv_sname = view.findViewById(R.id.shop_name);
         tv1 = view.findViewById(R.id.tv1);
         tv_house1 = view.findViewById(R.id.house_acc1);
-        tv_house1 = view.findViewById(R.id.house_acc1);
+        tv_house2 = view.findViewById(R.id.house_acc2);
         tv_person1 = view.findViewById(R.id.person_acc1);
         tv_person2 = view.findViewById(R.id.person_acc2);
         tv_port1 = view.findViewById(R.id.port_acc1);
