@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,11 +90,13 @@ public class ExamineActivity extends BaseActivity implements RadioGroup.OnChecke
                         @Override
                         public void onResponse(String response) {
                             month_list.clear();
+                            beanList.clear();
                             Month month = GsonUtil.GsonToBean(response, Month.class);
                             List<Month.DataBean> data = month.getData();
                             beanList.addAll(data);
-                            month_list.add(data.get(0).getMonth());
-                            month_list.add(data.get(1).getMonth());
+                            for (int i = 0; i < data.size() && i < 2; i++) {
+                                month_list.add(data.get(i).getMonth());
+                            }
                             showPickView(month_list);
                         }
                     });
@@ -148,7 +151,7 @@ public class ExamineActivity extends BaseActivity implements RadioGroup.OnChecke
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(ExamineActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -171,7 +174,7 @@ public class ExamineActivity extends BaseActivity implements RadioGroup.OnChecke
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(ExamineActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
