@@ -49,6 +49,7 @@ public class FinanceActivity extends BaseActivity implements TabLayout.OnTabSele
     private TextView tv_all;
     private TextView tv_part;
     private String debts_type = "0";
+    private int requestSeq = 0;
 
     @Override
     protected void initContentView() {
@@ -176,6 +177,7 @@ public class FinanceActivity extends BaseActivity implements TabLayout.OnTabSele
 
 
     private void getData(final String type) {
+        final int seq = ++requestSeq;
         OkHttpUtils
                 .get()
                 .url("http://office.example/oa//AppN/Receivable/personal")
@@ -185,16 +187,27 @@ public class FinanceActivity extends BaseActivity implements TabLayout.OnTabSele
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                Log.e(TAG, "request failed", e);
+                mIsRefreshing = false;
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(FinanceActivity.this, "请求失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.e(TAG, response);
                 try {
                     Finance finance = GsonUtil.GsonToBean(response, Finance.class);
                     if (finance.getCode() == 404) {
                         Toast.makeText(FinanceActivity.this, "请求失败！", Toast.LENGTH_SHORT).show();
+                        mIsRefreshing = false;
+                        swipeRefreshLayout.setRefreshing(false);
                     } else {
                         finance = GsonUtil.GsonToBean(response, Finance.class);
                         list.clear();
@@ -215,6 +228,10 @@ public class FinanceActivity extends BaseActivity implements TabLayout.OnTabSele
                     }
 
                 } catch (Exception e) {
+                    Log.e(TAG, "parse failed", e);
+                    mIsRefreshing = false;
+                    swipeRefreshLayout.setRefreshing(false);
+                    Toast.makeText(FinanceActivity.this, "请求失败！", Toast.LENGTH_SHORT).show();
                 }
             }
         });
