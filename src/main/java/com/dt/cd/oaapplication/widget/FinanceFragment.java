@@ -122,7 +122,9 @@ public class FinanceFragment extends BaseFragment implements TabLayout.OnTabSele
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e("===========", "request failed", e);
+                        mIsRefreshing = false;
+                        swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -131,6 +133,8 @@ public class FinanceFragment extends BaseFragment implements TabLayout.OnTabSele
                         try {
                             Finance finance = GsonUtil.GsonToBean(response, Finance.class);
                             if (finance.getCode() == 404) {
+                                mIsRefreshing = false;
+                                swipeRefreshLayout.setRefreshing(false);
                                 ToastUtil.show(getActivity(), GsonUtil.GsonToBean(response, LogOut.class).getData());
                                 getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                             } else {
@@ -153,7 +157,9 @@ public class FinanceFragment extends BaseFragment implements TabLayout.OnTabSele
 
                             }
                         } catch (Exception e) {
-
+                            Log.e("===========", "response handling failed", e);
+                            mIsRefreshing = false;
+                            swipeRefreshLayout.setRefreshing(false);
                         }
 
                     }
