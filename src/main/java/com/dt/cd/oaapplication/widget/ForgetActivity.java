@@ -64,6 +64,7 @@ public class ForgetActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 num = charSequence.toString();
+                isTrue = false;
                 // Look the user up once the sixth digit of the job number is typed
                 if (i == 5 && charSequence.toString().trim().length() == 6) {
                     getName(charSequence);
@@ -88,7 +89,8 @@ public class ForgetActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        isTrue = false;
+                        Toast.makeText(ForgetActivity.this, "网络错误，请重试！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
