@@ -298,7 +298,8 @@ public class HomeDataActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(HomeDataActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                        getData();
                     }
 
                     @Override
@@ -319,7 +320,7 @@ public class HomeDataActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(HomeDataActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
