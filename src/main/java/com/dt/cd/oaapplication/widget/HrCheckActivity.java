@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
@@ -386,12 +387,16 @@ public class HrCheckActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(HrCheckActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         HrList hrlist = GsonUtil.GsonToBean(response, HrList.class);
+                        if (hrlist == null || hrlist.getData() == null) {
+                            Toast.makeText(HrCheckActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         HrList.DataBean data = hrlist.getData();
                         HrCheck orderApply = new HrCheck("报单审核", getResources().getDrawable(R.drawable.entry_icon), data.getOrder());
                         HrCheck orderChange = new HrCheck("报单修改审核", getResources().getDrawable(R.drawable.entry_icon), data.getOrderchange());
