@@ -93,11 +93,13 @@ public class HrFineActivity extends BaseActivity {
                                     @Override
                                     public void onResponse(String response) {
                                         month_list.clear();
+                                        beanList.clear();
                                         Month month = GsonUtil.GsonToBean(response, Month.class);
                                         List<Month.DataBean> months = month.getData();
                                         beanList.addAll(months);
-                                        month_list.add(months.get(0).getMonth());
-                                        month_list.add(months.get(1).getMonth());
+                                        for (int i = 0; i < months.size() && i < 2; i++) {
+                                            month_list.add(months.get(i).getMonth());
+                                        }
                                         showPickView(month_list);
                                     }
                                 });
@@ -171,7 +173,8 @@ public class HrFineActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        adapter.notifyDataSetChanged();
+                        Toast.makeText(HrFineActivity.this, "数据获取错误!请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
