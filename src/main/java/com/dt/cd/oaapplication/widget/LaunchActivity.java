@@ -41,9 +41,9 @@ public class LaunchActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
 
-            if (millisUntilFinished < 3500 && !isTwo && isOk) {
+            if (millisUntilFinished < 3500 && !isTwo && isOk && size > 1) {
                 isTwo = true;
-                Picasso.with(LaunchActivity.this).load(mainImg.getData().get(0).getUrl()).into(img);
+                Picasso.with(LaunchActivity.this).load(mainImg.getData().get(1).getUrl()).into(img);
 
             }
 
@@ -102,10 +102,10 @@ public class LaunchActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        isOk = true;
                         mainImg = GsonUtil.GsonToBean(response, MainImg.class);
 
                         size = mainImg.getData().size();
+                        isOk = size > 0;
                         if (size > 0) {
                             Picasso.with(LaunchActivity.this).load(mainImg.getData().get(0).getUrl()).into(img);
 
@@ -118,6 +118,12 @@ public class LaunchActivity extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -195,7 +201,7 @@ public class LaunchActivity extends BaseActivity {
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.pw_anim);
 
-        View viewP = LayoutInflater.from(this).inflate(R.layout.activity_personal, null);
+        View viewP = getWindow().getDecorView();
         popupWindow.showAtLocation(viewP, Gravity.CENTER, 0, 0);
 
     }
