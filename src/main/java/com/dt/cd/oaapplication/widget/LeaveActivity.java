@@ -131,7 +131,7 @@ public class LeaveActivity extends BaseActivity {
                 addParams("id", leave.getResignationid()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(LeaveActivity.this, "审核进度获取失败!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -226,7 +226,7 @@ public class LeaveActivity extends BaseActivity {
             popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.p_anim);
             View v = LayoutInflater.from(this).inflate(R.layout.activity_detail_port, null);
-            popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -235,7 +235,8 @@ public class LeaveActivity extends BaseActivity {
                 addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("id", leave.getResignationid()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                linearLayout.setVisibility(View.GONE);
+                Toast.makeText(LeaveActivity.this, "详情获取失败!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -278,7 +279,7 @@ public class LeaveActivity extends BaseActivity {
                     .addParams("causes", "").build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    Toast.makeText(LeaveActivity.this, "提交失败，请重试!", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -293,7 +294,7 @@ public class LeaveActivity extends BaseActivity {
                     .addParams("causes", ed_reason.getText().toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    Toast.makeText(LeaveActivity.this, "提交失败，请重试!", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
