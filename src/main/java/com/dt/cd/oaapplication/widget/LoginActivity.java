@@ -67,6 +67,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
     private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104;
     private String[] split;
     private int code;
+    private boolean loginPending;
 
     @Override
     protected void initContentView() {
@@ -156,6 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+        loginPending = true;
 
         OkHttpUtils.post().url("http://www.oa-server.example/oa//AppN/Login/loginNew")
                 .addParams("jobnum", name)
@@ -180,6 +182,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
                                 mHandler.sendMessage(message);
                             }
                         }, 1000);
+                        loginPending = false;
                         btn.setEnabled(true);
                         wtest("ErrorsContent:" + e.toString() + "\n StartTime:" + TIME + "\n EndTime:" + BaseActivity.getyyymmdd() + "\n Android loginNew");
 
@@ -188,6 +191,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
                     @Override
                     public void onResponse(final String response) {
                         Log.e(TAG, "loginNew response received");
+                        loginPending = false;
                         btn.setEnabled(true);
                         employee = GsonUtil.GsonToBean(response, Employee.class);
                         code = employee.getCode();//状态码：200正常
@@ -209,7 +213,6 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
                                     SharedPreferencesHelper.getInstance().saveData("jobnum", employee.getUser().getJobnum());
                                     Toast.makeText(LoginActivity.this, employee.getContent(), Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                                    overridePendingTransition(R.anim.activity_open, R.anim.activity_stay);//切换动画
                                     intent.putExtra("name", employee.getUser().getUsername());
                                     intent.putExtra("position", employee.getUser().getPositionname());
                                     intent.putExtra("imgUrl", employee.getUser().getImg());
@@ -224,6 +227,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
                                     startService(new Intent(LoginActivity.this, PushService.class));
                                     LoginActivity.this.finish();
                                     startActivity(intent);
+                                    overridePendingTransition(R.anim.activity_open, R.anim.activity_stay);//切换动画
                                 } else if (code == 416) {
                                     Toast.makeText(LoginActivity.this, employee.getContent(), Toast.LENGTH_SHORT).show();
                                 } else {
@@ -345,6 +349,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(LoginActivity.this, "请求超时，请检查网络！", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -416,10 +421,10 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
     public void onFocusChange(View v, boolean hasFocus) {
         switch (v.getId()) {
             case R.id.login_name:
-                btn.setEnabled(true);
+                btn.setEnabled(!loginPending);
                 break;
             case R.id.login_pwd:
-                btn.setEnabled(true);
+                btn.setEnabled(!loginPending);
                 break;
         }
     }
@@ -428,7 +433,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
     private void toFile(File file) {
         OkHttpUtils.post()
                 .url("http://203.0.113.10:20000/orgnazition-biz/applog/uploadfile")
-                .addParams("userId", (String) SharedPreferencesHelper.getInstance().getData("userId", ""))
+                .addParams("userId", (String) SharedPreferencesHelper.getInstance().getData("userid", ""))
                 .addParams("username", (String) SharedPreferencesHelper.getInstance().getData("jobnum", ""))
                 .addParams("name", (String) SharedPreferencesHelper.getInstance().getData("username", ""))
                 .addFile("file", System.currentTimeMillis() + ".txt", file)
