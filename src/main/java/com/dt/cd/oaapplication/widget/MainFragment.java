@@ -315,7 +315,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.pw_anim);
-            View view_1 = LayoutInflater.from(getActivity()).inflate(R.layout.main_fragment, null);
+            View view_1 = banner;
             popupWindow.showAtLocation(view_1, Gravity.CENTER, 0, 0);
         }
     }
@@ -698,11 +698,12 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
 
 
                 if (position==0) {
+                    list_itme1.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         list_itme1.add(new Contract_Activity_objket_yaoshi(jsonArray.getString(i), "", "", "", "", "", ""));
-                        adapters1 = new Adapters(mContext, list_itme1, R.layout.main_fragment_itme_itme);
-                        recyclerView_itme1.setAdapter(adapters1);
                     }
+                    adapters1 = new Adapters(mContext, list_itme1, R.layout.main_fragment_itme_itme);
+                    recyclerView_itme1.setAdapter(adapters1);
                     adapters1.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -717,11 +718,12 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
                     });
                 }
                 if (position==1) {
+                    list_itme2.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         list_itme2.add(new Contract_Activity_objket_yaoshi(jsonArray.getString(i), "", "", "", "", "", ""));
-                        adapters2 = new Adapters(mContext, list_itme2, R.layout.main_fragment_itme_itme);
-                        recyclerView_itme2.setAdapter(adapters2);
                     }
+                    adapters2 = new Adapters(mContext, list_itme2, R.layout.main_fragment_itme_itme);
+                    recyclerView_itme2.setAdapter(adapters2);
                     adapters2.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -736,11 +738,12 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
                     });
                 }
                 if (position==2) {
+                    list_itme3.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         list_itme3.add(new Contract_Activity_objket_yaoshi(jsonArray.getString(i), "", "", "", "", "", ""));
-                        adapters3 = new Adapters(mContext, list_itme3, R.layout.main_fragment_itme_itme);
-                        recyclerView_itme3.setAdapter(adapters3);
                     }
+                    adapters3 = new Adapters(mContext, list_itme3, R.layout.main_fragment_itme_itme);
+                    recyclerView_itme3.setAdapter(adapters3);
                     adapters3.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -754,11 +757,12 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
                     });
                 }
                 if (position==3) {
+                    list_itme4.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         list_itme4.add(new Contract_Activity_objket_yaoshi(jsonArray.getString(i), "", "", "", "", "", ""));
-                        adapters4 = new Adapters(mContext, list_itme4, R.layout.main_fragment_itme_itme);
-                        recyclerView_itme4.setAdapter(adapters4);
                     }
+                    adapters4 = new Adapters(mContext, list_itme4, R.layout.main_fragment_itme_itme);
+                    recyclerView_itme4.setAdapter(adapters4);
                     adapters4.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -772,11 +776,12 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
                     });
                 }
                 if (position==4) {
+                    list_itme5.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         list_itme5.add(new Contract_Activity_objket_yaoshi(jsonArray.getString(i), "", "", "", "", "", ""));
-                        adapters5 = new Adapters(mContext, list_itme5, R.layout.main_fragment_itme_itme);
-                        recyclerView_itme5.setAdapter(adapters5);
                     }
+                    adapters5 = new Adapters(mContext, list_itme5, R.layout.main_fragment_itme_itme);
+                    recyclerView_itme5.setAdapter(adapters5);
                     adapters5.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -790,11 +795,12 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
                     });
                 }
                 if (position==5) {
+                    list_itme6.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         list_itme6.add(new Contract_Activity_objket_yaoshi(jsonArray.getString(i), "", "", "", "", "", ""));
-                        adapters6 = new Adapters(mContext, list_itme6, R.layout.main_fragment_itme_itme);
-                        recyclerView_itme6.setAdapter(adapters6);
                     }
+                    adapters6 = new Adapters(mContext, list_itme6, R.layout.main_fragment_itme_itme);
+                    recyclerView_itme6.setAdapter(adapters6);
                     adapters6.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -808,11 +814,12 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
                     });
                 }
                 if (position==6) {
+                    list_itme7.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         list_itme7.add(new Contract_Activity_objket_yaoshi(jsonArray.getString(i), "", "", "", "", "", ""));
-                        adapters7 = new Adapters(mContext, list_itme7, R.layout.main_fragment_itme_itme);
-                        recyclerView_itme7.setAdapter(adapters7);
                     }
+                    adapters7 = new Adapters(mContext, list_itme7, R.layout.main_fragment_itme_itme);
+                    recyclerView_itme7.setAdapter(adapters7);
                     adapters7.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -826,11 +833,12 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
                     });
                 }
                 if (position==7) {
+                    list_itme8.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         list_itme8.add(new Contract_Activity_objket_yaoshi(jsonArray.getString(i), "", "", "", "", "", ""));
-                        adapters8 = new Adapters(mContext, list_itme8, R.layout.main_fragment_itme_itme);
-                        recyclerView_itme8.setAdapter(adapters8);
                     }
+                    adapters8 = new Adapters(mContext, list_itme8, R.layout.main_fragment_itme_itme);
+                    recyclerView_itme8.setAdapter(adapters8);
                     adapters8.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -844,11 +852,12 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
                     });
                 }
                 if (position==8) {
+                    list_itme9.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         list_itme9.add(new Contract_Activity_objket_yaoshi(jsonArray.getString(i), "", "", "", "", "", ""));
-                        adapters9 = new Adapters(mContext, list_itme9, R.layout.main_fragment_itme_itme);
-                        recyclerView_itme9.setAdapter(adapters9);
                     }
+                    adapters9 = new Adapters(mContext, list_itme9, R.layout.main_fragment_itme_itme);
+                    recyclerView_itme9.setAdapter(adapters9);
                     adapters9.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
