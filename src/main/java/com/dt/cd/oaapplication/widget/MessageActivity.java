@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity implements TabLayout.OnTabSele
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 intent = new Intent(MessageActivity.this, MessageDetailActivity.class);
-                intent.putExtra("id",list.get(position).getMessid());
+                intent.putExtra("id",((MessageList.DataBean) adapter.getItem(position)).getMessid());
                 startActivity(intent);
             }
         });
