@@ -6,6 +6,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -73,7 +74,8 @@ public class MessageDetailActivity extends BaseActivity {
                             tv_form.setText(detail.getData().getDepartment()+"-"+detail.getData().getUsername());
                             tv_time.setText(detail.getData().getOperationtime());
                         }catch (Exception e){
-
+                            Log.e("========",""+e);
+                            Toast.makeText(MessageDetailActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
