@@ -77,7 +77,7 @@ public class ModifyActivity extends BaseActivity{
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            ToastUtil.show(ModifyActivity.this,"网络请求失败，请稍后重试");
                         }
 
                         @Override
