@@ -313,6 +313,7 @@ public class MoneyProveActivity extends BaseActivity {
                         //打款时间
                         break;
                     case R.id.company:
+                        isCompany = true;
                         getBankList(position);
 
                         break;
@@ -337,6 +338,7 @@ public class MoneyProveActivity extends BaseActivity {
                         Bank bank = GsonUtil.GsonToBean(s, Bank.class);
                         if (bank.getCode() == 200){
                             List<Bank.DataBean> data = bank.getData();
+                            list_shop.clear();
                             list_shop.addAll(data);
                         }else {
                             ToastUtil.show(MoneyProveActivity.this,"网络错误,稍后再试!");
