@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -142,7 +143,8 @@ public class MoveCheckActivity extends BaseActivity implements RadioGroup.OnChec
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        swipeRefreshLayout.setRefreshing(false);
+                        Toast.makeText(MoveCheckActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
