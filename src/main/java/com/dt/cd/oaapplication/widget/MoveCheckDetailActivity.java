@@ -143,7 +143,7 @@ public class MoveCheckDetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MoveCheckDetailActivity.this, "审核进度获取失败!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -259,7 +259,7 @@ public class MoveCheckDetailActivity extends BaseActivity {
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    Toast.makeText(MoveCheckDetailActivity.this, "审核提交失败!", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -283,6 +283,7 @@ public class MoveCheckDetailActivity extends BaseActivity {
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e("==========",e+"");
+                    Toast.makeText(MoveCheckDetailActivity.this, "审核提交失败!", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
