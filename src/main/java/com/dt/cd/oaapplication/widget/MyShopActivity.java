@@ -25,6 +25,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 public class MyShopActivity extends BaseActivity {
 
     private TextView tv_name,tv_num,tv_shopname,tv_date,tv_money,tv_open;
@@ -81,6 +83,10 @@ public class MyShopActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 try {
+                    if (new JSONObject(s).optInt("code") == 404) {
+                        startActivity(LoginActivity.class);
+                        return;
+                    }
                     MyShop myShop = GsonUtil.GsonToBean(s, MyShop.class);
                     tv_name.setText(myShop.getData().getUsername());
                     tv_num.setText(myShop.getData().getJobnum());
