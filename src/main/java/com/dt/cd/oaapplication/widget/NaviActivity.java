@@ -86,6 +86,9 @@ public class NaviActivity extends BaseActivity {
                     public void onResponse(String response) {
                         Log.e("========name1",response);
                         Name name = GsonUtil.GsonToBean(response, Name.class);
+                        if (name == null || name.getData() == null) {
+                            return;
+                        }
                         List<Name.DataBean> rdata = name.getData();
                         for (Name.DataBean d:rdata){
                             Level0Item level0Item=new Level0Item(d.getName(),d.getSum());
@@ -114,7 +117,7 @@ public class NaviActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         Name name = GsonUtil.GsonToBean(response, Name.class);
-                        List<Name.DataBean> rdata = name.getData();
+                        List<Name.DataBean> rdata = name == null || name.getData() == null ? new ArrayList<Name.DataBean>() : name.getData();
                         for (Name.DataBean d:rdata){
                             Level1Item level1Item=new Level1Item(d.getName(),d.getAddress(),d.getLongitude(),d.getLatitude());
                             level0Item.addSubItem(level1Item);
@@ -135,6 +138,7 @@ public class NaviActivity extends BaseActivity {
     }
 
     private void isBaidu(String dlongitude,String dlatitude,String address) {
+        address = address.replace("%", "%25").replace("&", "%26").replace("#", "%23");
         try {
             Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:"+ dlatitude+","+dlongitude+"|name:"+address+"&mode=driving");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
