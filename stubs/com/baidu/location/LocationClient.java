@@ -34,6 +34,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
     }
 
@@ -42,6 +46,17 @@ public class LocationClient {
         if (fix != null) {
             report(fix);
         }
+    }
+
+    public void stop() {
+        if (running == this) {
+            running = null;
+        }
+    }
+
+    public void restart() {
+        stop();
+        start();
     }
 
     private void report(final BDLocation location) {

@@ -89,6 +89,8 @@ public class NearActivity extends BaseActivity {
     protected void initContentView() {
         mLocationClient=new LocationClient(getApplicationContext());
         mLocationClient.registerLocationListener(myListener);
+        SDKInitializer.initialize(getApplicationContext());
+        initLocation();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // 没有权限
@@ -96,9 +98,6 @@ public class NearActivity extends BaseActivity {
             // 请求访问位置权限的回调码
             ActivityCompat.requestPermissions(this, perms,
                     ACCESS_COARSE_LOCATION_REQUEST_CODE);
-        } else {
-            SDKInitializer.initialize(getApplicationContext());
-            initLocation();
         }
 
         setContentView(R.layout.activity_near);
@@ -248,6 +247,7 @@ public class NearActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
+                            Toast.makeText(NearActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -255,6 +255,7 @@ public class NearActivity extends BaseActivity {
                             PersonLocation personLocation = GsonUtil.GsonToBean(response, PersonLocation.class);
                             //获取的经纬度列表
                             data = personLocation.getData();
+                            linearLayout.setVisibility(View.GONE);
 
                             //先清除地图上的图标
                             baiduMap.clear();
@@ -331,7 +332,7 @@ public class NearActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Toast.makeText(NearActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                         @Override
                         public void onResponse(final String response) {
@@ -417,7 +418,7 @@ public class NearActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(NearActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -565,6 +566,14 @@ public class NearActivity extends BaseActivity {
         mapView.onPause();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == ACCESS_COARSE_LOCATION_REQUEST_CODE && mLocationClient != null) {
+            mLocationClient.restart();
+        }
+    }
+
     private void showPop(final String url, final PersonLocation.DataBean dataBean, final View view){
         View contentView = LayoutInflater.from(this).inflate(R.layout.near_pop, null);
         TextView btn_photo =(TextView) contentView.findViewById(R.id.btn_photo);
@@ -574,7 +583,7 @@ public class NearActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_near, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -607,6 +616,8 @@ public class NearActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
         mScrollLayout.getBackground().setAlpha(255);
         mScrollLayout.setToExit();
         try {
