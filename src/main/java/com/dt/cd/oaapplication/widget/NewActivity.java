@@ -191,6 +191,7 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
     private NewActivity_Adapter newActivity_adapter;
     private NewAddress_housnumer_adapter newAddressHousnumerAdapter;
     private List<NewAddress.DataBean> list_add = new ArrayList<>();
+    private String addressQuery = "";
     private List<NewAddress_housnumer.DataBean> list_add_number = new ArrayList<>();
 
     @Override
@@ -290,14 +291,14 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
         jijinNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
+                if (!hasFocus && !TextUtils.isEmpty(jijinNum.getText())) {
                     if (isjijing) {
                         if (Float.parseFloat(jijinNum.getText().toString()) < Float.parseFloat(jijinNums)) {
                             jijinNum.setText(jijinNums);
 
                             ToastUtil.show(NewActivity.this, "零成本基金只能大于等于" + jijinNums);
                         }
-                    } else {
+                    } else if (!TextUtils.isEmpty(look_cost.getText())) {
                         if (Float.parseFloat(jijinNum.getText().toString()) > Float.parseFloat(look_cost.getText().toString())) {
                             jijinNum.setText(look_cost.getText().toString());
 
@@ -361,7 +362,7 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                 int posDot = temp.indexOf(".");
                 if (posDot < 0) return;
                 if (temp.length() - posDot - 1 > 2) {
-                    s.delete(posDot + 2, posDot + 3);
+                    s.delete(posDot + 3, posDot + 4);
                     Toast.makeText(NewActivity.this, "最多输入小数点后两位", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -788,7 +789,7 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                 tv_loan.setText("组合贷");
             }
 
-            tv_loan.setText(reportDetail.getData().getSource());
+            tv_from.setText(reportDetail.getData().getSource());
 
 
             if (!TextUtils.isEmpty(reportDetail.getData().getSource())) {
@@ -847,7 +848,8 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
             ed_reason.setText(reportDetail.getData().getQksm());
 
             if (!TextUtils.isEmpty(reportDetail.getData().getMortime())) {
-                tv_time.setText(reportDetail.getData().getMortime());
+                tv_ctime.setText(reportDetail.getData().getMortime());
+                ctime = reportDetail.getData().getMortime();
                 rg2.check(mor.getId());
             } else {
                 rg2.check(all_cost.getId());
@@ -858,7 +860,7 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
             ed_cu_name.setText(reportDetail.getData().getCustomer());
             ed_cu_phone.setText(reportDetail.getData().getCtel());
             ed_c.setText(reportDetail.getData().getCbirth());
-            tv_loan.setText(reportDetail.getData().getSource());
+            tv_from.setText(reportDetail.getData().getSource());
             newSubmit.setSource(reportDetail.getData().getSource());
 
             ed_cu_num.setText(reportDetail.getData().getCcode());
@@ -881,18 +883,18 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
             } else if (reportDetail.getData().getMreward().equals("0")) {
             }
 
-            newSubmit.setMreward("-1");
+            newSubmit.setMreward(reportDetail.getData().getMreward());
 
             if (!TextUtils.isEmpty(reportDetail.getData().getCashdmon())) {
-                rl1.setVisibility(View.VISIBLE);
+                rl_cost2.setVisibility(View.VISIBLE);
 
-                look_cost.setText(reportDetail.getData().getCashdmon());
+                look_cost2.setText(reportDetail.getData().getCashdmon());
             }
 
             if (reportDetail.getData().getReward().equals("-1")) {
-                rg.check(rb_boos.getId());
+                rg3.check(rb_boos_look.getId());
             } else if (reportDetail.getData().getReward().equals("1")) {
-                rg.check(rb_de.getId());
+                rg3.check(rb_de_look.getId());
             } else if (reportDetail.getData().getReward().equals("0")) {
             }
 
@@ -901,7 +903,7 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
             if (!TextUtils.isEmpty(reportDetail.getData().getReward())) {
                 rl_cost2.setVisibility(View.VISIBLE);
 
-                look_cost2.setText(reportDetail.getData().getReward());
+                look_cost2.setText(reportDetail.getData().getCashdmon());
             }
 
             tv_from.setText(reportDetail.getData().getSource());
@@ -976,11 +978,11 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
         switch (v.getId()) {
             case R.id.btn_next_new1:
                 if (isjijing) {
-                    if (Float.parseFloat(jijinNum.getText().toString()) < Float.parseFloat(jijinNums)) {
+                    if (!TextUtils.isEmpty(jijinNum.getText()) && Float.parseFloat(jijinNum.getText().toString()) < Float.parseFloat(jijinNums)) {
                         ToastUtil.show(NewActivity.this, "零成本基金只能大于等于" + jijinNums);
                         return;
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(jijinNum.getText()) && !TextUtils.isEmpty(look_cost.getText())) {
                     if (Float.parseFloat(jijinNum.getText().toString()) > Float.parseFloat(look_cost.getText().toString())) {
                         ToastUtil.show(NewActivity.this, "零成本基金只能小于等于" + look_cost.getText().toString());
                         return;
@@ -990,7 +992,7 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                     }
                 }
 
-                if (!TextUtils.isEmpty(ed_cu_name.getText())) {
+                if (!TextUtils.isEmpty(ed_cu_name.getText()) && specialSymbol != null) {
                     for (int i = 0; i < ed_cu_name.getText().length(); i++) {
                         if (specialSymbol.contains(String.valueOf(ed_cu_name.getText().toString().charAt(i)))) {
                             ToastUtil.show(NewActivity.this, "客户姓名中包含特殊字符");
@@ -1070,7 +1072,7 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                             newSubmit.setRebatemoney(ed_back_money.getText().toString().trim());
 
 
-                            if (newSubmit.getRebatetype().equals("2")) {
+                            if (newSubmit.getRebatetype().equals("0")) {
                                 newSubmit.setCustomername(ed_old_name.getText().toString().trim());
                                 newSubmit.setCustomerphone(ed_old_tel.getText().toString().trim());
                                 newSubmit.setCustomeraddress(ed_old_address.getText().toString().trim());
@@ -1177,6 +1179,7 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
      * @param name
      */
     private void getAddress(String name) {
+        addressQuery = name;
         dialog.show();
         OkHttpUtils.get()
                 .url("http://api.example/oa//AppN/Policy/new_plate")
@@ -1192,7 +1195,9 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, response);
+                        if (!name.equals(addressQuery)) return;
                         NewAddress bean = GsonUtil.GsonToBean(response, NewAddress.class);
+                        list_add.clear();
                         list_add.addAll(bean.getData());
                         newActivity_adapter = new NewActivity_Adapter(NewActivity.this, list_add, R.layout.activity_new_additme);
 
@@ -1344,7 +1349,6 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                list_add.clear();
                 getAddress(s.toString());
             }
 
@@ -1445,6 +1449,10 @@ public class NewActivity extends BaseActivity implements RadioGroup.OnCheckedCha
             public void onClick(View v) {
                 try {
                     String[] a = editText.getText().toString().split("-");
+                    if (a.length < 3) {
+                        ToastUtil.show(NewActivity.this, "按照格式（1-1-111）输入");
+                        return;
+                    }
                     ed_num1.setText(a[0]);
                     ed_num2.setText(a[1]);
                     ed_num3.setText(a[2]);
