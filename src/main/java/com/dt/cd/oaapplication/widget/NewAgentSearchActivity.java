@@ -3,6 +3,7 @@ package com.dt.cd.oaapplication.widget;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -32,6 +33,7 @@ public class NewAgentSearchActivity extends BaseActivity {
     private NewAgentSearchAdapter adapter;
     private View tv_nodata;
     private String tag;
+    private String currentGid;
 
     @Override
     protected void initContentView() {
@@ -78,7 +80,8 @@ public class NewAgentSearchActivity extends BaseActivity {
         getData("");
     }
 
-    private void getData(String gid) {
+    private void getData(final String gid) {
+        currentGid = gid;
         OkHttpUtils.get().url("http://www.backend.example/oa/AppN/Agent/getNewAgentList")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("tag", tag)
@@ -86,10 +89,20 @@ public class NewAgentSearchActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (!gid.equals(currentGid)) {
+                    return;
+                }
+                list.clear();
+                adapter.notifyDataSetChanged();
+                tv_nodata.setVisibility(View.VISIBLE);
+                Toast.makeText(NewAgentSearchActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response) {
+                if (!gid.equals(currentGid)) {
+                    return;
+                }
                 NewAgentList newAgentList = GsonUtil.GsonToBean(response, NewAgentList.class);
                 list.clear();
                 list.addAll(newAgentList.getData());
