@@ -254,6 +254,9 @@ public class NewRecordFragment extends BaseFragment implements CompoundButton.On
                         swipeRefreshLayout.setRefreshing(false);
 
                         final NewRecord mNewRecord = GsonUtil.GsonToBean(response, NewRecord.class);
+                        if (getActivity() == null || mNewRecord == null) {
+                            return;
+                        }
                         // 第一页的数据替换原有列表
                         if ("1".equals(page)) {
                             list.clear();
@@ -416,6 +419,10 @@ public class NewRecordFragment extends BaseFragment implements CompoundButton.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                        }
+                        getData("1");
                     }
 
                     @Override
@@ -1003,12 +1010,7 @@ public class NewRecordFragment extends BaseFragment implements CompoundButton.On
             buxian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (position == 0)
-                        zaungtai1 = "";
-                    else if (position == 1)
-                        zaungtai2 = "";
-                    else
-                        zaungtai3 = "";
+                    clearZaungtai(position);
 
                     itme.setIs_buxian(!itme.isIs_buxian());
                     itme.setIs_through(false);
@@ -1030,6 +1032,9 @@ public class NewRecordFragment extends BaseFragment implements CompoundButton.On
                     itme.setIs_buxian(false);
                     itme.setIs_through(!itme.isIs_through());
                     itme.setIs_Not_through(false);
+                    if (!itme.isIs_through()) {
+                        clearZaungtai(position);
+                    }
                     notifyDataSetChanged();
                 }
             });
@@ -1046,6 +1051,9 @@ public class NewRecordFragment extends BaseFragment implements CompoundButton.On
                     itme.setIs_buxian(false);
                     itme.setIs_through(false);
                     itme.setIs_Not_through(!itme.isIs_Not_through());
+                    if (!itme.isIs_Not_through()) {
+                        clearZaungtai(position);
+                    }
                     notifyDataSetChanged();
                 }
             });
@@ -1058,6 +1066,15 @@ public class NewRecordFragment extends BaseFragment implements CompoundButton.On
                 }
             });
         }
+    }
+
+    private void clearZaungtai(int position) {
+        if (position == 0)
+            zaungtai1 = "";
+        else if (position == 1)
+            zaungtai2 = "";
+        else
+            zaungtai3 = "";
     }
 
     class Newrecord_shijian_list_adapter extends CommonAdapters<Newrecord_shijian_list_adapter_itme> {
