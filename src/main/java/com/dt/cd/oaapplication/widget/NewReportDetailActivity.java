@@ -141,7 +141,7 @@ public class NewReportDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(NewReportDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -222,7 +222,7 @@ public class NewReportDetailActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(NewReportDetailActivity.this, "撤销失败，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
