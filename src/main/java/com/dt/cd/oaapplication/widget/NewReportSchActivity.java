@@ -139,7 +139,8 @@ public class NewReportSchActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e(TAG, "schedule load failed", e);
+                        Toast.makeText(NewReportSchActivity.this, "加载失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
