@@ -93,6 +93,7 @@ public class NewSearchActivity extends BaseActivity {
             public boolean onQueryTextChange(String newText) {
                 if(!TextUtils.isEmpty(newText)) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     gid = newText;
                     getData(newText);
@@ -110,6 +111,7 @@ public class NewSearchActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(gid);
             }
         });
@@ -129,6 +131,8 @@ public class NewSearchActivity extends BaseActivity {
     }
 
     private void getData(String newText) {
+        final String reqGid = newText;
+        final int reqPage = page;
         OkHttpUtils
                 .get()
                 .url("http://www.oa-server.example/oa//AppN/Newreport/getNewreportData")
@@ -140,6 +144,9 @@ public class NewSearchActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (reqPage > 1 && reqPage == page && reqGid.equals(gid)) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -147,6 +154,9 @@ public class NewSearchActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.e("TAG",response);
+                        if (!reqGid.equals(gid) || reqPage != page) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         NewSearchDetail newSearchDetail = GsonUtil.GsonToBean(response,NewSearchDetail.class);
