@@ -225,6 +225,9 @@ public class NewShopAchActivity extends BaseActivity {
                     dialog.dismiss();
                     Log.e(TAG,response);
                     AchShop achShop = GsonUtil.GsonToBean(response,AchShop.class);
+                    if (achShop == null || achShop.getData() == null || achShop.getRank() == null) {
+                        return;
+                    }
                     AchShop.DataBean dataBean = achShop.getData();
                     AchShop.RankBean rankBean = achShop.getRank();
                     nowtotal = dataBean.getNowtotal();
@@ -257,6 +260,9 @@ public class NewShopAchActivity extends BaseActivity {
                     dialog.dismiss();
                     Log.e(TAG,response);
                     AchAShop achAShop = GsonUtil.GsonToBean(response,AchAShop.class);
+                    if (achAShop == null || achAShop.getData() == null || achAShop.getRank() == null) {
+                        return;
+                    }
                     AchAShop.DataBean dataBean = achAShop.getData();
                     AchAShop.RankBean rankBean = achAShop.getRank();
                     nowtotal = dataBean.getNowtotal();
