@@ -68,6 +68,7 @@ public class NoPayDetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(NoPayDetailActivity.this, "请求失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
