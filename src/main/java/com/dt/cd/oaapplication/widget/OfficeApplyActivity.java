@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -115,7 +116,7 @@ public class OfficeApplyActivity extends BaseActivity implements OfficeApplyAdap
                     }
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(OfficeApplyActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
