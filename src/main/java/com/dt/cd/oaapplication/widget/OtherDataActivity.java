@@ -62,12 +62,12 @@ public class OtherDataActivity extends BaseActivity {
                         break;
                     } else {
                         if (i == 11) {
-                            type = "";
+                            String promise = "";
                             for (int j = 0; j < arrayList.size(); j++) {
-                                type += arrayList.get(j).getShi_fou();
-                                type += ",";
+                                promise += arrayList.get(j).getShi_fou();
+                                promise += ",";
                                 if (j == 11) {
-                                    postData(type);
+                                    postData(promise);
                                 }
                             }
                         }
@@ -103,6 +103,7 @@ public class OtherDataActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dialog_("保存失败！", OtherDataActivity.this);
                     }
 
                     @Override
@@ -140,6 +141,7 @@ public class OtherDataActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dialog_("加载失败！", OtherDataActivity.this);
                     }
 
                     @Override
@@ -248,6 +250,9 @@ public class OtherDataActivity extends BaseActivity {
                 } else {
                     finish();
                 }
+                break;
+            default:
+                flag = super.onKeyDown(keyCode, event);
                 break;
         }
         return flag;
