@@ -106,6 +106,8 @@ public class OutPortActivity extends BaseActivity {
         OkHttpUtils.get().url("http://www.oa-server.example/oa//AppN/User/getPerson").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                dialog.dismiss();
+                ToastUtil.show(OutPortActivity.this, "加载失败，请稍后重试");
             }
 
             @Override
