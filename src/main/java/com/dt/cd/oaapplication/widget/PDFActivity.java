@@ -2,6 +2,8 @@ package com.dt.cd.oaapplication.widget;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,7 +25,8 @@ public class PDFActivity extends AppCompatActivity implements OnPageChangeListen
         OkHttpUtils.get().url("http://192.168.0.165/oa/Public/images/pactPDF/1814DTFDC20190000001.pdf").build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), "pact.adf") {
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e("PDFActivity", "PDF download failed", e);
+                Toast.makeText(PDFActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
