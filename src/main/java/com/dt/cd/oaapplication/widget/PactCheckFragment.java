@@ -158,7 +158,7 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
                         OkHttpUtils.get().url("http://www.oa-host.example/oa//AppN/Pactnew/UpdatePreview").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("id",list.get(position).getPactid()).build().execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(getActivity(),"预览失败，请稍后再试！",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -318,7 +318,7 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.pw_anim);
-        popupWindow.showAtLocation(LayoutInflater.from(getActivity()).inflate(R.layout.pact_check_frag,null), Gravity.CENTER,0,0);
+        popupWindow.showAtLocation(recyclerView, Gravity.CENTER,0,0);
     }
 
     private void getData(String url, String string, final int type){
@@ -347,6 +347,9 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
                         PactCheckList bean = GsonUtil.GsonToBean(response, PactCheckList.class);
                         if (bean.getCode()==200){
                             data = bean.getData();
+                            if (type == 1) {
+                                list.clear();
+                            }
                             list.addAll(data);
                             if (type == 1) {
                                 setData(true, data);
@@ -358,6 +361,9 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
                         PactCancel bean = GsonUtil.GsonToBean(response, PactCancel.class);
                         if (bean.getCode()==200){
                             data_cancel = bean.getData();
+                            if (type == 1) {
+                                list_cancel.clear();
+                            }
                             list_cancel.addAll(data_cancel);
                             if (type == 1) {
                                 setData(true, data_cancel);
@@ -369,7 +375,11 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
                     }
 
                 }catch (Exception e){
-
+                    if (tag.equals("1")){
+                        adapter.loadMoreFail();
+                    }else {
+                        cancelAdapter.loadMoreFail();
+                    }
                 }
             }
         });
@@ -426,7 +436,7 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
 
     private void setData(boolean isRefresh, List data) {
         if (tag.equals("1")){
-            page++;
+            page = isRefresh ? 2 : page + 1;
             final int size = data == null ? 0 : data.size();
             if (isRefresh) {
                 adapter.setNewData(data);
@@ -441,7 +451,7 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
                 adapter.loadMoreComplete();
             }
         }else if (tag.equals("2")){
-            page++;
+            page = isRefresh ? 2 : page + 1;
 
             final int size = data == null ? 0 : data.size();
             if (isRefresh) {
@@ -488,6 +498,7 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e("=====",String.valueOf(e));
+                    Toast.makeText(getActivity(),"加载失败，请稍后再试！",Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -514,7 +525,7 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
 
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    Toast.makeText(getActivity(),"加载失败，请稍后再试！",Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
