@@ -170,15 +170,15 @@ pdfView.setVisibility(View.VISIBLE);
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(PactDetailActivity.this, "合同文件加载失败！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(File file) {
                         Log.e("========",file+"");
-                        // The document opens at page index 5 rather than the first page. This
+                        // The document opens at the first page. This
                         // activity is the page-change listener but ignores the events.
-                        pdfView.fromFile(file).defaultPage(5).onPageChange(PactDetailActivity.this)
+                        pdfView.fromFile(file).defaultPage(0).onPageChange(PactDetailActivity.this)
                                 .enableAnnotationRendering(true)
                                 .load();
                     }
@@ -232,6 +232,7 @@ pdfView.setVisibility(View.VISIBLE);
                     Toast.makeText(PactDetailActivity.this, pass.getInfo(), Toast.LENGTH_SHORT).show();
                     finish();
                 } catch (Exception e) {
+                    Toast.makeText(PactDetailActivity.this, "审核结果解析失败！", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -294,6 +295,7 @@ pdfView.setVisibility(View.VISIBLE);
             @Override
             public void onError(Request request, Exception e) {
                 tv_pass.setClickable(true);
+                Toast.makeText(PactDetailActivity.this, "提交失败，请重试！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -304,6 +306,7 @@ pdfView.setVisibility(View.VISIBLE);
                     Toast.makeText(PactDetailActivity.this, pass.getInfo(), Toast.LENGTH_SHORT).show();
                     finish();
                 } catch (Exception e) {
+                    Toast.makeText(PactDetailActivity.this, "审核结果解析失败！", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
