@@ -57,6 +57,10 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
      * Current search text, sent as "gid" on every request, including load-more.
      */
     private String string="";
+    /**
+     * Raised by every fresh load, so replies to older requests are ignored.
+     */
+    private int requestSeq = 0;
 
     @Override
     public int bindLayout() {
@@ -190,9 +194,11 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
         Log.e("========", url + state);
         // Both lists are cleared whatever the tag, since only one is in use.
         if (state == 1) {
+            requestSeq++;
             list.clear();
             list_cancel.clear();
         }
+        final int seq = requestSeq;
         OkHttpUtils.get().url(url)
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("gid", s)
@@ -201,6 +207,9 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The footer goes to its failed state and page is not advanced, so the next
                 // load-more asks for the same page.
                 if (tag.equals("1")) {
@@ -213,10 +222,13 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onResponse(String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
 
-                // Replies that fail to parse or carry a code other than 200 change nothing, and
-                // the spinner is already off.
+                // Replies that fail to parse or carry a code other than 200 put the footer in its
+                // failed state, and the spinner is already off.
                 try {
                     if (tag.equals("1")) {
                         PactRecord record = GsonUtil.GsonToBean(s, PactRecord.class);
@@ -228,6 +240,8 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
                             } else {
                                 setData(false, recordList);
                             }
+                        } else {
+                            failLoad();
                         }
                     } else if (tag.equals("2")) {
                         PactCanelRecord record = GsonUtil.GsonToBean(s, PactCanelRecord.class);
@@ -239,13 +253,24 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
                             } else {
                                 setData(false, recordList);
                             }
+                        } else {
+                            failLoad();
                         }
                     }
                 } catch (Exception e) {
+                    failLoad();
                     return;
                 }
             }
         });
+    }
+
+    private void failLoad() {
+        if (tag.equals("1")) {
+            adapter.loadMoreFail();
+        } else {
+            cancel_adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -263,7 +288,9 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
         page = 1;
         string = "";
         // editText is set only for tag "1" or "2", so refresh needs one of those tags.
+        editText.removeTextChangedListener(editTextListener);
         editText.setText("");
+        editText.addTextChangedListener(editTextListener);
         if (tag.equals("1")) {
             getData("http://portal.example/oa//AppN/Pactnew/pact_record", "", 1);
         } else if (tag.equals("2")) {
