@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -250,7 +251,7 @@ public class PactSchActivity extends BaseActivity implements OnPageChangeListene
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.pw_anim);
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_single_room, null);
+        View rootview = getWindow().getDecorView();
 
         popupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
         String fileName = new File(uri).getName();
@@ -269,6 +270,8 @@ public class PactSchActivity extends BaseActivity implements OnPageChangeListene
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e("=====", e + "");
+                    dialog.dismiss();
+                    Toast.makeText(PactSchActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -295,6 +298,8 @@ public class PactSchActivity extends BaseActivity implements OnPageChangeListene
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e("=====", e + "");
+                    dialog.dismiss();
+                    Toast.makeText(PactSchActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
