@@ -81,7 +81,7 @@ public class PartnerActivity extends BaseActivity {
                 startActivity(CourseActivity.class);
                 break;
             case R.id.next:
-                if (Integer.parseInt(position) == 18 && Integer.parseInt(position) == 2) {
+                if (Integer.parseInt(position) == 18 || Integer.parseInt(position) == 2) {
                     Toast.makeText(this,"你没有权限申请，请注意自己的职务！",Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this,"暂未开通！",Toast.LENGTH_SHORT).show();
