@@ -73,6 +73,7 @@ public class PartnerCheckActivity extends BaseActivity implements TabLayout.OnTa
      * list sets it before calling getData.
      */
     private String url;
+    private int requestSeq;
 
     @Override
     public void initParms(Bundle parms) {
@@ -295,8 +296,8 @@ public class PartnerCheckActivity extends BaseActivity implements TabLayout.OnTa
                 case 1:
 
                     newPersonLists.clear();
-                    url = "/AppN/Check/newEmployeeList";
-                    getData("/AppN/Check/newEmployeeList", "");
+                    url = "/AppN/Check/OrderRevise";
+                    getData("/AppN/Check/OrderRevise", "");
                     break;
                 case 2:
                     newPersonLists.clear();
@@ -326,8 +327,8 @@ public class PartnerCheckActivity extends BaseActivity implements TabLayout.OnTa
                     break;
                 case 7:
                     newPersonLists.clear();
-                    url = "/AppN/Check/employMoveNed";
-                    getData("/AppN/Check/employMoveNed", "");
+                    url = "/AppN/Check/employMoveN";
+                    getData("/AppN/Check/employMoveN", "");
                     break;
             }
 
@@ -351,6 +352,7 @@ public class PartnerCheckActivity extends BaseActivity implements TabLayout.OnTa
      * default.
      */
     private void getData(String tag, String gid) {
+        final int seq = ++requestSeq;
         OkHttpUtils.get().url("https://www.oa-server.example/oa/" + tag)
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("gid", gid)
@@ -359,18 +361,26 @@ public class PartnerCheckActivity extends BaseActivity implements TabLayout.OnTa
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("data", "" + e);
+                if (seq != requestSeq) {
+                    return;
+                }
+                adapter.notifyDataSetChanged();
+                swipeRefreshLayout.setRefreshing(false);
+                img.setVisibility(newPersonLists.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
             public void onResponse(String response) {
                 Log.e("data", response);
+                if (seq != requestSeq) {
+                    return;
+                }
                 HrCheckList hrCheckList = GsonUtil.GsonToBean(response, HrCheckList.class);
                 List<HrCheckList.DataBean> data = hrCheckList.getData();
                 // Appends rather than replaces, which is why callers clear the list first.
                 newPersonLists.addAll(data);
                 adapter.notifyDataSetChanged();
-                // Only stopped on success; onError just logs, leaving the list and the indicator
-                // as they are.
+                // Also stopped in onError, which leaves the list as it is.
                 swipeRefreshLayout.setRefreshing(false);
                 // The list is cleared before each call, so an empty page here means an empty list
                 // and the placeholder image is shown.
@@ -430,6 +440,10 @@ public class PartnerCheckActivity extends BaseActivity implements TabLayout.OnTa
 
     @Override
     public void onRefresh() {
+        if (url == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         newPersonLists.clear();
 
         // Reloads the current endpoint, filtered by whatever is in the search box.
@@ -438,6 +452,9 @@ public class PartnerCheckActivity extends BaseActivity implements TabLayout.OnTa
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (url == null) {
+            return false;
+        }
 
         newPersonLists.clear();
 
