@@ -155,7 +155,7 @@ public class PartnerCheckDetailActivity extends BaseActivity {
         popupWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.p_anim);
-        View view1 = LayoutInflater.from(this).inflate(R.layout.activity_detail_port, null);
+        View view1 = getWindow().getDecorView();
         popupWindow.showAtLocation(view1, Gravity.CENTER, 0, 0);
 
     }
@@ -201,10 +201,10 @@ public class PartnerCheckDetailActivity extends BaseActivity {
 
             }
 
-            // Failures are ignored, and the fields keep their layout defaults.
+            // Failures show a message, and the fields keep their layout defaults.
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.show(PartnerCheckDetailActivity.this, "网络请求失败!请稍后再试");
             }
         });
     }
