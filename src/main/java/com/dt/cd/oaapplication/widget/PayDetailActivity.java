@@ -140,8 +140,8 @@ public class PayDetailActivity extends BaseActivity implements RentCostAdapter.I
                 if (tag1 == 1) {
                     rent.setData_fee(list);
                     for (int i = 0; i < list.size(); i++) {
-                        money = money + Float.valueOf(list.get(i).getOthermoney());
-                        cost = cost + Float.valueOf(list.get(i).getOthercost());
+                        money = money + parseFee(list.get(i).getOthermoney());
+                        cost = cost + parseFee(list.get(i).getOthercost());
                     }
                     Intent intent = new Intent();
                     intent.putExtra("money", money);
@@ -152,8 +152,8 @@ public class PayDetailActivity extends BaseActivity implements RentCostAdapter.I
                 } else if (tag1 == 2) {
                     sell.setData_fee(list2);
                     for (int i = 0; i < list2.size(); i++) {
-                        money = money + Float.valueOf(list2.get(i).getOthermoney());
-                        cost = cost + Float.valueOf(list2.get(i).getOthercost());
+                        money = money + parseFee(list2.get(i).getOthermoney());
+                        cost = cost + parseFee(list2.get(i).getOthercost());
                     }
                     Intent intent = new Intent();
                     intent.putExtra("money", money);
@@ -164,21 +164,21 @@ public class PayDetailActivity extends BaseActivity implements RentCostAdapter.I
                 } else if (tag1 == 3) {
                     aNew.setData_fee(list3);
                     for (int i = 0; i < list3.size(); i++) {
-                        money = money + Float.valueOf(list3.get(i).getOthermoney());
-                        cost = cost + Float.valueOf(list3.get(i).getOthercost());
+                        money = money + parseFee(list3.get(i).getOthermoney());
+                        cost = cost + parseFee(list3.get(i).getOthercost());
                     }
                     Intent intent = new Intent();
                     intent.putExtra("money", money);
                     intent.putExtra("cost", cost);
-                    intent.putExtra("rent", rent);
+                    intent.putExtra("new", aNew);
                     setResult(RESULT_OK, intent);
                     finish();
                 } else if (tag1 == 5) {
                     Log.e("agency", list5.size() + "-" + agency);
                     agency.setData_fee(list5);
                     for (int i = 0; i < list5.size(); i++) {
-                        money = money + Float.valueOf(list5.get(i).getOthermoney());
-                        cost = cost + Float.valueOf(list5.get(i).getOthercost());
+                        money = money + parseFee(list5.get(i).getOthermoney());
+                        cost = cost + parseFee(list5.get(i).getOthercost());
                     }
                     Intent intent = new Intent();
                     intent.putExtra("money", money);
@@ -189,6 +189,17 @@ public class PayDetailActivity extends BaseActivity implements RentCostAdapter.I
                 }
                 break;
 
+        }
+    }
+
+    private static float parseFee(String s) {
+        if (s == null || s.trim().isEmpty()) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(s.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
