@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -106,6 +107,7 @@ public class PersonAchievementActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
+                        Toast.makeText(PersonAchievementActivity.this, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -113,6 +115,9 @@ public class PersonAchievementActivity extends BaseActivity {
                         Log.e(TAG, response);
                         dialog.dismiss();
                         PersonAchMain achMain = GsonUtil.GsonToBean(response, PersonAchMain.class);
+                        if (achMain == null || achMain.getData() == null || achMain.getRank() == null) {
+                            return;
+                        }
                         PersonAchMain.DataBean data = achMain.getData();
                         PersonAchMain.RankBean rank = achMain.getRank();
                         nowtotal = data.getNowtotal();
