@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dt.cd.oaapplication.R;
 import com.dt.cd.oaapplication.base.BaseActivity;
@@ -48,23 +49,11 @@ public class PersonalActivity extends BaseActivity {
         lt_gb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (userInfo.getState().getBase().equals("完善")){
-                    if (userInfo.getState().getStudy().equals("完善")){
-                        if (userInfo.getState().getCall().equals("完善")){
-                            if (userInfo.getState().getOther().equals("完善")){
-                                    finish();
-                            }else {
-                                dialog("其他信息",PersonalActivity.this);
-                            }
-                        }else {
-                            dialog("联系信息",PersonalActivity.this);
-                        }
-                    }else {
-                        dialog("学籍信息",PersonalActivity.this);
-                    }
-                }else{
-                    dialog("基本信息",PersonalActivity.this);
+                if (userInfo == null){
+                    finish();
+                    return;
                 }
+                finishIfComplete();
             }
         });
         dialog = new ProgressDialog(this);
@@ -180,6 +169,7 @@ public class PersonalActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
+                        Toast.makeText(PersonalActivity.this, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -222,35 +212,43 @@ public class PersonalActivity extends BaseActivity {
         getData();
     }
 
+    private void finishIfComplete() {
+        if (userInfo.getState().getBase().equals("完善")){
+            if (userInfo.getState().getStudy().equals("完善")){
+                if (userInfo.getState().getCall().equals("完善")){
+                    if (userInfo.getState().getHome().equals("完善")){
+                        if (userInfo.getState().getOther().equals("完善")){
+                            if (userInfo.getState().getWork().equals("完善")){
+                                finish();
+                            }else {
+                                dialog("入职信息",PersonalActivity.this);
+                            }
+                        }else {
+                            dialog("其他信息",PersonalActivity.this);
+                        }
+                    }else {
+                        dialog("家庭信息",PersonalActivity.this);
+                    }
+                }else {
+                    dialog("联系信息",PersonalActivity.this);
+                }
+            }else {
+                dialog("学籍信息",PersonalActivity.this);
+            }
+        }else{
+            dialog("基本信息",PersonalActivity.this);
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            if (userInfo.getState().getBase().equals("完善")){
-                if (userInfo.getState().getStudy().equals("完善")){
-                    if (userInfo.getState().getCall().equals("完善")){
-                        if (userInfo.getState().getHome().equals("完善")){
-                            if (userInfo.getState().getOther().equals("完善")){
-                                if (userInfo.getState().getWork().equals("完善")){
-                                    finish();
-                                }else {
-                                    dialog("入职信息",PersonalActivity.this);
-                                }
-                            }else {
-                                dialog("其他信息",PersonalActivity.this);
-                            }
-                        }else {
-                            dialog("家庭信息",PersonalActivity.this);
-                        }
-                    }else {
-                        dialog("联系信息",PersonalActivity.this);
-                    }
-                }else {
-                    dialog("学籍信息",PersonalActivity.this);
-                }
-            }else{
-                dialog("基本信息",PersonalActivity.this);
+            if (userInfo == null){
+                return super.onKeyDown(keyCode, event);
             }
+            finishIfComplete();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
