@@ -133,6 +133,7 @@ public class PersonalActivity_Number extends BaseActivity
                     {
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         getData(type, credit_type, times1, times2, page + "", intent.getStringExtra("userid"));
                     }
                 }, 1500);
@@ -190,6 +191,10 @@ public class PersonalActivity_Number extends BaseActivity
 
     private void showPickView_bd_type()
     {
+        if (list_val.isEmpty())
+        {
+            return;
+        }
         OptionsPickerView pickView = new OptionsPickerBuilder(this, new OnOptionsSelectListener()
         {
             @Override
@@ -199,6 +204,7 @@ public class PersonalActivity_Number extends BaseActivity
                 credit_type = list_id.get(options1);
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(type, credit_type, times1, times2, page + "", intent.getStringExtra("userid"));
             }
         }).setTitleText("信誉类型")
@@ -231,6 +237,11 @@ public class PersonalActivity_Number extends BaseActivity
                     {
                         Log.e(TAG, "onError" + e.toString());
                         recyclerView.setPullLoadMoreCompleted();
+                        if (!pages.equals("1"))
+                        {
+                            page = page - 1;
+                        }
+                        adapter.loadMoreFail();
                     }
 
                     @Override
@@ -387,6 +398,7 @@ public class PersonalActivity_Number extends BaseActivity
                 tv_3.setText(time);
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(type, credit_type, times1, times2, "" + page, intent.getStringExtra("userid"));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
@@ -483,7 +495,7 @@ public class PersonalActivity_Number extends BaseActivity
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);//设置窗口高度
         popupWindow.setAnimationStyle(R.style.p_anim);//设置弹出动画
         //显示窗口
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_detail_port, null);
+        View rootview = getWindow().getDecorView();
         popupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
     }
 
