@@ -107,6 +107,7 @@ public class PersonalActivity_NumberS extends BaseActivity {
                 layout_2.setBackgroundResource(R.drawable.persona_img6);
                 type = "个人";
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(type, credit_type, times1, times2, page + "", intent.getStringExtra("userid"));
                 break;
@@ -115,6 +116,7 @@ public class PersonalActivity_NumberS extends BaseActivity {
                 layout_2.setBackgroundResource(R.drawable.persona_img5);
                 type = "团队";
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(type, credit_type, times1, times2, page + "", intent.getStringExtra("userid"));
                 break;
@@ -174,6 +176,7 @@ public class PersonalActivity_NumberS extends BaseActivity {
                     public void run() {
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         getData(type, credit_type, times1, times2, page + "", intent.getStringExtra("userid"));
                     }
                 }, 1500);
@@ -228,6 +231,9 @@ public class PersonalActivity_NumberS extends BaseActivity {
     }
 
     private void showPickView_bd_type() {
+        if (list_val.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -235,6 +241,7 @@ public class PersonalActivity_NumberS extends BaseActivity {
                 credit_type = list_id.get(options1);
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(type, credit_type, times1, times2, page + "", intent.getStringExtra("userid"));
             }
         }).setTitleText("信誉类型")
@@ -264,6 +271,11 @@ public class PersonalActivity_NumberS extends BaseActivity {
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, "onError" + e.toString());
                         recyclerView.setPullLoadMoreCompleted();
+                        if (!pages.equals("1"))
+                        {
+                            page = page - 1;
+                        }
+                        adapter.loadMoreFail();
                     }
 
                     @Override
@@ -390,7 +402,7 @@ public class PersonalActivity_NumberS extends BaseActivity {
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.p_anim);
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_detail_port, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
     }
 
@@ -469,6 +481,7 @@ public class PersonalActivity_NumberS extends BaseActivity {
                 tv_3.setText(time);
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(type, credit_type, times1, times2, page + "", intent.getStringExtra("userid"));
             }
         })
