@@ -105,7 +105,7 @@ public class PhoneActivity extends BaseActivity {
                 break;
             case R.id.btn_msg:
                 app_msg();
-                Uri uri = Uri.parse("tel:" + tv_phone.getText().toString().trim());
+                Uri uri = Uri.parse("smsto:" + tv_phone.getText().toString().trim());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
                 break;
@@ -146,7 +146,7 @@ public class PhoneActivity extends BaseActivity {
 
 
     public boolean isNumeric(String str) {
-        Pattern pattern = Pattern.compile("[0-9]*");
+        Pattern pattern = Pattern.compile("[0-9]+");
         Matcher isNum = pattern.matcher(str);
         if (!isNum.matches()) {
             return false;
@@ -191,7 +191,7 @@ public class PhoneActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.show(PhoneActivity.this, "获取电话信息失败");
             }
 
             @Override
