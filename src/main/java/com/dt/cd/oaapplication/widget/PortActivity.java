@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,12 +103,17 @@ public class PortActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dialog.dismiss();
+                Toast.makeText(PortActivity.this, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response) {
                 PortList l = GsonUtil.GsonToBean(response, PortList.class);
+                if (l == null || l.getData() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 data = l.getData();
                 list.addAll(data);
                 adapter.notifyDataSetChanged();
