@@ -46,7 +46,9 @@ public class PortCheckActivity extends BaseActivity {
     public void initData() {
 
 
-        portCheckAdapter.notifyDataSetChanged();
+        if (portCheckAdapter != null) {
+            portCheckAdapter.notifyDataSetChanged();
+        }
 
     }
 
