@@ -490,7 +490,9 @@ public class PostDataActivity extends BaseActivity {
 								Toast.makeText(PostDataActivity.this, "文件上传失败",
 										Toast.LENGTH_SHORT).show();
 								if (isPact) {
-									c_img.add("");
+									while (c_img.size() < datas.size()) {
+										c_img.add("");
+									}
 								}
 							}
 
@@ -529,6 +531,10 @@ public class PostDataActivity extends BaseActivity {
 						@Override
 						public void onError(Request request, Exception e) {
 							Log.e(TAG, e + "error");
+							button.setClickable(true);
+							dialog1.dismiss();
+							Toast.makeText(PostDataActivity.this, "提交失败",
+									Toast.LENGTH_SHORT).show();
 
 						}
 
@@ -574,6 +580,10 @@ public class PostDataActivity extends BaseActivity {
 						@Override
 						public void onError(Request request, Exception e) {
 							Log.e("=========", e.toString());
+							button.setClickable(true);
+							dialog1.dismiss();
+							Toast.makeText(PostDataActivity.this, "提交失败",
+									Toast.LENGTH_SHORT).show();
 
 						}
 
@@ -591,6 +601,9 @@ public class PostDataActivity extends BaseActivity {
 							LogOut logOut = GsonUtil.GsonToBean(response,
 									LogOut.class);
 							code = logOut.getCode();
+							if (code != 200) {
+								return;
+							}
 
 							Intent intent = new Intent(PostDataActivity.this,
 									CheckSuccessActivity.class);
@@ -616,6 +629,10 @@ public class PostDataActivity extends BaseActivity {
 						@Override
 						public void onError(Request request, Exception e) {
 							Log.e("==========", e.toString());
+							button.setClickable(true);
+							dialog1.dismiss();
+							Toast.makeText(PostDataActivity.this, "提交失败",
+									Toast.LENGTH_SHORT).show();
 
 						}
 
@@ -631,6 +648,9 @@ public class PostDataActivity extends BaseActivity {
 									.show();
 							code = GsonUtil.GsonToBean(response, LogOut.class)
 									.getCode();
+							if (code != 200) {
+								return;
+							}
 
 							LogOut logOut = GsonUtil.GsonToBean(response,
 									LogOut.class);
@@ -659,6 +679,10 @@ public class PostDataActivity extends BaseActivity {
 						@Override
 						public void onError(Request request, Exception e) {
 							Log.e(TAG, e.toString());
+							button.setClickable(true);
+							dialog1.dismiss();
+							Toast.makeText(PostDataActivity.this, "提交失败",
+									Toast.LENGTH_SHORT).show();
 
 						}
 
@@ -674,6 +698,9 @@ public class PostDataActivity extends BaseActivity {
 									.show();
 							code = GsonUtil.GsonToBean(response, LogOut.class)
 									.getCode();
+							if (code != 200) {
+								return;
+							}
 
 							LogOut logOut = GsonUtil.GsonToBean(response,
 									LogOut.class);
