@@ -139,7 +139,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtil.show(RankActivity.this, "网络请求失败");
                     }
 
                     @Override
