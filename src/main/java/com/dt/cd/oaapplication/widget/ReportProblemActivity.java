@@ -103,6 +103,7 @@ public class ReportProblemActivity extends BaseActivity implements RadioGroup.On
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
+                                    ToastUtil.show(ReportProblemActivity.this,"提交失败,请检查网络后重试!");
 
                                 }
 
