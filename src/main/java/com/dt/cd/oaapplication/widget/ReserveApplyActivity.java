@@ -102,7 +102,7 @@ public class ReserveApplyActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(ReserveApplyActivity.this, "网络错误，申请未提交", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -114,7 +114,7 @@ public class ReserveApplyActivity extends BaseActivity {
                                     }
                                     Toast.makeText(ReserveApplyActivity.this, logOut.getData(), Toast.LENGTH_SHORT).show();
                                 }catch (Exception e){
-
+                                    Toast.makeText(ReserveApplyActivity.this, "申请失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
