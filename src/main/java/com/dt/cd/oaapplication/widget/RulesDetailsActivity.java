@@ -97,7 +97,8 @@ public class RulesDetailsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e(TAG, "getData error", e);
+                        Toast.makeText(RulesDetailsActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
