@@ -96,4 +96,12 @@ public class SalaryActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
