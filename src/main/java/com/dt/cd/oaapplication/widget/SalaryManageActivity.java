@@ -136,6 +136,7 @@ public class SalaryManageActivity extends BaseActivity {
                 .addParams("time", time).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(SalaryManageActivity.this, "数据获取错误!请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
