@@ -101,6 +101,7 @@ public class SealApplyActivity extends BaseActivity {
                     .addParams("number", ed_num.getText().toString().trim()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    Toast.makeText(activity, "提交失败，请检查网络后重试。", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
