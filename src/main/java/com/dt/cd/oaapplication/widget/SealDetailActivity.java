@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -85,11 +86,16 @@ public class SealDetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(SealDetailActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response) {
                 SealDetail sealDetail = GsonUtil.GsonToBean(response, SealDetail.class);
+                if (sealDetail == null || sealDetail.getData() == null) {
+                    Toast.makeText(SealDetailActivity.this, "获取详情失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 tv_name4.setText(sealDetail.getData().getGnamename());
                 tv_name5.setText(sealDetail.getData().getOther());
                 tv_name6.setText(sealDetail.getData().getFloor());
