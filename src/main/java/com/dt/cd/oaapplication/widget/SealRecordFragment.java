@@ -90,6 +90,8 @@ public class SealRecordFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(getActivity(), "加载失败,请检查网络", Toast.LENGTH_SHORT).show();
+                tv_nodata.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -110,6 +112,8 @@ public class SealRecordFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(getActivity(), "撤销失败,请检查网络", Toast.LENGTH_SHORT).show();
+                getData();
             }
 
             @Override
