@@ -116,6 +116,7 @@ public class SearchActivity extends BaseActivity {
                                     startActivity(intent);
                                 } else {
                                     final OrderList orderList = GsonUtil.GsonToBean(response, OrderList.class);
+                                    list_order.clear();
                                     list_order.addAll(orderList.getData());
                                     contractAdapter.notifyDataSetChanged();
                                     //设置点击响应
@@ -135,7 +136,7 @@ public class SearchActivity extends BaseActivity {
 
                                 }
                             } catch (Exception e) {
-
+                                ToastUtil.show(SearchActivity.this, "加载失败");
                             }
                         }
                     });
@@ -178,13 +179,14 @@ public class SearchActivity extends BaseActivity {
                         }
 
                     }catch (Exception e){
-
+                        ToastUtil.show(SearchActivity.this, "加载失败");
                     }
                 }
 
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    Log.e("searchView", e + "");
+                    ToastUtil.show(SearchActivity.this, "网络错误，请稍后重试");
                 }
             });
         }else if (tag==3){
@@ -229,12 +231,14 @@ public class SearchActivity extends BaseActivity {
 
                                 }
                             }catch (Exception e){
-
+                                ToastUtil.show(SearchActivity.this, "加载失败");
                             }
                         }
 
                         @Override
                         public void onError(Request request, Exception e) {
+                            Log.e("searchView", e + "");
+                            ToastUtil.show(SearchActivity.this, "网络错误，请稍后重试");
                         }
                     });
         }else if (tag == 4 ){
@@ -271,13 +275,13 @@ public class SearchActivity extends BaseActivity {
 
                         }
                     }catch (Exception e){
-
+                        ToastUtil.show(SearchActivity.this, "加载失败");
                     }
                 }
 
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtil.show(SearchActivity.this, "网络错误，请稍后重试");
                 }
 
             });
@@ -319,7 +323,7 @@ public class SearchActivity extends BaseActivity {
                             });
                         }
                     }catch (Exception e){
-
+                        ToastUtil.show(SearchActivity.this, "加载失败");
                     }
                 }
             });
@@ -364,7 +368,7 @@ public class SearchActivity extends BaseActivity {
                             });
                         }
                     }catch (Exception e){
-
+                        ToastUtil.show(SearchActivity.this, "加载失败");
                     }
                 }
             });
@@ -404,7 +408,7 @@ public class SearchActivity extends BaseActivity {
                             });
                         }
                     }catch (Exception e){
-
+                        ToastUtil.show(SearchActivity.this, "加载失败");
                     }
                 }
             });
