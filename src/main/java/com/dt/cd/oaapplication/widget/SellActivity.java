@@ -159,7 +159,13 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString().trim();
-                if(str.length() != 0 && Float.parseFloat(str)>=500){
+                float area;
+                try {
+                    area = Float.parseFloat(str);
+                } catch (NumberFormatException e) {
+                    area = 0;
+                }
+                if(area>=500){
                     tishi_mianji.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -170,7 +176,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     return;
                 }
                 if (str.length() - posDot - 1 > 2) {
-                    s.delete(posDot + 2, posDot + 3);
+                    s.delete(posDot + 3, posDot + 4);
                     Toast.makeText(SellActivity.this, "最多输入小数点后两位", Toast.LENGTH_SHORT).show();
                 }
 
@@ -255,7 +261,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().length() != 0 && (Float.parseFloat(s.toString())>=5000000||Float.parseFloat(s.toString())<=200000)) {
+                if (s.toString().length() != 0 && !s.toString().equals(".") && (Float.parseFloat(s.toString())>=5000000||Float.parseFloat(s.toString())<=200000)) {
                     tishi_jiage.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -477,11 +483,11 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     Toast.makeText(this, "最多输入小数点后两位", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                if(ed_num1.getText().length()<=10){
+                if(ed_num1.getText().length()<10){
                     Toast.makeText(this, "房源编码长度不够10位", Toast.LENGTH_LONG).show();
                     break;
                 }
-                if(ed_num2.getText().length()<=10){
+                if(ed_num2.getText().length()<10){
                     Toast.makeText(this, "客源编码长度不够10位", Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -619,8 +625,8 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             tv_other_cost.setText("￥"+String.valueOf(data.getIntExtra("cost", 0)));
             sellSubmit = (SellSubmit) data.getSerializableExtra("sell");
 
-            int a = Integer.parseInt(ed_land.getText().toString().trim());
-            int c = Integer.parseInt(ed_cut.getText().toString().trim());
+            int a = ed_land.getText().toString().trim().equals("") ? 0 : Integer.parseInt(ed_land.getText().toString().trim());
+            int c = ed_cut.getText().toString().trim().equals("") ? 0 : Integer.parseInt(ed_cut.getText().toString().trim());
 
             int x = a+c+all;
             int y = x - act;
@@ -659,6 +665,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 ed_old_name.setText("");
                 ed_old_tel.setText("");
                 ed_old_address.setText("");
+                ed_back_cost.setText("");
                 ed_reason.setText("");
                 rl_reason.setVisibility(View.GONE);
                 ed_reason.setVisibility(View.GONE);
@@ -711,6 +718,8 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 ll_cost.setVisibility(View.GONE);
                 tv_other.setText("0");
                 tv_other_cost.setText("0");
+                all = 0;
+                act = 0;
                 count();
                 tag = 0;
                 break;
@@ -926,7 +935,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             }
                         }
                         catch (Exception e){
-
+                            isUse=false;
                         }
                     }
 
@@ -1046,7 +1055,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.pw_anim);
         popupWindow.setOutsideTouchable(true);
-        View parentview = LayoutInflater.from(this).inflate(R.layout.activity_single_room, null);
+        View parentview = getWindow().getDecorView();
         popupWindow.showAtLocation(parentview, Gravity.CENTER, 0, 0);
     }
 
