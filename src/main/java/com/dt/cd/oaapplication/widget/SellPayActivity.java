@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -122,7 +123,7 @@ public class SellPayActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(SellPayActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -136,7 +137,7 @@ public class SellPayActivity extends BaseActivity {
 
 
                         }catch (Exception e){
-
+                            Toast.makeText(SellPayActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
