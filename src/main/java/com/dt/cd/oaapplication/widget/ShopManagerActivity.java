@@ -138,7 +138,7 @@ public class ShopManagerActivity extends BaseActivity {
                         popupWindow.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
                         popupWindow.setHeight(FrameLayout.LayoutParams.MATCH_PARENT);
                         popupWindow.setAnimationStyle(R.style.pw_anim);
-                        View rootview= LayoutInflater.from(this).inflate(R.layout.check_fragment,null);
+                        View rootview= getWindow().getDecorView();
                         popupWindow.showAtLocation(rootview, Gravity.CENTER,0,0);
                     }else{
                             subMit();
@@ -176,7 +176,8 @@ public class ShopManagerActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        dialog.dismiss();
+                        ToastUtil.show(ShopManagerActivity.this,"数据获取错误!请稍后再试");
                     }
 
                     @Override
@@ -212,7 +213,8 @@ public class ShopManagerActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        dialog.dismiss();
+                        ToastUtil.show(ShopManagerActivity.this,"数据获取错误!请稍后再试");
                     }
 
                     @Override
