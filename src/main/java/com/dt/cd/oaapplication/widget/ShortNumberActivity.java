@@ -101,6 +101,9 @@ public class ShortNumberActivity extends BaseActivity implements SwipeRefreshLay
                 Log.e(TAG, response);
                 swipeRefreshLayout.setRefreshing(false);
                 ShortRecord bean = GsonUtil.GsonToBean(response, ShortRecord.class);
+                if (bean == null || bean.getData() == null) {
+                    return;
+                }
                 List<ShortRecord.DataBean> data = bean.getData();
                 list.clear();
                 list.addAll(data);
@@ -174,13 +177,14 @@ public class ShortNumberActivity extends BaseActivity implements SwipeRefreshLay
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    Toast.makeText(ShortNumberActivity.this, "删除失败，请检查网络", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String response) {
                     LogOut logOut = GsonUtil.GsonToBean(response, LogOut.class);
                     Toast.makeText(ShortNumberActivity.this, logOut.getData(), Toast.LENGTH_SHORT).show();
+                    inData();
                 }
             });
         } else {
@@ -222,5 +226,11 @@ public class ShortNumberActivity extends BaseActivity implements SwipeRefreshLay
                 inData();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
