@@ -366,7 +366,7 @@ public class SignActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 ll_shape.setVisibility(View.VISIBLE);
                 ll_sign.setVisibility(View.VISIBLE);
                 viewPager.setVisibility(View.GONE);
-                img_next.setVisibility(View.GONE);
+                img_next.setVisibility(img_old.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 calendarView.setVisibility(View.VISIBLE);
 
 
@@ -519,6 +519,7 @@ public class SignActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         calendarView.setCalendarDaysBgColor(checked_list, R.color.btn_press);
         calendarView.addMarks(later_list, 1);
         calendarView.addMarks(que_list, 2);
+        calendarView.addMarks(thing_list, 3);
         calendarView.addMarks(vacation_list, 4);
         calendarView.addMarks(no_list, 5);
         calendarView.addMarks(out_list, 6);
