@@ -75,6 +75,14 @@ public class SignFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void doBusiness(Context mContext) {
         OkHttpUtils.get()
                 .url("http://www.attendance.example/oa//AppN/Atten/GetMyAttendToday")
@@ -97,8 +105,11 @@ public class SignFragment extends BaseFragment {
                             tv_close.setText("下班: " + data.getClostime() + " " + data.getClostimetype() + " " + data.getCloseaddress());
                             tv_state.setText(data.getExaminestate());
                         } catch (Exception e) {
-                            IdCard card = GsonUtil.GsonToBean(response, IdCard.class);
-                            Toast.makeText(getActivity(), card.getData(), Toast.LENGTH_SHORT).show();
+                            try {
+                                IdCard card = GsonUtil.GsonToBean(response, IdCard.class);
+                                Toast.makeText(getActivity(), card.getData(), Toast.LENGTH_SHORT).show();
+                            } catch (Exception ignored) {
+                            }
                         }
                     }
                 });
@@ -138,6 +149,7 @@ public class SignFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(getActivity(), "打卡失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
