@@ -318,9 +318,9 @@ public class SingleRoomActivity extends BaseActivity implements RadioGroup.OnChe
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s.length()>0){
                     back_cost=Float.parseFloat(s.toString());
-                    tv_actual_cost.setText(""+(all_cost*100-Float.parseFloat(s.toString())*100)/100);
+                    tv_actual_cost.setText(""+(all_cost*100-cost*100-Float.parseFloat(s.toString())*100)/100);
                 }else {
-                    tv_actual_cost.setText(""+all_cost);
+                    tv_actual_cost.setText(""+(all_cost*100-cost*100)/100);
                 }
             }
 
@@ -435,6 +435,7 @@ public class SingleRoomActivity extends BaseActivity implements RadioGroup.OnChe
                     setEditTextInhibitInputSpeChat(ed_land_name);
                     setEditTextInhibitInputSpeChat(ed_cu_name);
                 }catch (Exception e){
+                    Toast.makeText(SingleRoomActivity.this, "渠道数据加载失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -472,10 +473,10 @@ public class SingleRoomActivity extends BaseActivity implements RadioGroup.OnChe
                             || tv_time_done.getText().length() == 0 || tv_time_order.getText().length() == 0) {
                         Toast.makeText(this, "请完善相关信息...", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (ed_land_num.getText().length() > 10) {
+                        if (ed_land_num.getText().length() >= 10) {
                             if (ed_land_num.getText().toString().substring(0, 2).equals("CS")||ed_land_num.getText().toString().substring(0, 2).equals("CZ")) {
                                 if(isNumeric(ed_land_num.getText().toString().substring(4,ed_land_num.getText().length()))){
-                                    if (ed_cu_num.getText().length() > 10) {
+                                    if (ed_cu_num.getText().length() >= 10) {
                                         if (ed_cu_num.getText().toString().substring(0, 2).equals("QG")||ed_cu_num.getText().toString().substring(0, 2).equals("QZ")) {
                                             if(isNumeric(ed_cu_num.getText().toString().substring(4,ed_cu_num.getText().length()))){
                                                 //通过 判断是否使用合同
@@ -663,7 +664,7 @@ public class SingleRoomActivity extends BaseActivity implements RadioGroup.OnChe
             rentSubmit.setRebatemoney(ed_back_money.getText().toString().trim());
             rentSubmit.setRebatetype(String.valueOf(rebeTag));
             rentSubmit.setRebateway(""+backTag);
-            if(Integer.parseInt(rentSubmit.getRebatetype())==2){
+            if(Integer.parseInt(rentSubmit.getRebatetype())==0){
                 rentSubmit.setCustomername(ed_old_name.getText().toString().trim());
                 rentSubmit.setCustomerphone(ed_old_tel.getText().toString().trim());
                 rentSubmit.setCustomeraddress(ed_old_address.getText().toString().trim());
@@ -692,6 +693,7 @@ public class SingleRoomActivity extends BaseActivity implements RadioGroup.OnChe
                 view_in1.setVisibility(View.GONE);
                 tv_money.setText("");
                 tv_cost.setText("");
+                cost = 0;
                rentSubmit.setData_fee(list);
                 break;
             case R.id.yes_cost:
@@ -770,10 +772,10 @@ public class SingleRoomActivity extends BaseActivity implements RadioGroup.OnChe
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     tx = list.get(options1);
-                    rebeTag = options1;
                     if (tag == 1) {
                         tv_house_type.setText(tx);
                     } else if (tag == 2) {
+                        rebeTag = options1;
                         tv_type.setText(tx);
                         if (options1 == 0) {
                             ll_back.setVisibility(View.VISIBLE);
@@ -908,7 +910,7 @@ public class SingleRoomActivity extends BaseActivity implements RadioGroup.OnChe
         OkHttpUtils.get().url("http://office.example/oa//AppN/Policy/pactNum").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token","")).addParams("type","2").addParams("code",ed_id.getText().toString().trim()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(SingleRoomActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1110,7 +1112,9 @@ public class SingleRoomActivity extends BaseActivity implements RadioGroup.OnChe
 
         get_area_sheng=new HousingAreaAdapr(R.layout.get_area,list_arr_sheng);
 
-        list_arr_sheng.get(22).setIs_xz(true);
+        for (int i = 0; i < list_arr_sheng.size(); i++) {
+            list_arr_sheng.get(i).setIs_xz(i == 22);
+        }
         list1.setAdapter(  get_area_sheng);
         scrollToPosition(list1, 22, 22);
         for(int i=0;i<list_arr_sheng.size();i++){
