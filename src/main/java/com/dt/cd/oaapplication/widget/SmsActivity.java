@@ -167,6 +167,20 @@ public class SmsActivity extends BaseActivity {
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
+                        final int failedEvent = event;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                if (failedEvent == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                                    downTimer.cancel();
+                                    runningThree = false;
+                                    btn_get.setText("重新发送");
+                                }
+                                Toast.makeText(SmsActivity.this, "提交错误信息", Toast.LENGTH_SHORT).show();
+
+                            }
+                        });
                     }
                 }
             }
@@ -191,5 +205,6 @@ public class SmsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(handler);
+        downTimer.cancel();
     }
 }
