@@ -296,7 +296,9 @@ public class StudyDataActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        isEnd = true;
+                        tv_Bianji.setText("保存");
+                        Toast.makeText(StudyDataActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -317,7 +319,7 @@ public class StudyDataActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(StudyDataActivity.this, "加载失败,请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -327,6 +329,14 @@ public class StudyDataActivity extends BaseActivity {
                         data = info.getData();
                         tv_s.setText(data.getDiploma());
                         tv_t.setText(data.getDiplomatype());
+                        int d = list_1.indexOf(data.getDiploma());
+                        if (d >= 0) {
+                            diplomaNum = d;
+                        }
+                        int t = list_2.indexOf(data.getDiplomatype());
+                        if (t >= 0) {
+                            diplomatypeNum = t;
+                        }
                         tv_school.setText(data.getSchool());
                         tv_p.setText(data.getMajor());
                         tv_time.setText(data.getGraduationtime());
@@ -442,6 +452,9 @@ public class StudyDataActivity extends BaseActivity {
                     if (images != null) {
                         selImageList.clear();
                         selImageList.addAll(images);
+                        if (images.isEmpty()) {
+                            c_img = "";
+                        }
                         imagePickerAdapter.setImages(selImageList);
                         for (int i = 0; i < images.size(); i++) {
                             list_file.add(new File(images.get(i).path));
@@ -467,14 +480,15 @@ public class StudyDataActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            dialog.dismiss();
+                            Toast.makeText(StudyDataActivity.this, "上传失败,请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onResponse(String response) {
                             Log.e("oooooooo", response);
                             XueliBean data = GsonUtil.GsonToBean(response, XueliBean.class);
-                            c_img = "http://www.office-portal.example/oa/" + data.getData();
+                            c_img = "" + data.getData();
                             Toast.makeText(StudyDataActivity.this, "上传成功!", Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
