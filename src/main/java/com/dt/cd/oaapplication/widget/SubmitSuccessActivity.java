@@ -141,7 +141,7 @@ public class SubmitSuccessActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(SubmitSuccessActivity.this, "撤销失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
