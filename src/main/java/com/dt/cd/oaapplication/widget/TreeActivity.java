@@ -154,6 +154,7 @@ public class TreeActivity
             .execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    ToastUtil.show(TreeActivity.this, "网络请求失败，请稍后重试");
                 }
 
                 @Override
@@ -172,7 +173,9 @@ public class TreeActivity
                     tv_phone.setText(detail.getTelphone());
                     tv_time.setText(detail.getInductiontime());
                     tv_shopname.setText(detail.getShopname());
-                    if (list.get(list.size() - 1).getTxt().length() > 6) {
+                    if (list.isEmpty()) {
+                        tv_now.setText("");
+                    } else if (list.get(list.size() - 1).getTxt().length() > 6) {
                         tv_now.setText(list.get(list.size() - 1).getTxt().substring(0, 6));
                     } else {
                         tv_now.setText(list.get(list.size() - 1).getTxt());
@@ -206,8 +209,9 @@ public class TreeActivity
 
         switch (list.size()) {
             case 0:
-                status = list.get(0).getStatus();
+                status = 0;
                 tv_new.setVisibility(View.VISIBLE);
+                break;
             case 1:
                 if (list.get(0).getStatus() == 2) {
                     img2.setImageResource(R.drawable.ywc);
@@ -218,7 +222,6 @@ public class TreeActivity
                 txt2.setText(list.get(0).getTxt() + "-" + list.get(0).getTxt_detail());
                 break;
             case 2:
-                statuss = list.get(2).getStatus();
                 status = list.get(0).getStatus();
                 img2.setImageResource(R.drawable.ywc);
                 if (list.get(1).getStatus() == 2) {
