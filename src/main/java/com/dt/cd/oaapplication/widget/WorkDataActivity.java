@@ -306,6 +306,7 @@ public class WorkDataActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(WorkDataActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
