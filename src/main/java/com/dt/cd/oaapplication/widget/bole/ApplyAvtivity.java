@@ -62,9 +62,6 @@ public class ApplyAvtivity extends BaseActivity {
     @Override
     public void initData() {
         // Without a "name" extra, existing records redirect to the record list
-        if (TextUtils.isEmpty(type)) {
-            getBoleList();
-        }
         getData();
     }
 
@@ -88,7 +85,10 @@ public class ApplyAvtivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.show(ApplyAvtivity.this,"请求失败");
+                if (TextUtils.isEmpty(type)) {
+                    getBoleList();
+                }
             }
 
             @Override
@@ -104,6 +104,9 @@ public class ApplyAvtivity extends BaseActivity {
                 }else {
                     ToastUtil.show(ApplyAvtivity.this,"请求失败");
                 }
+                if (TextUtils.isEmpty(type)) {
+                    getBoleList();
+                }
             }
         });
 
@@ -115,6 +118,7 @@ public class ApplyAvtivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
+                ToastUtil.show(ApplyAvtivity.this,"请求失败");
             }
 
             @Override
