@@ -115,7 +115,7 @@ public class RecordActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.show(RecordActivity.this, "网络请求失败，请稍后重试");
             }
 
             @Override
