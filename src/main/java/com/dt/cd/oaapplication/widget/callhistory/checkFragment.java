@@ -86,7 +86,12 @@ public class checkFragment extends BaseFragment {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e(TAG, page + "--" + e);
+                        if (page > 1) {
+                            checkFragment.this.page = page - 1;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
