@@ -83,7 +83,12 @@ public class coverSeeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e(TAG, page + "--" + e);
+                        if (page > 1) {
+                            coverSeeFragment.this.page = page - 1;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
