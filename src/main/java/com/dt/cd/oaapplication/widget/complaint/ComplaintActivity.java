@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -152,6 +153,7 @@ public class ComplaintActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(ComplaintActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -198,6 +200,7 @@ public class ComplaintActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(ComplaintActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -220,12 +223,12 @@ public class ComplaintActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, ComplaintBean.PublicityBean.DataBean bean) {
             helper.setText(R.id.name,bean.getName()).setText(R.id.content,bean.getContent()).setText(R.id.type,bean.getType())
                     .setText(R.id.input_time,bean.getInput_time());
-            String[] img = bean.getImg().split(",");
             RoundedImageView imv = helper.getView(R.id.img);
             if (TextUtils.isEmpty(bean.getImg())){
                 imv.setVisibility(View.GONE);
             }else {
                 imv.setVisibility(View.VISIBLE);
+                String[] img = bean.getImg().split(",");
                 Glide.with(mContext).load("http://www.company.example/oa/"+img[0]).into(imv);
             }
         }
