@@ -74,11 +74,12 @@ public class ComplaintListActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
                 search:{
-                    if (event == null) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                         break search;
                     }
                     dialog.show();
                     publicityList.clear();
+                    mPublicityAdapter.notifyDataSetChanged();
                     page=1;
                     getPublicity(page,v.getText().toString());
 
@@ -96,6 +97,7 @@ public class ComplaintListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 publicityList.clear();
+                mPublicityAdapter.notifyDataSetChanged();
                 page=1;
                 getPublicity(page,editText.getText().toString());
             }
@@ -151,6 +153,11 @@ public class ComplaintListActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
+                        if (page > 1) {
+                            ComplaintListActivity.this.page = page - 1;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -180,7 +187,7 @@ public class ComplaintListActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, ComplaintBean.PublicityBean.DataBean bean) {
             helper.setText(R.id.name,bean.getName()).setText(R.id.content,bean.getContent()).setText(R.id.type,bean.getType())
                     .setText(R.id.input_time,bean.getInput_time());
-            String[] img = bean.getImg().split(",");
+            String[] img = TextUtils.isEmpty(bean.getImg()) ? new String[0] : bean.getImg().split(",");
             RoundedImageView imv = helper.getView(R.id.img);
             if (TextUtils.isEmpty(bean.getImg())){
                 imv.setVisibility(View.GONE);
