@@ -192,7 +192,7 @@ public class NewApplyFragment extends BaseFragment implements View.OnFocusChange
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(getActivity(), "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -254,7 +254,9 @@ public class NewApplyFragment extends BaseFragment implements View.OnFocusChange
             Toast.makeText(getActivity(), "请完善信息后提交。", Toast.LENGTH_SHORT).show();
             card.setLength(0);
         } else {
-            id_ = sheng_id + "-" + shi_id + "-" + qu_id;
+            if (qu_id.length() != 0) {
+                id_ = sheng_id + shi_id + qu_id;
+            }
             btn_submit.setClickable(false);
             OkHttpUtils
                     .post()
@@ -350,6 +352,7 @@ public class NewApplyFragment extends BaseFragment implements View.OnFocusChange
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.login_in:
+                card.setLength(0);
                 if (box1.isChecked()) {
                     card.append("1");
                 }
@@ -809,6 +812,7 @@ public class NewApplyFragment extends BaseFragment implements View.OnFocusChange
                         @Override
                         public void onResponse(String response) {
                             ImgString imgString = GsonUtil.GsonToBean(response, ImgString.class);
+                            c_img.clear();
                             c_img.addAll(imgString.getData());
                             Toast.makeText(getActivity(), "上传成功!", Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
