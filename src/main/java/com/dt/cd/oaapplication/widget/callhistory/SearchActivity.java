@@ -47,6 +47,7 @@ public class SearchActivity extends BaseActivity {
     private LinearLayout layout_changhao;
     private LinearLayout layout_duanhao;
     private LinearLayout layoutNodeta;
+    private int searchSeq;
 
     @Override
     protected void initContentView() {
@@ -174,6 +175,7 @@ public class SearchActivity extends BaseActivity {
     private void getAnalyse(String key, String type) {
         dialog.show();
         list.clear();
+        final int seq = ++searchSeq;
         OkHttpUtils
                 .get()
                 .url("http://oa.example/oa//AppN/User/getPhone")
@@ -190,7 +192,11 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         dialog.dismiss();
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         CallBean bean = GsonUtil.GsonToBean(response, CallBean.class);
+                        list.clear();
                         list.addAll(bean.getData());
 
                         if (bean.getData().size() == 0) {
