@@ -171,6 +171,8 @@ public class CallDataActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        qitaquyu.setText(data.getNew_tel_area());
+                        Toast.makeText(CallDataActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
