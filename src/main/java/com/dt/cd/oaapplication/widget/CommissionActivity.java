@@ -507,8 +507,8 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                         agencySubmit.setRebatemoney(ed_back_cost.getText().toString().trim());//撤佣状态为1时才需要此字段 撤佣金额
                         agencySubmit.setRebatetype(backType);//撤佣状态为1时 需要此字段
 
-                        //撤佣状态为1并且 撤佣类型为2时 需以下字段
-                        if (agencySubmit.getRebatetype().equals("2")) {
+                        //撤佣状态为1并且 撤佣类型为0(返老客户)时 需以下字段
+                        if (agencySubmit.getRebatetype().equals("0")) {
                             agencySubmit.setCustomername(ed_old_name.getText().toString().trim());
                             agencySubmit.setCustomerphone(ed_old_tel.getText().toString().trim());
                             agencySubmit.setCustomeraddress(ed_old_address.getText().toString().trim());
@@ -650,6 +650,7 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e("=====",e+"");
+                    Toast.makeText(CommissionActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -669,6 +670,7 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e("=====", e + "");
+                    Toast.makeText(CommissionActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
