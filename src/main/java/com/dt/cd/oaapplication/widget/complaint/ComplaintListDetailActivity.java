@@ -117,9 +117,11 @@ public class ComplaintListDetailActivity extends BaseActivity {
                             click.setText("浏览量：" + bean.getData().getClick());
                             input_time.setText(bean.getData().getInput_time());
                             name.setText(bean.getData().getName());
-                            String[] removeOuo = bean.getData().getImg().split(",");
-                            publicityList.addAll(Arrays.asList(removeOuo));
-                            publicityAdapter.notifyDataSetChanged();
+                            if (!TextUtils.isEmpty(bean.getData().getImg())) {
+                                String[] removeOuo = bean.getData().getImg().split(",");
+                                publicityList.addAll(Arrays.asList(removeOuo));
+                                publicityAdapter.notifyDataSetChanged();
+                            }
                             if (bean.getData().getIs_follow().equals("1")) {
                                 if (bean.getData().getFollow().size() > 0) {
                                     selectList.addAll(bean.getData().getFollow());
