@@ -142,4 +142,10 @@ public class BorrowRecordFragment extends BaseFragment implements SwipeRefreshLa
         }, 2000);
 
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
