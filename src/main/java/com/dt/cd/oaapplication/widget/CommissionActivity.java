@@ -198,7 +198,7 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
 
             @Override
             public void afterTextChanged(Editable s) {
-                float ff=s.toString().trim().equals("") ? 0 : Float.parseFloat(s.toString());
+                float ff=s.toString().trim().equals("") || s.toString().trim().equals(".") ? 0 : Float.parseFloat(s.toString());
                 if (ff>=50000){
                     tishi_zhongjiefei.setVisibility(View.VISIBLE);
                 }else {
