@@ -190,6 +190,8 @@ public class DealReportTest {
         Activity edit = Host.start(started(a));
         assertEquals("追加业绩", text(edit, R.id.tv_3));
         assertEquals("602", text(edit, R.id.num3));
+        assertEquals("商业贷", text(edit, R.id.tv_loan_type));
+        assertEquals("门店自然客", text(edit, R.id.ed_c_from));
     }
 
     @Test
@@ -342,6 +344,11 @@ public class DealReportTest {
                 R.id.ed_land_num, "CS2024031000013", R.id.ed_customer_name, "周八", R.id.ed_customer_phone, "13800000004",
                 R.id.ed_customer_num, "QG2024031000013", R.id.ed_pact_num, "MM20240310", R.id.time2, "2024-03-10");
         blur(a, R.id.c_cost);
+        click(a, R.id.yes3);
+        set(a, R.id.ed_back_money, "5000");
+        blur(a, R.id.ed_back_money);
+        awaitRequest("AppN/Policy/pactNum");
+        click(a, R.id.no3);
         click(a, R.id.type);
         pick(0);
         click(a, R.id.btn_next_sell1);
@@ -351,6 +358,8 @@ public class DealReportTest {
         click(a, R.id.btn_next_sell1);
         SellSubmit sell = (SellSubmit) started(a).getSerializableExtra("sell");
         assertEquals("45000", sell.getTotal());
+        assertEquals("45000", sell.getActual());
+        assertEquals("", sell.getRebatemoney());
     }
 
     @Test
@@ -404,6 +413,10 @@ public class DealReportTest {
         ((Toolbar) pay.findViewById(R.id.s_toolbar)).getMenu().performIdentifierAction(R.id.menu_ok, 0);
         shadowOf(a).receiveResult(choose, Activity.RESULT_OK, shadowOf(pay).getResultIntent());
         assertEquals("￥5000", text(a, R.id.sp_earnest));
+        set(row(a, R.id.rv_earnest, 0), R.id.scale, "");
+        click(a, R.id.btn_submit_ea);
+        awaitToast("分成比例相加必须是一百或者未填写");
+        assertTrue(server.requests().stream().noneMatch(r -> r.key.equals("AppN/Policy/addIntention")));
         set(row(a, R.id.rv_earnest, 0), R.id.scale, "100");
         click(a, R.id.btn_submit_ea);
         String data = awaitRequest("AppN/Policy/addIntention").params.get("data");

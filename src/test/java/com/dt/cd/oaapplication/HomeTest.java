@@ -267,6 +267,8 @@ public class HomeTest {
         Activity message = Host.start(new Intent(app, ApplyMessageActivity.class));
         message.findViewById(R.id.btn_submit).performClick();
         assertTrue(Host.next(message) instanceof ApplyScheduleActivity);
-        assertTrue(Host.texts(Host.start(new Intent(app, PortCheckActivity.class))).contains("端口审核"));
+        Activity port = Host.start(new Intent(app, PortCheckActivity.class));
+        assertTrue(Host.texts(port).contains("端口审核"));
+        assertFalse(port.isFinishing());
     }
 }

@@ -68,6 +68,21 @@ public class MessageTest {
     }
 
     @Test
+    public void aRowTappedWhileTheListRefreshesOpensItsMessage() throws Exception {
+        Activity list = click("带看");
+        Host.awaitRequests(1);
+        RecyclerView rv = list.findViewById(R.id.msg_rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        ((MessageActivity) list).onRefresh();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent detail = Host.nextIntent(list);
+        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("id"));
+    }
+
+    @Test
     public void otherPushOpensTheNewsItem() throws Exception {
         Activity news = click("新闻");
         assertTrue(news instanceof NewsActivity);

@@ -111,6 +111,15 @@ public class PasswordTest {
         assertNull(Host.nextIntent(forget));
     }
 
+    @Test
+    public void replacedJobNumberIsNotSentWithThePreviousUsersPhone() throws Exception {
+        Activity forget = forget("100001");
+        type(forget, R.id.write, "100003");
+        forget.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入正确的工号！", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.nextIntent(forget));
+    }
+
     private Activity modify(String token, String old, String new1, String new2) throws Exception {
         SharedPreferencesHelper.getInstance().saveData("token", token);
         Activity modify = Robolectric.buildActivity(ModifyActivity.class).setup().get();

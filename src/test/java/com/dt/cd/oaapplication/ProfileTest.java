@@ -177,6 +177,9 @@ public class ProfileTest {
         ((EditText) study.findViewById(R.id.age)).setText("");
         study.findViewById(R.id.tv_Bianji).performClick();
         assertEquals("请填写毕业院校", ShadowToast.getTextOfLatestToast());
+        ((EditText) study.findViewById(R.id.age)).setText("四川大学");
+        study.findViewById(R.id.tv_Bianji).performClick();
+        assertEquals("Public/images/educa/100001.jpg", Host.awaitRequest("AppN/User/changeInfo").params.get("educa_photo"));
     }
 
     @Test

@@ -63,7 +63,10 @@ public class SessionTest {
         assertTrue(Host.next(splash) instanceof LoginActivity);
 
         Activity waiting = Host.start(launch);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        Host.awaitRequest("AppN/App/getStartFromQiniu", 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Host.awaitRequest("Public/apk/AppN/starts/start2.jpg");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(waiting.isFinishing());
         assertTrue(Host.next(waiting) instanceof LoginActivity);
     }

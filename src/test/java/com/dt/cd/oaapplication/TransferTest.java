@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -150,6 +152,8 @@ public class TransferTest {
         OaServer.Req req = awaitRequest("AppN/Tran/addtran");
         assertEquals("15 0 1006 1 3 离家更近 1001",
                 params(req, "nowstore", "housetype", "house", "customertype", "porttype", "apply", "uid"));
+        long nextMonth = YearMonth.now().plusMonths(1).atDay(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        assertEquals(String.valueOf(nextMonth), req.params.get("expecttime"));
         toast("提交成功");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
