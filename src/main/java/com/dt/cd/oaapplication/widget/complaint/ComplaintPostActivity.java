@@ -217,6 +217,7 @@ public class ComplaintPostActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
+                        Toast.makeText(ComplaintPostActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -317,6 +318,7 @@ public class ComplaintPostActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
+                        dropPhotos(photo.size());
                         Toast.makeText(ComplaintPostActivity.this, "文件上传失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -324,15 +326,25 @@ public class ComplaintPostActivity extends BaseActivity {
                     public void onResponse(String response) {
                         dialog.dismiss();
                         if (GsonUtil.GsonToBean(response, ImgString.class).getCode() == 416) {
+                            dropPhotos(photo.size());
                             Toast.makeText(ComplaintPostActivity.this, "上传失败!", Toast.LENGTH_SHORT).show();
                         } else {
                             for (int i = 0; i < GsonUtil.GsonToBean(response, ImgString.class).getData().size(); i++) {
-                                imgUrl.add("./Public/images/new_image/" + GsonUtil.GsonToBean(response, ImgString.class).getData().get(i));
+                                imgUrl.add(0, "./Public/images/new_image/" + GsonUtil.GsonToBean(response, ImgString.class).getData().get(i));
                             }
                             Toast.makeText(ComplaintPostActivity.this, "上传成功!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
+    }
+
+    private void dropPhotos(int count) {
+        selectList.subList(0, count).clear();
+        if (isTen) {
+            isTen = false;
+            selectList.add(new ComplaintBean.selectTypeBean(false, "", 0));
+        }
+        selectAdapter.notifyDataSetChanged();
     }
 
     @Override
