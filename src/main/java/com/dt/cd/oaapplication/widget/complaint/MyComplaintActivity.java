@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,6 +68,7 @@ public class MyComplaintActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                newHouseAdapter.notifyDataSetChanged();
                 page=1;
                 getAnalyse(page);
 
@@ -148,13 +150,19 @@ public class MyComplaintActivity extends BaseActivity {
                     public void onError(Request request, Exception e) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1 && MyComplaintActivity.this.page == page) {
+                            MyComplaintActivity.this.page = page - 1;
+                        }
+                        Toast.makeText(MyComplaintActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         ComplaintBean.historyBean bean= GsonUtil.GsonToBean(response, ComplaintBean.historyBean.class);
-                        list.addAll(bean.getData());
+                        if (bean != null && bean.getData() != null) {
+                            list.addAll(bean.getData());
+                        }
                         if (list.size()==0){
                             layoutNodeta.setVisibility(View.VISIBLE);
                         }else {
