@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -119,6 +120,9 @@ public class MyComplaintDetailActivity extends BaseActivity {
     public void widgetClick(View v) {
         switch (v.getId()){
             case R.id.moerTv:
+                if (newHouseAdapter == null) {
+                    break;
+                }
                 list.clear();
                 if (moerTv.getText().equals("查看更多")){
                     moerTv.setText("收起");
@@ -178,6 +182,7 @@ public class MyComplaintDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(MyComplaintDetailActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -294,7 +299,7 @@ public class MyComplaintDetailActivity extends BaseActivity {
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.pw_anim);
-        popupWindow.showAtLocation(LayoutInflater.from(this).inflate(R.layout.main_fragment, null),
+        popupWindow.showAtLocation(getWindow().getDecorView(),
                 Gravity.CENTER, 0, 0);
     }
 }
