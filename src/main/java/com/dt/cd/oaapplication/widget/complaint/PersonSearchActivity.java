@@ -78,6 +78,7 @@ public class PersonSearchActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(editText.getText())) {
                         dialog.show();
                         publicityList.clear();
+                        publicityAdapter.notifyDataSetChanged();
                         page = 1;
                         getPublicity(page, v.getText().toString());
                     }
@@ -103,6 +104,7 @@ public class PersonSearchActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 publicityList.clear();
+                publicityAdapter.notifyDataSetChanged();
                 page = 1;
                 getPublicity(page, editText.getText().toString());
             }
@@ -221,6 +223,12 @@ public class PersonSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
+                        if (page > 1) {
+                            PersonSearchActivity.this.page = page - 1;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        ToastUtil.show(PersonSearchActivity.this, "加载失败");
                     }
 
                     @Override
