@@ -103,7 +103,7 @@ public class CompletionActivity extends BaseActivity {
         OkHttpUtils.get().url("http://www.oa-server.example/oa//AppN/User/get_cdata").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.show(CompletionActivity.this, "加载失败，请检查网络");
             }
 
             @Override
@@ -158,6 +158,7 @@ public class CompletionActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
+                ToastUtil.show(CompletionActivity.this, "修改失败");
             }
 
             @Override
