@@ -207,6 +207,8 @@ public class CornetPhoneDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dialog.dismiss();
+                        ToastUtil.show(CornetPhoneDetailActivity.this, "取消失败");
                     }
 
                     @Override
