@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -93,7 +94,7 @@ public class CallPhoneDialongFragment extends DialogFragment {
         ((TextView) view.findViewById(R.id.tv1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (name != null) {
+                if (name != null && !name.isEmpty()) {
                     monitorListener.monitor(true);
                     dismiss();
                 }
@@ -132,6 +133,9 @@ public class CallPhoneDialongFragment extends DialogFragment {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
