@@ -17,6 +17,7 @@ import com.dt.cd.oaapplication.R;
 import com.dt.cd.oaapplication.base.BaseActivity;
 import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
+import com.dt.cd.oaapplication.util.ToastUtil;
 import com.dt.cd.oaapplication.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -67,6 +68,7 @@ public class NewHouseActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                newHouseAdapter.notifyDataSetChanged();
                 getAnalyse();
             }
         });
@@ -143,6 +145,14 @@ public class NewHouseActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore();
+                        }
+                        newHouseAdapter.notifyDataSetChanged();
+                        ToastUtil.show(NewHouseActivity.this, "加载失败");
                     }
 
                     @Override
