@@ -21,6 +21,7 @@ import com.dt.cd.oaapplication.R;
 import com.dt.cd.oaapplication.base.BaseActivity;
 import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
+import com.dt.cd.oaapplication.util.ToastUtil;
 import com.dt.cd.oaapplication.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -80,6 +81,7 @@ public class NewHouseActivityHistory extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                newHouseAdapter.notifyDataSetChanged();
                 getAnalyse(id);
             }
         });
@@ -166,6 +168,9 @@ public class NewHouseActivityHistory extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        refreshLayout.finishRefresh();
+                        ToastUtil.show(NewHouseActivityHistory.this, "加载失败");
+                        newHouseAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -199,6 +204,7 @@ public class NewHouseActivityHistory extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 list.clear();
+                newHouseAdapter.notifyDataSetChanged();
                 tv_time.setText(getTimey(date));
                 getAnalyse(id);
             }
@@ -221,6 +227,7 @@ public class NewHouseActivityHistory extends BaseActivity {
         if (NewHouseActivityHistory.isShuaxin) {
             NewHouseActivityHistory.isShuaxin = false;
             list.clear();
+            newHouseAdapter.notifyDataSetChanged();
             getAnalyse(id);
         }
     }
