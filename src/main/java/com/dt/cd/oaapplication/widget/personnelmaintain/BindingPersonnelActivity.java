@@ -66,6 +66,7 @@ public class BindingPersonnelActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxSubscriptions.remove(disposable);
+        downTimer.cancel();
     }
 
     @Override
@@ -157,11 +158,19 @@ public class BindingPersonnelActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        downTimer.cancel();
+                        downTimer.onFinish();
+                        ToastUtil.show(BindingPersonnelActivity.this, "验证码发送失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
-
+                        Bean.aa gson = GsonUtil.GsonToBean(response, Bean.aa.class);
+                        if (gson.getCode() != 0) {
+                            downTimer.cancel();
+                            downTimer.onFinish();
+                            ToastUtil.show(BindingPersonnelActivity.this, gson.getInfo());
+                        }
                     }
                 });
     }
@@ -183,12 +192,13 @@ public class BindingPersonnelActivity extends BaseActivity {
                     public void onResponse(String response) {
                         Bean.aa gson = GsonUtil.GsonToBean(response, Bean.aa.class);
 
-                        dialog(gson.getInfo());
                         if (gson.getCode() == 0) {
                             BusPostBean busPostBean = new BusPostBean();
                             busPostBean.setTitle("刷新");
                             RxBus.getDefault().post(busPostBean);
                             finish();
+                        } else {
+                            dialog(gson.getInfo());
                         }
                     }
                 });
