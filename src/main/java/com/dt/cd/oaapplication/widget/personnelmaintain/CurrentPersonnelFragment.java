@@ -60,7 +60,8 @@ public class CurrentPersonnelFragment extends BaseFragment {
                         if (TextUtils.equals(busPostBean.getTitle(), "刷新")) {
                             page = 1;
                             list.clear();
-                            getAnalyse("");
+                            adapter.notifyDataSetChanged();
+                            getAnalyse(editText.getText().toString());
                         }
                     }
                 });
@@ -97,7 +98,8 @@ public class CurrentPersonnelFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
-                getAnalyse("");
+                adapter.notifyDataSetChanged();
+                getAnalyse(editText.getText().toString());
 
             }
         });
@@ -105,7 +107,7 @@ public class CurrentPersonnelFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getAnalyse("");
+                getAnalyse(editText.getText().toString());
 
             }
         });
@@ -153,6 +155,7 @@ public class CurrentPersonnelFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 list.clear();
+                adapter.notifyDataSetChanged();
 
                 page = 1;
 
@@ -183,8 +186,10 @@ public class CurrentPersonnelFragment extends BaseFragment {
     private int page = 1;
     private List<Bean.getAgentNowListBean.DataBean> list = new ArrayList<>();
     private Adapter adapter;
+    private int loadSeq;
 
     private void getAnalyse(String keyword) {
+        final int seq = page == 1 ? ++loadSeq : loadSeq;
         OkHttpUtils.get()
                 .url("http://oa.example/oa//AppN/Maintainbind/getAgentNowList")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -196,11 +201,23 @@ public class CurrentPersonnelFragment extends BaseFragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        if (seq != loadSeq) {
+                            return;
+                        }
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, response);
+                        if (seq != loadSeq) {
+                            return;
+                        }
 
                         Bean.getAgentNowListBean gson = GsonUtil.GsonToBean(response, Bean.getAgentNowListBean.class);
                         list.addAll(gson.getData());
@@ -292,6 +309,7 @@ public class CurrentPersonnelFragment extends BaseFragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        ToastUtil.show(getActivity(), "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -348,6 +366,7 @@ public class CurrentPersonnelFragment extends BaseFragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        ToastUtil.show(getActivity(), "网络异常，请稍后重试");
                     }
 
                     @Override
