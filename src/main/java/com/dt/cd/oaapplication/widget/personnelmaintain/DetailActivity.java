@@ -251,7 +251,7 @@ public class DetailActivity extends BaseActivity {
             case R.id.lower:
                 if (timeyyyy.contains(++year + "")) {
                     tv_year.setText(year + "");
-                    getAnalyse(type, userid, year + "");
+                    getAnalyse(type, userids, year + "");
                 } else {
                     ToastUtil.show(this, "没有更多了");
                 }
@@ -259,7 +259,7 @@ public class DetailActivity extends BaseActivity {
             case R.id.upper:
                 if (timeyyyy.contains(--year + "")) {
                     tv_year.setText(year + "");
-                    getAnalyse(type, userid, year + "");
+                    getAnalyse(type, userids, year + "");
                 } else {
                     ToastUtil.show(this, "没有更多了");
                 }
@@ -470,10 +470,10 @@ public class DetailActivity extends BaseActivity {
                                 shopname.setText(bean.getData().getShopname());
                                 Glide.with(DetailActivity.this).load(bean.getData().getImg()).into(img);
 
-                                if (bean.getData().getUnbound_bind() == 0) {
+                                if (bean.getData().getUnbound_bind() != null && bean.getData().getUnbound_bind() == 0) {
                                     tv_unbound_bind.setText("解绑");
                                     createtime_text.setText("于" + bean.getData().getCreatetime_text() + "绑定");
-                                } else if (bean.getData().getUnbound_bind() == 1) {
+                                } else if (bean.getData().getUnbound_bind() != null && bean.getData().getUnbound_bind() == 1) {
                                     tv_unbound_bind.setText("取消解绑");
                                     createtime_text.setText("解绑 本月底生效");
                                 }
@@ -508,7 +508,9 @@ public class DetailActivity extends BaseActivity {
                     public void onResponse(String response) {
                         list.clear();
                         Bean.bindhistory bindhistory = GsonUtil.GsonToBean(response, Bean.bindhistory.class);
-                        list.addAll(bindhistory.getData());
+                        if (bindhistory != null && bindhistory.getData() != null) {
+                            list.addAll(bindhistory.getData());
+                        }
                         for (int i = 0; i < list.size(); i++) {
                             if (Integer.parseInt(list.get(i).getMonth()) == Integer.parseInt(getTimeMM())) {
                                 if (list.get(i).getState() == 0) {
@@ -611,7 +613,7 @@ public class DetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtil.show(DetailActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -669,7 +671,7 @@ public class DetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtil.show(DetailActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -696,6 +698,19 @@ public class DetailActivity extends BaseActivity {
                 });
     }
 
+    // A failed month load empties the houses of the month shown before.
+    private void showNoDeclarations() {
+        listDeclarationFormInf_new.clear();
+        listDeclarationFormInf_sell.clear();
+        listDeclarationFormInf_rent.clear();
+        listDeclarationFormInf_agen.clear();
+        houselist.clear();
+        declarationFormInfAdapter.notifyDataSetChanged();
+        layoutNodeta.setVisibility(View.VISIBLE);
+        recyclerview.setVisibility(View.GONE);
+        ToastUtil.show(DetailActivity.this, "加载失败");
+    }
+
     private void getDeclarationFormInfosss(String month, String userided, String years, String useridparent) {
         OkHttpUtils.get().url("http://www.oa-host.example/oa//AppN/Declarationform/getDeclarationFormInfo")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -707,7 +722,7 @@ public class DetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        showNoDeclarations();
                     }
 
                     @Override
@@ -757,7 +772,7 @@ public class DetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        showNoDeclarations();
                     }
 
                     @Override
