@@ -51,12 +51,16 @@ public class MaintainAvtivity extends BaseActivity {
             if (TextUtils.equals(busPostBean.getTitle(),"当前维护经纪人")){
                 if (busPostBean.getNum1()==0){
                     tv1_num.setVisibility(View.GONE);
+                }else {
+                    tv1_num.setVisibility(View.VISIBLE);
                 }
                 tv1_num.setText(busPostBean.getNum1()+"");
             }
             if (TextUtils.equals(busPostBean.getTitle2(),"历史经纪人")){
                 if (busPostBean.getNum2()==0){
                     tv2_num.setVisibility(View.GONE);
+                }else {
+                    tv2_num.setVisibility(View.VISIBLE);
                 }
                 tv2_num.setText(busPostBean.getNum2()+"");
             }
