@@ -47,6 +47,7 @@ public class RizhiActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private int page = 1;
     private List<Bean.rizhiBean.DataBean> list = new ArrayList<>();
+    private int loadGeneration = 0;
     private String type,userid_parent,userid;
     @Override
     public void initParms(Bundle parms) {
@@ -88,6 +89,8 @@ public class RizhiActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                loadGeneration++;
+                adapter.notifyDataSetChanged();
                 getAnalyse(editText.getText().toString(),type);
             }
         });
@@ -109,6 +112,8 @@ public class RizhiActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 list.clear();
                 page = 1;
+                loadGeneration++;
+                adapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(s))
                     getAnalyse(s.toString(),type);
                 else
@@ -138,6 +143,7 @@ public class RizhiActivity extends BaseActivity {
     }
 
     private void getAnalyse(String keyword,String types) {
+        final int generation = loadGeneration;
         OkHttpUtils.get().url("http://oa.example/oa//AppN/Maintainbind/getBindEvent")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("keyword", keyword)
@@ -151,11 +157,23 @@ public class RizhiActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, response);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         Bean.rizhiBean bean = GsonUtil.GsonToBean(response, Bean.rizhiBean.class);
                         if (bean.getCode()==0){
                             list.addAll(bean.getData());
