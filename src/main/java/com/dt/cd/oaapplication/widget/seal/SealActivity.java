@@ -343,6 +343,12 @@ public class SealActivity extends BaseActivity {
                                 layoutOther.setVisibility(View.GONE);
                                 layoutProve.setVisibility(View.GONE);
                                 layoutNewHouse.setVisibility(View.GONE);
+                            }else {
+                                layoutData.setVisibility(View.GONE);
+                                layoutOther.setVisibility(View.GONE);
+                                layoutProve.setVisibility(View.GONE);
+                                layoutNewHouse.setVisibility(View.GONE);
+                                other_data = null;
                             }
                         }
                     }
@@ -473,7 +479,7 @@ public class SealActivity extends BaseActivity {
                 dialog.dismiss();
                 SealBean.PostFileBean bean = GsonUtil.GsonToBean(response, SealBean.PostFileBean.class);
                 if (bean.getCode() == 0) {
-                    if (ids.contains(bean.getData().getId())) {
+                    if (("," + ids).contains("," + bean.getData().getId() + ",")) {
                         Toast.makeText(SealActivity.this, "文件已存在", Toast.LENGTH_SHORT).show();
                     } else {
                         ids = ids + (bean.getData().getId() + ",");
@@ -531,7 +537,7 @@ public class SealActivity extends BaseActivity {
         OkHttpUtils.get().url("http://www.seal-oa.example/oa//AppN/Documentcontract/contract_type_list").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.show(SealActivity.this, "合同类型获取失败");
             }
 
             @Override
