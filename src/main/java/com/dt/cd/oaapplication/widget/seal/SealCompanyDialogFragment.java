@@ -57,6 +57,8 @@ public class SealCompanyDialogFragment extends DialogFragment {
     private LinearLayout layoutNodeta;
     private EditText editText;
     private int page=1;
+    private String keyword = "";
+    private int requestSeq;
 
 
     @Override
@@ -103,8 +105,12 @@ public class SealCompanyDialogFragment extends DialogFragment {
                     // results are not mixed in.
                     page=1;
                     list.clear();
+                    cheAdapter.notifyDataSetChanged();
                     getAnalyse(s.toString());
                 }else {
+                    page=1;
+                    list.clear();
+                    cheAdapter.notifyDataSetChanged();
                     getAnalyse("");
                 }
             }
@@ -122,16 +128,17 @@ public class SealCompanyDialogFragment extends DialogFragment {
                 // Refresh restarts at page 1 and sends an empty keyword.
                 page=1;
                 list.clear();
+                cheAdapter.notifyDataSetChanged();
                 getAnalyse("");
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more asks for the next page, also with an empty keyword, and appends it to
+                // Load-more asks for the next page, with the last requested keyword, and appends it to
                 // the list.
                 page++;
-                getAnalyse("");
+                getAnalyse(keyword);
             }
         });
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -173,6 +180,8 @@ public class SealCompanyDialogFragment extends DialogFragment {
 
     private void getAnalyse(String s) {
         // Pages hold up to 30 entries; the page number is sent as a string.
+        keyword = s;
+        final int seq = ++requestSeq;
         OkHttpUtils.get()
                 .url("https://www.oa-server.example/oa//AppN/Documentcontract/get_firm_data_all")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -184,11 +193,21 @@ public class SealCompanyDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         SealBean.CompanyBean companyBean = GsonUtil.GsonToBean(response, SealBean.CompanyBean.class);
                         // An empty page adds nothing, so the list keeps what earlier pages loaded.
                         if (companyBean.getData().size()>0) {
