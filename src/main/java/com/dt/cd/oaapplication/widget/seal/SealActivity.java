@@ -361,7 +361,7 @@ public class SealActivity extends BaseActivity {
     }
 
     // 转义用户输入，使其可安全放入 JSON 字符串值中
-    private static String jsonEscape(CharSequence text) {
+    static String jsonEscape(CharSequence text) {
         String quoted = JSONObject.quote(text.toString());
         return quoted.substring(1, quoted.length() - 1);
     }

@@ -242,6 +242,12 @@ public class SealEditActivity extends BaseActivity {
                                 layoutOther.setVisibility(View.GONE);
                                 layoutProve.setVisibility(View.GONE);
                                 layoutNewHouse.setVisibility(View.GONE);
+                            } else {
+                                layoutData.setVisibility(View.GONE);
+                                layoutOther.setVisibility(View.GONE);
+                                layoutProve.setVisibility(View.GONE);
+                                layoutNewHouse.setVisibility(View.GONE);
+                                other_data = null;
                             }
                         }
                     }
@@ -288,12 +294,12 @@ public class SealEditActivity extends BaseActivity {
                     other_data = "[\n" +
                             "            {\n" +
                             "                \"name\": \"对方公司名称\",\n" +
-                            "                \"value\": \"" + newHouseCompany.getText() + "\",\n" +
+                            "                \"value\": \"" + SealActivity.jsonEscape(newHouseCompany.getText()) + "\",\n" +
                             "                \"field\": \"dfgsmc\"\n" +
                             "            },\n" +
                             "            {\n" +
                             "                \"name\": \"楼盘名称\",\n" +
-                            "                \"value\": \"" + newHouseName.getText() + "\",\n" +
+                            "                \"value\": \"" + SealActivity.jsonEscape(newHouseName.getText()) + "\",\n" +
                             "                \"field\": \"lpmc\"\n" +
                             "            }\n" +
                             "        ]";
@@ -306,7 +312,7 @@ public class SealEditActivity extends BaseActivity {
                     other_data = "[\n" +
                             "            {\n" +
                             "                \"name\": \"盖章人姓名\",\n" +
-                            "                \"value\": \"" + proveName.getText() + "\",\n" +
+                            "                \"value\": \"" + SealActivity.jsonEscape(proveName.getText()) + "\",\n" +
                             "                \"field\": \"gzr_name\"\n" +
                             "            }\n" +
                             "        ]";
@@ -319,7 +325,7 @@ public class SealEditActivity extends BaseActivity {
                     other_data = "[\n" +
                             "            {\n" +
                             "                \"name\": \"其他盖章说明\",\n" +
-                            "                \"value\": \"" + otherExplain.getText() + "\",\n" +
+                            "                \"value\": \"" + SealActivity.jsonEscape(otherExplain.getText()) + "\",\n" +
                             "                \"field\": \"qtgzsm\"\n" +
                             "            }\n" +
                             "        ]";
@@ -332,7 +338,7 @@ public class SealEditActivity extends BaseActivity {
                     other_data = "[\n" +
                             "            {\n" +
                             "                \"name\": \"开庭资料\",\n" +
-                            "                \"value\": \"" + datakt.getText() + "\",\n" +
+                            "                \"value\": \"" + SealActivity.jsonEscape(datakt.getText()) + "\",\n" +
                             "                \"field\": \"ktzl\"\n" +
                             "            }\n" +
                             "        ]";
@@ -381,7 +387,8 @@ public class SealEditActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                tijiao.setEnabled(false);
+                Toast.makeText(SealEditActivity.this, "详情加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -600,7 +607,7 @@ public class SealEditActivity extends BaseActivity {
                 dialog.dismiss();
                 SealBean.PostFileBean postFileBean = GsonUtil.GsonToBean(response, SealBean.PostFileBean.class);
                 if (postFileBean.getCode() == 0) {
-                    if (ids.contains(postFileBean.getData().getId())) {
+                    if (("," + ids).contains("," + postFileBean.getData().getId() + ",")) {
                         Toast.makeText(SealEditActivity.this, "文件已存在", Toast.LENGTH_SHORT).show();
                     } else {
                         ids += postFileBean.getData().getId() + ",";
@@ -622,7 +629,7 @@ public class SealEditActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.show(SealEditActivity.this, "合同类型获取失败");
             }
 
             @Override
