@@ -95,6 +95,7 @@ public class SealHistoryActivity extends BaseActivity {
                 // replaces the old rows.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getAnalyse(1);
             }
         });
@@ -115,7 +116,7 @@ public class SealHistoryActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 switch (view.getId()) {
                     case R.id.tv_del:
-                        // The position is passed on so the delete reply can update that same row.
+                        // The delete reply finds the row again by its id.
                         delList(list.get(position).getId(), position);
                         break;
                     case R.id.tv_modify:
@@ -138,7 +139,7 @@ public class SealHistoryActivity extends BaseActivity {
         getAnalyse(page);
     }
 
-    private void getAnalyse(int i) {
+    private void getAnalyse(final int i) {
         OkHttpUtils.post()
                 .url("https://www.oa-server.example/oa//AppN/Documentcontract/apply_index")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -147,7 +148,11 @@ public class SealHistoryActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (i > 1 && page == i) {
+                            page = i - 1;
+                        }
                     }
 
                     @Override
@@ -173,7 +178,7 @@ public class SealHistoryActivity extends BaseActivity {
 
     }
 
-    private void delList(String id, int position) {
+    private void delList(final String id, int position) {
         OkHttpUtils.post()
                 .url("https://www.oa-server.example/oa//AppN/Documentcontract/apply_delete")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -192,8 +197,12 @@ public class SealHistoryActivity extends BaseActivity {
                         // "5" and button state "0". The row then shows as deleted with its action
                         // buttons hidden, and the positions of the other rows do not shift.
                         if (historyBean.getCode() == 0) {
-                            list.get(position).setReview_state("5");
-                            list.get(position).setButton_state("0");
+                            for (SealBean.historyBean.DataBean bean : list) {
+                                if (id.equals(bean.getId())) {
+                                    bean.setReview_state("5");
+                                    bean.setButton_state("0");
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
 
