@@ -162,6 +162,7 @@ public class SealHistoryDetailActivity extends BaseActivity {
                             intent.putExtra("tag", "5");
                         } else {
                             ToastUtil.show(SealHistoryDetailActivity.this, "不支持在线浏览");
+                            break;
                         }
                         intent.putExtra("my_storey", scanningFileList.get(position).getFileurl());
                         startActivity(intent);
@@ -213,7 +214,7 @@ public class SealHistoryDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtil.show(SealHistoryDetailActivity.this, "加载失败");
                     }
 
                     @Override
