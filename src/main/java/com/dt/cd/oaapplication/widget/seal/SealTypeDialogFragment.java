@@ -40,6 +40,9 @@ public class SealTypeDialogFragment extends DialogFragment {
     private CheAdapter cheAdapter;
 
 
+    public SealTypeDialogFragment() {
+    }
+
     public SealTypeDialogFragment(List<SealBean.fileBean> cheList) {
         // The list is kept by reference and becomes the adapter's data, so changes the caller
         // makes to it show up here.
