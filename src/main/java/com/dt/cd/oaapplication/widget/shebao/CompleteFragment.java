@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,6 +64,7 @@ public class CompleteFragment extends BaseFragment {
                 // onResponse only appends, so a refresh has to empty the list before it fetches
                 // again.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getAnalyse();
             }
         });
@@ -126,6 +128,9 @@ public class CompleteFragment extends BaseFragment {
                 public void accept(BusPostBean bean) throws Exception {
                     if (TextUtils.equals(bean.getTitle(), "社保已完成刷新列表")) {
                         list.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         getAnalyse();
                     }
                 }
@@ -174,6 +179,7 @@ public class CompleteFragment extends BaseFragment {
             // Handled states are "1", "2", "-1", and empty or null for not yet filled. Any other
             // value leaves the row's views and colours as they already were.
             if (!TextUtils.isEmpty(item.getStatus())) {
+                helper.getView(R.id.layoutTime).setVisibility(View.VISIBLE);
                 if (item.getStatus().equals("1")) {
                     beizhulayout.setVisibility(View.GONE);
                     chakanxiangqing.setVisibility(View.VISIBLE);
@@ -224,7 +230,7 @@ public class CompleteFragment extends BaseFragment {
 
     private void getAnalyse() {
         // The token comes from shared preferences and defaults to "" when none is stored. onError
-        // does nothing, so the refresh indicator is only finished when a response arrives.
+        // finishes the refresh indicator as failed and updates the empty view.
         OkHttpUtils.get()
                 .url("https://www.office-portal.example/oa//AppN/Safe/get_audit_list")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -232,7 +238,11 @@ public class CompleteFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        refreshLayout.finishRefresh();
+                        layoutNodeta.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
