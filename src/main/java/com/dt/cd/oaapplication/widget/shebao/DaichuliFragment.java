@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,6 +63,7 @@ public class DaichuliFragment extends BaseFragment {
                 // onResponse only appends, so a refresh has to empty the list before it fetches
                 // again.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getAnalyse();
             }
         });
@@ -125,6 +127,9 @@ public class DaichuliFragment extends BaseFragment {
                 public void accept(BusPostBean bean) throws Exception {
                     if (TextUtils.equals(bean.getTitle(), "社保待处理刷新列表")) {
                         list.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         getAnalyse();
                     }
 
@@ -171,6 +176,7 @@ public class DaichuliFragment extends BaseFragment {
             // Every handled branch sets all three buttons, because rows are recycled. A status
             // other than "1", "2", "-1" or empty leaves the previous row's state in place.
             if (!TextUtils.isEmpty(item.getStatus())) {
+                helper.getView(R.id.layoutTime).setVisibility(View.VISIBLE);
                 if (item.getStatus().equals("1")) {
                     beizhulayout.setVisibility(View.GONE);
                     fukuanma.setVisibility(View.GONE);
@@ -229,8 +235,8 @@ public class DaichuliFragment extends BaseFragment {
      * */
 
     private void getAnalyse() {
-        // The token comes from shared preferences and defaults to "". onError does nothing, so the
-        // refresh indicator is only finished when a response arrives.
+        // The token comes from shared preferences and defaults to "". Both onError and onResponse
+        // finish the refresh indicator.
         OkHttpUtils.get()
                 .url("https://www.office-portal.example/oa//AppN/Safe/get_safe_list")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -238,7 +244,11 @@ public class DaichuliFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        refreshLayout.finishRefresh();
+                        adapter.notifyDataSetChanged();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
