@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,6 +35,7 @@ public class EntryNotesActivity extends BaseActivity {
     private Adapter adapter;
     private EditText editText;
     private Toolbar toolbar;
+    private int requestSeq;
 
     @Override
     public void initParms(Bundle parm) {
@@ -96,6 +98,7 @@ public class EntryNotesActivity extends BaseActivity {
     }
 
     private void getAnalyse(String s){
+        final int seq = ++requestSeq;
         OkHttpUtils
                 .get()
                 .url("http://www.office-app.example/oa//appN/Note/get_list")
@@ -104,11 +107,13 @@ public class EntryNotesActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (seq != requestSeq) return;
+                Toast.makeText(EntryNotesActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) return;
                 list.clear();
                 SheBaoBean.entryNotesList bean = GsonUtil.GsonToBean(response, SheBaoBean.entryNotesList.class);
                 list.addAll(bean.getData());
