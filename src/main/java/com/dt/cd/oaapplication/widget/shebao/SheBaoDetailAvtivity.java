@@ -103,6 +103,7 @@ public class SheBaoDetailAvtivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(SheBaoDetailAvtivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -150,6 +151,7 @@ public class SheBaoDetailAvtivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(SheBaoDetailAvtivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
