@@ -248,6 +248,7 @@ public class SheBaoEditAvtivity extends BaseActivity {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                     if (images != null) {
                         selImageList.clear();
+                        c_img.clear();
                         selImageList.addAll(images);
                         imagePickerAdapter.setImages(selImageList);
                         for (int i = 0; i < images.size(); i++) {
@@ -308,6 +309,7 @@ public class SheBaoEditAvtivity extends BaseActivity {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(SheBaoEditAvtivity.this, "提交失败", Toast.LENGTH_SHORT).show();
 
                     }
 
