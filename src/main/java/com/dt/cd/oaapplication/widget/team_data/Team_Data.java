@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,7 @@ public class Team_Data extends BaseActivity implements OnChartValueSelectedListe
                         .putExtra("type", "全部"));
                 break;
             case R.id.tv_15://今日客资
+                if (teamdata_bean == null) break;
                 tv15.setBackgroundResource(R.drawable.jinri);
                 tv16.setBackgroundResource(R.drawable.call_search_bg);
                 tv17.setText(teamdata_bean.getData().getStorey_1_2() + "");
@@ -123,6 +125,7 @@ public class Team_Data extends BaseActivity implements OnChartValueSelectedListe
                 type = "今日";
                 break;
             case R.id.tv_16://本月客资
+                if (teamdata_bean == null) break;
                 tv15.setBackgroundResource(R.drawable.call_search_bg);
                 tv16.setBackgroundResource(R.drawable.jinri);
                 tv17.setText(teamdata_bean.getData().getStorey_1_1() + "");
@@ -350,6 +353,7 @@ public class Team_Data extends BaseActivity implements OnChartValueSelectedListe
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, "onError" + e.toString());
+                        Toast.makeText(Team_Data.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
