@@ -53,6 +53,7 @@ public class baobei_detail extends BaseActivity {
     private TextView tv1, tv2, tv_paixu;
     private ImageView img1, img2;
     private List<String> list_ctype = new ArrayList<>();
+    private int requestSeq = 0;
 
     @Override
     public void initParms(Bundle parms) {
@@ -134,6 +135,7 @@ public class baobei_detail extends BaseActivity {
                     public void run() {
                         page = 1;
                         list.clear();
+                        baobeiDetailAdapter.notifyDataSetChanged();
                         getData(time_1, time_2, page + "", type, tb_type);
                     }
                 }, 1500);
@@ -193,6 +195,7 @@ public class baobei_detail extends BaseActivity {
 
                 page = 1;
                 list.clear();
+                baobeiDetailAdapter.notifyDataSetChanged();
                 getData(time_1, time_2, page + "", type, tb_type);
             }
         })
@@ -243,6 +246,7 @@ public class baobei_detail extends BaseActivity {
                 }
 
                 list.clear();
+                baobeiDetailAdapter.notifyDataSetChanged();
                 type = "店组";
                 layout1.setBackgroundResource(R.drawable.baobei_lan_zuo);
                 layout2.setBackgroundResource(R.drawable.baobei_bai_you);
@@ -276,6 +280,7 @@ public class baobei_detail extends BaseActivity {
                 }
 
                 list.clear();
+                baobeiDetailAdapter.notifyDataSetChanged();
                 type = "项目";
                 layout1.setBackgroundResource(R.drawable.baobei_bai_zuo);
                 layout2.setBackgroundResource(R.drawable.baobei_lan_you);
@@ -308,6 +313,7 @@ public class baobei_detail extends BaseActivity {
                 recyclerView.setRefreshing(true);
                 page = 1;
                 list.clear();
+                baobeiDetailAdapter.notifyDataSetChanged();
                 tb_type = list_ctype.get(options1);
                 tv_paixu.setText("排序:" + tb_type + "  ");
                 getData(time_1, time_2, page + "", type, tb_type);
@@ -326,6 +332,7 @@ public class baobei_detail extends BaseActivity {
 
     public void getData(String time_1, String time_2, String page, String type, String tb_order) {
         Log.e(TAG, time_1 + "+" + time_2 + "+" + page + "+" + type + "+" + tb_order);
+        final int seq = ++requestSeq;
         OkHttpUtils.post()
                 .url("http://api.example/oa/AppN/Teamdata/storeyDetails")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -341,6 +348,9 @@ public class baobei_detail extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, "onError" + e.toString());
+                        if (seq == requestSeq && Integer.parseInt(page) > 1) {
+                            baobei_detail.this.page--;
+                        }
                         recyclerView.setPullLoadMoreCompleted();
                         baobeiDetailAdapter.loadMoreComplete();
                         Toast.makeText(baobei_detail.this, "请求超时", Toast.LENGTH_SHORT).show();
@@ -350,6 +360,9 @@ public class baobei_detail extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         recyclerView.setPullLoadMoreCompleted();
                         baobeiDetailAdapter.loadMoreComplete();
                         baobei_detail_itme baobeiDetailItme = GsonUtil.GsonToBean(response, baobei_detail_itme.class);
