@@ -109,6 +109,7 @@ public class yeji extends BaseActivity {
                         public void run() {
                             page = 1;
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             getData(time_1, time_2, page + "");
                         }
                     }, 1500);
@@ -147,6 +148,7 @@ public class yeji extends BaseActivity {
                         public void run() {
                             pages = 1;
                             list_detali.clear();
+                            yejiTeamdataListDetali.notifyDataSetChanged();
                             getData_zu(time_1, time_2, pages + "", shopid);
                         }
                     }, 1500);
@@ -180,6 +182,7 @@ public class yeji extends BaseActivity {
                         public void run() {
                             pages = 1;
                             list_people.clear();
+                            yejiTeamdataList_people.notifyDataSetChanged();
                             getData_people(time_1, time_2, pages + "");
                         }
                     }, 1500);
@@ -248,6 +251,7 @@ public class yeji extends BaseActivity {
                     dialog.show();
                     page = 1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     getData(time_1, time_2, page + "");
                 } else if (intent.getStringExtra("title").equals("团队人员")) {
                     dialog.setMessage("努力加载中,请稍后...");
@@ -255,6 +259,7 @@ public class yeji extends BaseActivity {
                     recyclerView3.setRefreshing(true);
                     pages = 1;
                     list_people.clear();
+                    yejiTeamdataList_people.notifyDataSetChanged();
                     getData_people(time_1, time_2, pages + "");
                 } else {
                     recyclerView2.setRefreshing(true);
@@ -262,6 +267,7 @@ public class yeji extends BaseActivity {
                     dialog.show();
                     pages = 1;
                     list_detali.clear();
+                    yejiTeamdataListDetali.notifyDataSetChanged();
                     getData_zu(time_1, time_2, pages + "", shopid);
                 }
             }
