@@ -59,7 +59,8 @@ public class CurrentFragment extends BaseFragment {
                     if (TextUtils.equals(bean.getTitle(), "刷新")) {
                         page = 1;
                         list.clear();
-                        getAnalyse("");
+                        adapter.notifyDataSetChanged();
+                        getAnalyse(editText.getText().toString());
                     }
                 }
             });
@@ -71,6 +72,7 @@ public class CurrentFragment extends BaseFragment {
     }
 
     private int page = 1;
+    private int requestSeq = 0;
     private List<Bean.getAgentNowListBean.DataBean> list = new ArrayList<>();
 
     @Override
@@ -89,14 +91,15 @@ public class CurrentFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
-                getAnalyse("");
+                adapter.notifyDataSetChanged();
+                getAnalyse(editText.getText().toString());
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getAnalyse("");
+                getAnalyse(editText.getText().toString());
             }
         });
         adapter = new Adapter(R.layout.personnel_item_view, list);
@@ -130,6 +133,7 @@ public class CurrentFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 if (!TextUtils.isEmpty(s)) {
                     getAnalyse(s.toString());
@@ -161,6 +165,7 @@ public class CurrentFragment extends BaseFragment {
     }
 
     private void getAnalyse(String keyword) {
+        final int seq = ++requestSeq;
         OkHttpUtils.get().url("http://www.oa-company.example/oa//AppN/Maintainbind/getAgentNowList")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("keyword", keyword)
@@ -174,13 +179,23 @@ public class CurrentFragment extends BaseFragment {
                     public void onError(Request request, Exception e) {
 
                         Log.e(TAG, e.toString());
+                        if (seq == requestSeq) {
+                            onLoadFailed();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
 
                         Log.e(TAG, response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Bean.getAgentNowListBean bean = GsonUtil.GsonToBean(response, Bean.getAgentNowListBean.class);
+                        if (bean == null || bean.getData() == null) {
+                            onLoadFailed();
+                            return;
+                        }
                         list.addAll(bean.getData());
                         BusPostBean busPostBean = new BusPostBean();
                         busPostBean.setTitle("当前维护经纪人");
@@ -204,6 +219,15 @@ public class CurrentFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            page--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
