@@ -24,6 +24,7 @@ import com.dt.cd.oaapplication.download.RxBus;
 import com.dt.cd.oaapplication.download.RxSubscriptions;
 import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
+import com.dt.cd.oaapplication.util.ToastUtil;
 import com.dt.cd.oaapplication.widget.personnelmaintain.Bean;
 import com.dt.cd.oaapplication.widget.personnelmaintain.BindingPersonnelActivity;
 import com.dt.cd.oaapplication.widget.personnelmaintain.DetailActivity;
@@ -58,7 +59,8 @@ public class HistryFragment extends BaseFragment {
                     if (TextUtils.equals(bean.getTitle(), "刷新")) {
                         page = 1;
                         list.clear();
-                        getAnalyse("");
+                        adapter.notifyDataSetChanged();
+                        getAnalyse(editText.getText().toString());
                     }
                 }
             });
@@ -70,6 +72,7 @@ public class HistryFragment extends BaseFragment {
     }
 
     private int page = 1;
+    private int requestSeq = 0;
     private List<Bean.getAgentNowListBean.DataBean> list = new ArrayList<>();
 
     @Override
@@ -88,14 +91,15 @@ public class HistryFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
-                getAnalyse("");
+                adapter.notifyDataSetChanged();
+                getAnalyse(editText.getText().toString());
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getAnalyse("");
+                getAnalyse(editText.getText().toString());
             }
         });
         adapter = new Adapter(R.layout.personnel_item_view, list);
@@ -129,6 +133,7 @@ public class HistryFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 if (!TextUtils.isEmpty(s)) {
                     getAnalyse(s.toString());
@@ -160,6 +165,7 @@ public class HistryFragment extends BaseFragment {
     }
 
     private void getAnalyse(String keyword) {
+        final int seq = ++requestSeq;
         OkHttpUtils.get().url("http://www.oa-company.example/oa//AppN/Maintainbind/getAgentInvalidList")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("keyword", keyword)
@@ -171,13 +177,30 @@ public class HistryFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
+                        ToastUtil.show(getActivity(), "加载失败");
 
                     }
 
                     @Override
                     public void onResponse(String response) {
 
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Bean.getAgentNowListBean bean = GsonUtil.GsonToBean(response, Bean.getAgentNowListBean.class);
+                        if (bean == null || bean.getData() == null) {
+                            onError(null, null);
+                            return;
+                        }
                         BusPostBean busPostBean = new BusPostBean();
                         busPostBean.setTitle2("历史经纪人");
                         busPostBean.setNum2(bean.getCount());
