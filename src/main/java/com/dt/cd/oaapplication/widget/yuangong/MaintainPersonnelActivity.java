@@ -67,12 +67,16 @@ public class MaintainPersonnelActivity extends BaseActivity {
                     if (TextUtils.equals(bean.getTitle(),"当前维护经纪人")){
                         if(bean.getNum1()==0){
                             tv1_num.setVisibility(View.GONE);
+                        }else{
+                            tv1_num.setVisibility(View.VISIBLE);
                         }
                         tv1_num.setText(bean.getNum1()+"");
                     }
                     if (TextUtils.equals(bean.getTitle2(),"历史经纪人")){
                         if(bean.getNum2()==0){
                             tv2_num.setVisibility(View.GONE);
+                        }else{
+                            tv2_num.setVisibility(View.VISIBLE);
                         }
                         tv2_num.setText(bean.getNum2()+"");
                     }
