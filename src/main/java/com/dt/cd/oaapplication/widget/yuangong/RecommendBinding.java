@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ public class RecommendBinding extends BaseFragment {
     private RecyclerView buyRecycler;
     private SmartRefreshLayout refreshLayout;
     private int page=1;
+    private int requestSeq;
     private EditText editText;
     private TextView textView;
     private List<StaffBean.recommendBean.DataBean> list = new ArrayList<>();
@@ -68,7 +70,8 @@ public class RecommendBinding extends BaseFragment {
                     if (TextUtils.equals(bean.getTitle(),"刷新")){
                         page = 1;
                         list.clear();
-                        getAnalyse("");
+                        adapter.notifyDataSetChanged();
+                        getAnalyse(editText.getText().toString());
                     }
                 }
             });
@@ -88,14 +91,15 @@ public class RecommendBinding extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
-                getAnalyse("");
+                adapter.notifyDataSetChanged();
+                getAnalyse(editText.getText().toString());
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page += 1;
-                getAnalyse("" );
+                getAnalyse(editText.getText().toString());
             }
         });
         adapter = new Adapter(R.layout.activity_recommend_item, list);
@@ -124,6 +128,7 @@ public class RecommendBinding extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page =1 ;
                 if (!TextUtils.isEmpty(charSequence)) {
                     getAnalyse(charSequence.toString());
@@ -139,6 +144,7 @@ public class RecommendBinding extends BaseFragment {
         });
     }
     private void getAnalyse(String name) {
+        final int seq = ++requestSeq;
         OkHttpUtils.get().url("http://www.oa-server.example/oa//AppN/PartnerMaintain/getMaintain_d")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("name",name)
@@ -151,9 +157,20 @@ public class RecommendBinding extends BaseFragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG,e.toString());
+                        if (seq != requestSeq) return;
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page -= 1;
+                            refreshLayout.finishLoadMore();
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                     @Override
                     public void onResponse(String response) {
+                        if (seq != requestSeq) return;
                         StaffBean.recommendBean bean=GsonUtil.GsonToBean(response,StaffBean.recommendBean.class);
                         list.addAll(bean.getData());
                         BusPostBean bus=new BusPostBean();
