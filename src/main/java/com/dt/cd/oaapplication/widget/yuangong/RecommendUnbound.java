@@ -57,7 +57,8 @@ public class RecommendUnbound extends BaseFragment {
                 if (TextUtils.equals(baseBean.getTitle(), "刷新")) {
                     page = 1;
                     list.clear();
-                    getAnalyse("");
+                    adapter.notifyDataSetChanged();
+                    getAnalyse(editText.getText().toString());
                 }
             }
         });
@@ -85,7 +86,8 @@ public class RecommendUnbound extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
-                getAnalyse("");
+                adapter.notifyDataSetChanged();
+                getAnalyse(editText.getText().toString());
             }
         });
 
@@ -93,7 +95,7 @@ public class RecommendUnbound extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getAnalyse("");
+                getAnalyse(editText.getText().toString());
             }
         });
         adapter = new Adapter(R.layout.activity_recommend_item, list);
@@ -122,7 +124,9 @@ public class RecommendUnbound extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                searchSeq++;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 if (!TextUtils.isEmpty(s)) {
                     getAnalyse(s.toString());
@@ -140,6 +144,7 @@ public class RecommendUnbound extends BaseFragment {
 
 
     private int page = 1;
+    private int searchSeq;
     private List<StaffBean.recommendBean.DataBean> list = new ArrayList<>();
 
     private class Adapter extends BaseQuickAdapter<StaffBean.recommendBean.DataBean, BaseViewHolder> {
@@ -169,6 +174,7 @@ public class RecommendUnbound extends BaseFragment {
     }
 
     private void getAnalyse(String str) {
+        final int seq = searchSeq;
         OkHttpUtils.get().url("http://www.office-portal.example/oa//AppN/PartnerMaintain/getMaintain_d")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("name", str)
@@ -180,10 +186,22 @@ public class RecommendUnbound extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e(TAG, e.toString());
+                if (seq != searchSeq) {
+                    return;
+                }
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onResponse(String response) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 StaffBean.recommendBean stafflist = GsonUtil.GsonToBean(response, StaffBean.recommendBean.class);
                 list.addAll(stafflist.getData());
                 BusPostBean busPostBean = new BusPostBean();
