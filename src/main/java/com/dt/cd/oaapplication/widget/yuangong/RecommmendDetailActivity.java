@@ -141,7 +141,9 @@ public class RecommmendDetailActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(list.get(position).getState())) {
                     layout2.setVisibility(View.VISIBLE);
+                    views.setVisibility(View.VISIBLE);
                     if (list.get(position).getState().equals("1")) {
+                        type1.setVisibility(View.VISIBLE);
                         img1.setVisibility(View.VISIBLE);
                         username1.setVisibility(View.VISIBLE);
                         createtime_text1.setVisibility(View.VISIBLE);
@@ -221,6 +223,8 @@ public class RecommmendDetailActivity extends BaseActivity {
                 if (timeyyyy.contains("" + (yearss - 1))) {
                     int yearss1 = yearss - 1;
                     tv_year.setText("" + yearss1);
+                    list.clear();
+                    adapter.notifyDataSetChanged();
                     for (int i = 0; i < lists.size(); i++) {
                         if (lists.get(i).getYear().equals("" + yearss1)) {
                             list.clear();
@@ -236,6 +240,8 @@ public class RecommmendDetailActivity extends BaseActivity {
                 if (timeyyyy.contains("" + (yearss + 1))) {
                     int yearss1 = yearss + 1;
                     tv_year.setText("" + yearss1);
+                    list.clear();
+                    adapter.notifyDataSetChanged();
                     for (int i = 0; i < lists.size(); i++) {
                         if (lists.get(i).getYear().equals("" + yearss1)) {
                             list.clear();
@@ -357,6 +363,7 @@ public class RecommmendDetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtil.show(RecommmendDetailActivity.this, "加载失败");
             }
 
             @Override
@@ -377,7 +384,7 @@ public class RecommmendDetailActivity extends BaseActivity {
                     }
                     list.get(11).setAa(true);
                     if (!TextUtils.isEmpty(list.get(11).getState())) {
-                        getDeclarationFormInfo(getTimeMM(), userid, getTimeyyyy(), list.get(11).getUserid_parent());
+                        getDeclarationFormInfo(list.get(11).getMonth(), userid, "" + (Integer.parseInt(getTimeyyyy()) - 1), list.get(11).getUserid_parent());
 
                         if (list.get(11).getState().equals("1")) {
                             layout2.setVisibility(View.VISIBLE);
@@ -549,7 +556,15 @@ public class RecommmendDetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                listDeclarationFormInf_new.clear();
+                listDeclarationFormInf_sell.clear();
+                listDeclarationFormInf_rent.clear();
+                listDeclarationFormInf_agen.clear();
+                houselist.clear();
+                declarationFormInfAdapter.notifyDataSetChanged();
+                layoutNodeta.setVisibility(View.VISIBLE);
+                recyclerview.setVisibility(View.GONE);
+                ToastUtil.show(RecommmendDetailActivity.this, "加载失败");
             }
 
             @Override
