@@ -115,6 +115,7 @@ public class StaffListAddActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtil.show(StaffListAddActivity.this, "提交失败，请检查网络后重试");
                     }
 
                     @Override
