@@ -47,6 +47,7 @@ public class OwnRizhiActivity extends BaseActivity {
     private RecyclerView buyRecycler;
     private Adapter adapter;
     private int page=1;
+    private int searchSeq;
     private SmartRefreshLayout refreshLayout;
     private List<Bean.ownrizhiBean.DataBean>list=new ArrayList<>();
     private String userid;
@@ -84,6 +85,7 @@ public class OwnRizhiActivity extends BaseActivity {
                 // before asking again.
                 page = 1;
                 list.clear();
+                searchSeq++;
                 getAnalyse(editText.getText().toString());
             }
         });
@@ -113,7 +115,9 @@ public class OwnRizhiActivity extends BaseActivity {
                 // Each edit restarts the search at page 1. Empty text sends an empty name, the
                 // same as the first load.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
+                searchSeq++;
                 if (!TextUtils.isEmpty(s)) {
                     getAnalyse(s.toString());
                 } else {
@@ -149,6 +153,8 @@ public class OwnRizhiActivity extends BaseActivity {
      * no token is stored, an empty one is sent.
      */
     private void getAnalyse(String name){
+        final int reqPage = page;
+        final int seq = searchSeq;
         OkHttpUtils.get().url("https://www.oa-server.example/oa//AppN/PartnerMaintain/getMaintainLog")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).
                 addParams("name",name).
@@ -159,12 +165,20 @@ public class OwnRizhiActivity extends BaseActivity {
             Bean.ownrizhiBean bean;
             @Override
             public void onError(Request request, Exception e) {
-
+                if (seq != searchSeq) return;
+                if (reqPage == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
+                ToastUtil.show(OwnRizhiActivity.this,"出错了");
             }
 
             @Override
             public void onResponse(String response) {
                 Log.e(TAG,response);
+                if (seq != searchSeq) return;
                 bean = GsonUtil.GsonToBean(response, Bean.ownrizhiBean.class);
                 // Code 0 means success. Any other code only shows a toast and leaves the list and
                 // the refresh state as they were.
@@ -172,7 +186,7 @@ public class OwnRizhiActivity extends BaseActivity {
                     list.addAll(bean.getData());
                     // Page 1 is either a refresh or a new search, so it ends the refresh animation
                     // and shows the empty-state layout only when no rows came back.
-                    if (page==1){
+                    if (reqPage==1){
                         refreshLayout.finishRefresh();
                         if (list.size() == 0) {
                             layoutNodeta.setVisibility(View.VISIBLE);
