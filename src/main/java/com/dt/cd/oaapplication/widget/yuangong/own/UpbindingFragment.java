@@ -174,6 +174,8 @@ public class UpbindingFragment extends BaseFragment {
                 y=y+1;
                 if (timeyyyy.contains(""+y)){
                     tv_year.setText(""+y);
+                    list.clear();
+                    adapter.notifyDataSetChanged();
                     for (int i=0;i<lists.size();i++){
                         if (lists.get(i).getYear().equals(""+y)){
                             list.clear();
@@ -189,6 +191,8 @@ public class UpbindingFragment extends BaseFragment {
                 y=y-1;
                 if (timeyyyy.contains(""+y)){
                     tv_year.setText(""+y);
+                    list.clear();
+                    adapter.notifyDataSetChanged();
                     for (int i=0;i<lists.size();i++){
                         if (lists.get(i).getYear().equals(""+y)){
                             list.clear();
@@ -378,7 +382,7 @@ public class UpbindingFragment extends BaseFragment {
         OkHttpUtils.get().url("http://oa.example/oa//AppN/PartnerMaintain/getMaintainHistory").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("userid", (String) SharedPreferencesHelper.getInstance().getData("userid", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.show(getActivity(),"加载失败");
             }
             @Override
             public void onResponse(String response) {
@@ -439,7 +443,15 @@ public class UpbindingFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        listDeclarationFormInf_new.clear();
+                        listDeclarationFormInf_sell.clear();
+                        listDeclarationFormInf_rent.clear();
+                        listDeclarationFormInf_agen.clear();
+                        houselist.clear();
+                        declarationFormInfAdapter.notifyDataSetChanged();
+                        layoutNodeta1.setVisibility(View.VISIBLE);
+                        recyclerview.setVisibility(View.GONE);
+                        ToastUtil.show(getActivity(),"加载失败");
                     }
 
                     @Override
@@ -476,6 +488,14 @@ public class UpbindingFragment extends BaseFragment {
                             houselist.add(new Bean.houseSBean(object.getSellid(),object.getRatio(),object.getActual(),object.getDoorplate(),object.getApplytime_text(),object.getTotal(),object.getActual(),object.getAlready(),object.getDebts(),object.getDstate(),object.getNewaddress(),object.getDivide()));
                         }
                         declarationFormInfAdapter.notifyDataSetChanged();
+                        type5.setTextColor(Color.parseColor("#49a7e4"));
+                        type2.setTextColor(Color.parseColor("#333333"));
+                        type3.setTextColor(Color.parseColor("#333333"));
+                        type4.setTextColor(Color.parseColor("#333333"));
+                        view5.setVisibility(View.VISIBLE);
+                        view2.setVisibility(View.GONE);
+                        view3.setVisibility(View.GONE);
+                        view4.setVisibility(View.GONE);
                     }
                 });
     }
