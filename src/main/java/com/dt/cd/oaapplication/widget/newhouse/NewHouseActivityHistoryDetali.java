@@ -145,6 +145,7 @@ public class NewHouseActivityHistoryDetali extends BaseActivity {
                     checkBox2.setChecked(false);
                     layout1.setVisibility(View.VISIBLE);
                 } else {
+                    company_state = "0";
                     layout1.setVisibility(View.GONE);
                 }
             }
@@ -375,6 +376,7 @@ public class NewHouseActivityHistoryDetali extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, "error:" + e.toString());
+                        ToastUtil.show(NewHouseActivityHistoryDetali.this, "提交失败，请检查网络");
                     }
 
                     @Override
@@ -452,7 +454,7 @@ public class NewHouseActivityHistoryDetali extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtil.show(NewHouseActivityHistoryDetali.this, "加载失败，请检查网络");
                     }
 
                     @Override
