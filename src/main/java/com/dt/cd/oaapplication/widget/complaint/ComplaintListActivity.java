@@ -22,6 +22,7 @@ import com.dt.cd.oaapplication.R;
 import com.dt.cd.oaapplication.base.BaseActivity;
 import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
+import com.dt.cd.oaapplication.util.ToastUtil;
 import com.dt.cd.oaapplication.util.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -158,6 +159,7 @@ public class ComplaintListActivity extends BaseActivity {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        ToastUtil.show(ComplaintListActivity.this, "加载失败");
                     }
 
                     @Override
