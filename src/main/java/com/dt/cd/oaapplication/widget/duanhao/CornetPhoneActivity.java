@@ -20,6 +20,7 @@ import com.dt.cd.oaapplication.R;
 import com.dt.cd.oaapplication.base.BaseActivity;
 import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
+import com.dt.cd.oaapplication.util.ToastUtil;
 import com.dt.cd.oaapplication.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -42,6 +43,7 @@ public class CornetPhoneActivity extends BaseActivity {
     private RecyclerView buyRecycler;
     private CornetPhoneActivity.Adapter adapter;
     private int page = 1;
+    private int loadSeq;
     private SmartRefreshLayout refreshLayout;
     private List<CornetPhoneBean.ShoperDataBean.DataBean> list = new ArrayList<>();
     private LinearLayout layoutNodeta;
@@ -77,7 +79,8 @@ public class CornetPhoneActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 list.clear();
-                getAnalyse("");
+                adapter.notifyDataSetChanged();
+                getAnalyse(editText.getText().toString());
 
             }
         });
@@ -85,7 +88,7 @@ public class CornetPhoneActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
-                getAnalyse("");
+                getAnalyse(editText.getText().toString());
 
             }
 
@@ -127,6 +130,7 @@ public class CornetPhoneActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 CornetPhoneActivity.this.list.clear();
+                CornetPhoneActivity.this.adapter.notifyDataSetChanged();
                 CornetPhoneActivity.this.page = 1;
                 if (!TextUtils.isEmpty(s)) {
                     CornetPhoneActivity.this.getAnalyse(s.toString());
@@ -173,6 +177,7 @@ public class CornetPhoneActivity extends BaseActivity {
     }
 
     private void getAnalyse(String gid) {
+        final int seq = page == 1 ? ++loadSeq : loadSeq;
         OkHttpUtils.get().url("http://oa-server.example/oa//AppN/Cornetv2/getShoperData").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("gid", gid)
                 .addParams("page", "" + page)
@@ -180,11 +185,24 @@ public class CornetPhoneActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (seq != loadSeq) {
+                            return;
+                        }
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore();
+                        }
+                        adapter.notifyDataSetChanged();
+                        ToastUtil.show(CornetPhoneActivity.this, "加载失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
 
                         CornetPhoneBean.ShoperDataBean shoperDataBean = GsonUtil.GsonToBean(response, CornetPhoneBean.ShoperDataBean.class);
                         list.addAll(shoperDataBean.getData());
