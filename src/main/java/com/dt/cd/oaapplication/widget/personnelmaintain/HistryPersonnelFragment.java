@@ -24,6 +24,7 @@ import com.dt.cd.oaapplication.download.RxBus;
 import com.dt.cd.oaapplication.download.RxSubscriptions;
 import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
+import com.dt.cd.oaapplication.util.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -49,7 +50,8 @@ public class HistryPersonnelFragment extends BaseFragment {
             if (TextUtils.equals(busPostBean.getTitle(), "刷新")) {
                 page=1;
                 list.clear();
-                getAnalyse("");
+                adapter.notifyDataSetChanged();
+                getAnalyse(editText.getText().toString());
             }
         }
     });
@@ -60,6 +62,7 @@ public class HistryPersonnelFragment extends BaseFragment {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView buyRecycler;
     private int page = 1;
+    private int requestSeq = 0;
     private List<Bean.getAgentNowListBean.DataBean> list = new ArrayList<>();
     @Override
     public int bindLayout() {
@@ -84,14 +87,15 @@ public class HistryPersonnelFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
-                getAnalyse("");
+                adapter.notifyDataSetChanged();
+                getAnalyse(editText.getText().toString());
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getAnalyse("");
+                getAnalyse(editText.getText().toString());
             }
         });
         adapter = new Adapter(R.layout.personnel_item_view, list);
@@ -119,6 +123,7 @@ public class HistryPersonnelFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 if (!TextUtils.isEmpty(s))
                     getAnalyse(s.toString());
@@ -146,6 +151,7 @@ public class HistryPersonnelFragment extends BaseFragment {
     }
 
     private void getAnalyse(String keyword) {
+        final int seq = ++requestSeq;
         OkHttpUtils.get().url("http://oa.example/oa//AppN/Maintainbind/getAgentInvalidList")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("keyword", keyword)
@@ -155,11 +161,23 @@ public class HistryPersonnelFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
+                        ToastUtil.show(getActivity(), "加载失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Bean.getAgentNowListBean bean = GsonUtil.GsonToBean(response, Bean.getAgentNowListBean.class);
                         BusPostBean postBean = new BusPostBean();
                         postBean.setTitle2("历史经纪人");
