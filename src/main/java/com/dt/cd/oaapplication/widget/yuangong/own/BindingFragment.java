@@ -25,6 +25,7 @@ import com.dt.cd.oaapplication.download.RxBus;
 import com.dt.cd.oaapplication.download.RxSubscriptions;
 import com.dt.cd.oaapplication.util.GsonUtil;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
+import com.dt.cd.oaapplication.util.ToastUtil;
 import com.dt.cd.oaapplication.widget.yuangong.RecommmendDetailActivity;
 import com.dt.cd.oaapplication.widget.yuangong.StaffBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -52,6 +53,7 @@ public class BindingFragment extends BaseFragment {
     private Disposable disposable;
     private String state = "1";
     private int page = 1;
+    private int requestSeq = 0;
     private List<StaffBean.recommendBean.DataBean> list = new ArrayList<>();
     private EditText editText;
     private LinearLayout layoutNodeta;
@@ -65,7 +67,8 @@ public class BindingFragment extends BaseFragment {
                         if (TextUtils.equals(pulldown.getTitle(), "刷新")) {
                             page = 1;
                             list.clear();
-                            getAnalyse("", state);
+                            adapter.notifyDataSetChanged();
+                            getAnalyse(editText.getText().toString(), state);
                         }
                     }
                 });
@@ -88,14 +91,15 @@ public class BindingFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
-                getAnalyse("", state);
+                adapter.notifyDataSetChanged();
+                getAnalyse(editText.getText().toString(), state);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getAnalyse("", state);
+                getAnalyse(editText.getText().toString(), state);
             }
         });
         adapter = new Adapter(R.layout.activity_binding_item, list);
@@ -126,6 +130,7 @@ public class BindingFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 if (!TextUtils.isEmpty(charSequence)) {
                     getAnalyse(charSequence.toString(), state);
@@ -155,23 +160,25 @@ public class BindingFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.binding:
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 binding.setBackgroundResource(R.drawable.round_stroke_49a7e4_5);
                 binding.setTextColor(Color.parseColor("#49a7e4"));
                 upbinding.setBackgroundResource(R.drawable.bao_bei_ffffff_2);
                 upbinding.setTextColor(Color.parseColor("#666666"));
                 state = "1";
-                getAnalyse("", "1");
+                getAnalyse(editText.getText().toString(), "1");
                 break;
             case R.id.upbinding:
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 upbinding.setBackgroundResource(R.drawable.round_stroke_49a7e4_5);
                 upbinding.setTextColor(Color.parseColor("#49a7e4"));
                 binding.setBackgroundResource(R.drawable.bao_bei_ffffff_2);
                 binding.setTextColor(Color.parseColor("#666666"));
                 state = "2";
-                getAnalyse("", "2");
+                getAnalyse(editText.getText().toString(), "2");
                 break;
         }
     }
@@ -208,6 +215,7 @@ public class BindingFragment extends BaseFragment {
     }
 
     private void getAnalyse(String name, String state) {
+        final int seq = ++requestSeq;
         OkHttpUtils.get()
                 .url("http://www.oa-server.example/oa//AppN/PartnerMaintain/getMaintain_d")//请求的url
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -221,10 +229,23 @@ public class BindingFragment extends BaseFragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
+                        ToastUtil.show(getActivity(), "加载失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         StaffBean.recommendBean bean = GsonUtil.GsonToBean(response, StaffBean.recommendBean.class);
                         list.addAll(bean.getData());
                         if (state.equals("1")) {
