@@ -80,6 +80,7 @@ public class StaffListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getAnalyse("");
             }
         });
@@ -138,6 +139,7 @@ public class StaffListActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 if (!TextUtils.isEmpty(s)) {
                     getAnalyse(s.toString());
@@ -163,6 +165,7 @@ public class StaffListActivity extends BaseActivity {
     }
 
     private int page = 1;
+    private int requestSeq = 0;
     private List<StaffBean.stafflist.DataBean> list = new ArrayList<>();
 
     private class Adapter extends BaseQuickAdapter<StaffBean.stafflist.DataBean, BaseViewHolder> {
@@ -210,17 +213,23 @@ public class StaffListActivity extends BaseActivity {
     }
 
     private void getAnalyse(String str) {
+        final int seq = ++requestSeq;
         OkHttpUtils.get().url("http://www.office-portal.example/oa//AppN/Staff/index")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("key", str)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (seq == requestSeq) {
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 StaffBean.stafflist stafflist = GsonUtil.GsonToBean(response, StaffBean.stafflist.class);
                 tvTitle.setText("在职人数：" + stafflist.getWork1() + "    离职人数：" + stafflist.getWork2());
                 list.addAll(stafflist.getData());
