@@ -43,6 +43,7 @@ public class StaffListHistoryActivity extends BaseActivity{
     private RecyclerView buyRecycler;
     private SmartRefreshLayout refreshLayout;
     private int page=1;
+    private int requestSeq=0;
     private List<HistoyBean.DataBean> list=new ArrayList<>();
     private Adapter adapter;
     @Override
@@ -72,6 +73,7 @@ public class StaffListHistoryActivity extends BaseActivity{
             public void onRefresh(RefreshLayout refreshLayout1) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getAnalyse("");
             }
         });
@@ -114,6 +116,7 @@ public class StaffListHistoryActivity extends BaseActivity{
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 if(!TextUtils.isEmpty(s)){
                     getAnalyse(s.toString());
@@ -155,6 +158,7 @@ public class StaffListHistoryActivity extends BaseActivity{
     }
 
     private void getAnalyse(String name) {
+        final int seq=++requestSeq;
         OkHttpUtils.get().url("http://oa-server.example/oa//AppN/Staff/get_list")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token",""))
                 .addParams("name",name)
@@ -162,10 +166,12 @@ public class StaffListHistoryActivity extends BaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if(seq==requestSeq) refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if(seq!=requestSeq) return;
                         HistoyBean bean = GsonUtil.GsonToBean(response, HistoyBean.class);
                         list.addAll(bean.getData());
                       if(page==1) {
@@ -263,6 +269,7 @@ public class StaffListHistoryActivity extends BaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtil.show(StaffListHistoryActivity.this,"网络错误，请稍后重试");
                     }
 
                     @Override
@@ -271,6 +278,7 @@ public class StaffListHistoryActivity extends BaseActivity{
                         ToastUtil.show(StaffListHistoryActivity.this,post.getMsg());
                         if(post.getCode()==0) {
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             getAnalyse("");
                         }
                     }
