@@ -140,6 +140,7 @@ public class StaffListDeatilActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG,  e.toString());
+                        ToastUtil.show(StaffListDeatilActivity.this, "网络错误，请稍后重试");
                     }
 
                     @Override
@@ -165,6 +166,7 @@ public class StaffListDeatilActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG,  e.toString());
+                        ToastUtil.show(StaffListDeatilActivity.this, "提交失败，请检查网络后重试");
                     }
 
                     @Override
@@ -188,6 +190,7 @@ public class StaffListDeatilActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG,  e.toString());
+                        ToastUtil.show(StaffListDeatilActivity.this, "网络错误，请稍后重试");
                     }
 
                     @Override
@@ -213,6 +216,7 @@ public class StaffListDeatilActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG,  e.toString());
+                        ToastUtil.show(StaffListDeatilActivity.this, "提交失败，请检查网络后重试");
                     }
 
                     @Override
