@@ -20,6 +20,10 @@ public class BorrowRecordDialog extends DialogFragment {
     private final String confirm;
     private MonitorListener<Boolean> monitorListener;
 
+    public BorrowRecordDialog() {
+        this(null, null, null);
+    }
+
     public BorrowRecordDialog(String title, String message, String confirm) {
         this.title = TextUtils.isEmpty(title) ? "撤回申请" : title;
         this.message = TextUtils.isEmpty(message) ? "确定撤回这条借用申请吗？" : message;
@@ -39,7 +43,9 @@ public class BorrowRecordDialog extends DialogFragment {
                 .setPositiveButton(confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        monitorListener.monitor(true);
+                        if (monitorListener != null) {
+                            monitorListener.monitor(true);
+                        }
                     }
                 })
                 .create();

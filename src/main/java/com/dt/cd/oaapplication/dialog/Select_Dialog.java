@@ -15,6 +15,10 @@ import com.squareup.picasso.Picasso;
 public class Select_Dialog extends DialogFragment {
     private final String codeType, clause, qrcodeUrl;
 
+    public Select_Dialog() {
+        this(null, null, null);
+    }
+
     public Select_Dialog(String codeType, String clause, String qrcodeUrl) {
         this.codeType = codeType;
         this.clause = clause;

@@ -19,6 +19,10 @@ public class SheBaoDialogFragment extends DialogFragment {
     private final String desc;
     private final String price;
 
+    public SheBaoDialogFragment() {
+        this(null, null, null);
+    }
+
     public SheBaoDialogFragment(String url, String desc, String price) {
         this.url = url;
         this.desc = desc;
