@@ -50,6 +50,7 @@ public class checkFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getAnalyse(page);
             }

@@ -48,6 +48,7 @@ public class coverSeeFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getAnalyse(page);
             }
