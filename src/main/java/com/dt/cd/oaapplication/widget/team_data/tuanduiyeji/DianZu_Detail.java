@@ -35,6 +35,7 @@ public class DianZu_Detail extends BaseActivity implements TabLayout.OnTabSelect
     private ProgressDialog dialog;
     private PullLoadMoreRecyclerView recyclerView;
     private int page = 1;
+    private int requestSeq = 0;
     private DianZu_Detail_adapter adapter;
     private List<DianZu_Detail_bean.DataBean> list = new ArrayList<>();
     private String type = "全部";
@@ -89,6 +90,7 @@ public class DianZu_Detail extends BaseActivity implements TabLayout.OnTabSelect
                     public void run() {
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         getData(type, page + "");
                     }
                 }, 1500);
@@ -125,6 +127,7 @@ public class DianZu_Detail extends BaseActivity implements TabLayout.OnTabSelect
     }
 
     public void getData(String typ, String pages) {
+        final int seq = ++requestSeq;
         OkHttpUtils.post().url("http://oa.example/oa/AppN/Teamdata/shopDetails")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .addParams("type", typ)
@@ -135,6 +138,9 @@ public class DianZu_Detail extends BaseActivity implements TabLayout.OnTabSelect
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, "onError" + e.toString());
+                        if (seq == requestSeq && Integer.parseInt(pages) > 1) {
+                            page--;
+                        }
                         recyclerView.setPullLoadMoreCompleted();
                         adapter.loadMoreComplete();
                         dialog.dismiss();
@@ -144,6 +150,9 @@ public class DianZu_Detail extends BaseActivity implements TabLayout.OnTabSelect
                     public void onResponse(String response) {
 
                         Log.e(TAG, typ + "+" + pages + "+" + response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         recyclerView.setPullLoadMoreCompleted();
                         adapter.loadMoreComplete();
                         dialog.dismiss();
@@ -212,6 +221,7 @@ public class DianZu_Detail extends BaseActivity implements TabLayout.OnTabSelect
         dialog.setMessage("努力加载中,请稍后...");
         dialog.show();
         list.clear();
+        adapter.notifyDataSetChanged();
         recyclerView.setRefreshing(true);
         page = 1;
         getData(type, page + "");
