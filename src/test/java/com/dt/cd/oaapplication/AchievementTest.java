@@ -303,6 +303,20 @@ public class AchievementTest {
         assertEquals("排序:有效量  ", text(reports, R.id.tv_paixu));
     }
 
+    /** Switching back and forth before the answers come shows only the last tab's rows. */
+    @Test
+    public void clientReportsShowOnlyTheLastTab() throws Exception {
+        Activity team = dashboard();
+        ((View) team.findViewById(R.id.tv_15).getParent()).findViewById(R.id.img_1).performClick();
+        Activity reports = Host.next(team);
+        awaitRequest(T + "storeyDetails", 1);
+        reports.findViewById(R.id.layout1).performClick();
+        reports.findViewById(R.id.layout2).performClick();
+        awaitRequest(T + "storeyDetails", 3);
+        String texts = shown(reports);
+        assertTrue(texts, texts.contains("天府新城 | 5 | 3 | 1") && !texts.contains("春熙路店一组"));
+    }
+
     /** The shop groups in one state, then a state with none. */
     @Test
     public void shopGroupsByStateAndAnEmptyState() throws Exception {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.dt.cd.oaapplication.bean.Level0Item;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
 import com.dt.cd.oaapplication.widget.*;
 import com.dt.cd.oaapplication.widget.complaint.ComplaintActivity;
+import com.dt.cd.oaapplication.widget.complaint.MyComplaintActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -408,5 +410,20 @@ public class AdminServicesTest {
         Activity published = Host.next(list);
         assertEquals("22", published.getIntent().getStringExtra("id"));
         assertTrue(shows(published, "浏览量：35").contains("已约谈当事人"));
+    }
+
+    @Test
+    public void myComplaintTappedWhileTheListRefreshesDoesNotCrash() throws Exception {
+        Activity mine = open(MyComplaintActivity.class);
+        shows(mine, "店内同事多次迟到");
+        View refresh = mine.findViewById(R.id.refreshLayout);
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}}) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
+        }
+        ((RecyclerView) mine.findViewById(R.id.buy_recycler)).getChildAt(0).performClick();
+        awaitRequest("AppN/Complain/get_history", 2);
+        tap(mine, "店内同事多次迟到");
+        Host.next(mine);
+        assertEquals("31", awaitRequest("AppN/Complain/complain_detail", 1).params.get("id"));
     }
 }

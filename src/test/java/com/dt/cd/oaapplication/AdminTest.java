@@ -32,6 +32,7 @@ import com.dt.cd.oaapplication.widget.duanhao.CornetPhoneDetailActivity;
 import com.dt.cd.oaapplication.widget.seal.SealActivity;
 import com.dt.cd.oaapplication.widget.seal.SealEditActivity;
 import com.dt.cd.oaapplication.widget.seal.SealHistoryActivity;
+import com.dt.cd.oaapplication.widget.seal.SealTypeDialogFragment;
 import com.dt.cd.oaapplication.widget.shebao.SheBaoActivity;
 import com.dt.cd.oaapplication.widget.shebao.SheBaoEditAvtivity;
 import com.lzy.imagepicker.ImagePicker;
@@ -40,8 +41,10 @@ import com.lzy.imagepicker.bean.ImageItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,19 +180,24 @@ public class AdminTest {
         return null;
     }
 
+    /** Picks 合作协议.pdf in the file chooser that the upload row opens. */
+    private static void uploadPdf(Activity screen) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        click(screen, R.id.upLoadFileLyout);
+        File pdf = new File(screen.getCacheDir(), "合作协议.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(pdf)));
+    }
+
     @Test
     public void applyToStampAFile() throws Exception {
         Activity seal = open(SealActivity.class);
         awaitRequest(DC + "getTransmissionState", 1);
         click(seal, R.id.tijiao);
         toast("请上传文件");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE");
-        click(seal, R.id.upLoadFileLyout);
-        File pdf = new File(seal.getCacheDir(), "合作协议.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
-        shadowOf(seal).receiveResult(shadowOf(seal).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(pdf)));
+        uploadPdf(seal);
         assertEquals("[file]", awaitRequest(DC + "file_upload", 1).files.toString());
         toast("上传成功");
 
@@ -246,6 +254,26 @@ public class AdminTest {
         click(edit, R.id.tijiao);
         assertEquals("88 301 2 协议二", sent(DC + "apply_edit", 1, "id", "original_file", "paper_file", "contract_name"));
         Host.await(edit::isFinishing);
+    }
+
+    @Test
+    public void editAddsAFileWhoseIdIsPartOfAnother() throws Exception {
+        Activity edit = open(SealEditActivity.class, "id", "89");
+        Host.await(() -> "租赁合同".equals(text(edit, R.id.contract_type_text)));
+        uploadPdf(edit);
+        toast("上传成功");
+        click(edit, R.id.tijiao);
+        assertEquals("1301,301", sent(DC + "apply_edit", 1, "original_file"));
+    }
+
+    @Test
+    public void theContractTypeListSurvivesARecreatedScreen() throws Exception {
+        ActivityController<SealActivity> seal = Robolectric.buildActivity(SealActivity.class).setup();
+        awaitRequest(DC + "contract_type_list", 1);
+        click(seal.get(), R.id.contractType);
+        dialog();
+        seal.recreate();
+        assertTrue(tab(seal.get(), 0) instanceof SealTypeDialogFragment);
     }
 
     @Test
@@ -383,6 +411,17 @@ public class AdminTest {
         awaitRequest("Public/images/new_image/20240301/license.jpg", 1);
     }
 
+    /** Picks a photo as the transfer voucher. */
+    private void pickVoucher(Activity edit) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        click(row(edit, R.id.recyclerView, 0), R.id.imgupload_img1);
+        ImageItem photo = new ImageItem();
+        photo.path = File.createTempFile("pay", ".jpg", edit.getCacheDir()).getPath();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(photo))));
+    }
+
     @Test
     public void socialInsurancePaymentEntered() throws Exception {
         Activity edit = open(SheBaoEditAvtivity.class, "id", "31");
@@ -395,19 +434,30 @@ public class AdminTest {
         set(edit, R.id.timetv, "2024-03-10");
         click(edit, R.id.tijiaotv);
         toast("请上传转账凭证");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        click(row(edit, R.id.recyclerView, 0), R.id.imgupload_img1);
-        ImageItem photo = new ImageItem();
-        photo.path = File.createTempFile("pay", ".jpg", edit.getCacheDir()).getPath();
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(photo))));
+        pickVoucher(edit);
         assertEquals("[file[]]", awaitRequest("AppN/Update/uploadNewImage", 1).files.toString());
         toast("上传成功!");
         click(edit, R.id.tijiaotv);
         assertEquals("31 微信 1250 2024-03-10 /Public/images/new_image/20240310/9c2e.jpg",
                 sent("AppN/Safe/write", 1, "safe_id", "payment", "price", "time", "sendimg"));
         toast("提交成功");
+    }
+
+    @Test
+    public void socialInsuranceVoucherDeletedInPreviewIsNotSent() throws Exception {
+        Activity edit = open(SheBaoEditAvtivity.class, "id", "31");
+        click(edit, R.id.typelayout);
+        row(dialog(), R.id.recycler, 0).performClick();
+        set(edit, R.id.editpice, "1250");
+        set(edit, R.id.timetv, "2024-03-10");
+        pickVoucher(edit);
+        toast("上传成功!");
+        click(row(edit, R.id.recyclerView, 0), R.id.imgupload_img1);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_BACK,
+                new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<ImageItem>()));
+        click(edit, R.id.tijiaotv);
+        toast("请上传转账凭证");
+        assertEquals(0, server.requests().stream().filter(r -> r.key.equals("AppN/Safe/write")).count());
     }
 
     @Test

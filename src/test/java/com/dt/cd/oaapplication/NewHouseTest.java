@@ -307,6 +307,21 @@ public class NewHouseTest {
     }
 
     @Test
+    public void untickingTheAgencyPenaltySubmitsWithoutChannels() throws Exception {
+        Activity week = Host.start(new Intent(app(), NewHouseActivityHistoryDetali.class).putExtra("id", "801")
+                .putExtra("week", "2024-10").putExtra("state", -1).putExtra("fillin_type", "0"));
+        for (int id : new int[]{R.id.available_sale, R.id.tm_addpush, R.id.tm_deal, R.id.tm_commission, R.id.nm_addpush}) {
+            type(week, id, "10");
+        }
+        CheckBox penalty = week.findViewById(R.id.check1);
+        penalty.setChecked(true);
+        penalty.setChecked(false);
+        week.findViewById(R.id.tijiao).performClick();
+        assertEquals("801|0|", params(await("AppN/Volume/setVolumeData"), "nagenid", "company_state", "company"));
+        NewHouseActivityHistory.isShuaxin = false;
+    }
+
+    @Test
     public void agencyProjectsAreSearchedByTheBox() throws Exception {
         Activity agents = open(NewAgentSearchActivity.class, "tag", "2");
         RecyclerView list = agents.findViewById(R.id.rv);

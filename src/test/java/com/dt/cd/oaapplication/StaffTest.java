@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.dt.cd.oaapplication.util.ToastUtil;
 import com.dt.cd.oaapplication.widget.personnelmaintain.CurrentPersonnelFragment;
 import com.dt.cd.oaapplication.widget.personnelmaintain.DetailActivity;
 import com.dt.cd.oaapplication.widget.personnelmaintain.MaintainAvtivity;
+import com.dt.cd.oaapplication.widget.yuangong.CurrentFragment;
+import com.dt.cd.oaapplication.widget.yuangong.MaintainPersonnelActivity;
 import com.dt.cd.oaapplication.widget.yuangong.RecommendPersonnelActivity;
 import com.dt.cd.oaapplication.widget.yuangong.RecommendUnbound;
 import com.dt.cd.oaapplication.widget.yuangong.RecommmendDetailActivity;
@@ -233,6 +236,14 @@ public class StaffTest {
     }
 
     @Test
+    public void anotherYearOfMyBindingIsStillMine() throws Exception {
+        Activity detail = open(DetailActivity.class, "userid", "1001", "type", "1", "form", "下家");
+        Host.await(() -> "王经理[100010]".equals(text(detail, R.id.username)));
+        detail.findViewById(R.id.upper).performClick();
+        assertEquals(text(detail, R.id.tv_year) + " 1001", sent("Maintainbind/getBindHistory", "year", "userid"));
+    }
+
+    @Test
     public void shopStaffTheirAgentsAndRecommendations() throws Exception {
         Activity staff = open(StaffListActivity.class);
         View first = row(staff, R.id.buy_recycler, 0);
@@ -257,6 +268,24 @@ public class StaffTest {
         Activity detail = Host.next(recommended);
         assertTrue(detail instanceof RecommmendDetailActivity);
         row(detail, R.id.recycler, 11);
+    }
+
+    @Test
+    public void searchedAgentsOfAStaffMemberShowOnceAndPageOnWithTheSearch() throws Exception {
+        Activity agents = open(MaintainPersonnelActivity.class, "userid", "1001");
+        View current = page(agents, CurrentFragment.class);
+        row(current, R.id.buy_recycler, 0);
+        EditText search = current.findViewById(R.id.search);
+        search.setText("赵");
+        search.setText("赵六");
+        assertEquals("赵六 1", sent("Maintainbind/getAgentNowList", "keyword", "page"));
+        assertEquals(2, ((RecyclerView) current.findViewById(R.id.buy_recycler)).getAdapter().getItemCount());
+
+        View refresh = current.findViewById(R.id.refreshLayout);
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}}) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
+        }
+        assertEquals("赵六 2", sent("Maintainbind/getAgentNowList", "keyword", "page"));
     }
 
     @Test
