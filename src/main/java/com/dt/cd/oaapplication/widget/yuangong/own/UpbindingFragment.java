@@ -477,25 +477,8 @@ public class UpbindingFragment extends BaseFragment {
                         listDeclarationFormInf_agen.addAll(bean.getData().getAgen().getData());
                         type4.setText("代办("+bean.getData().getAgen().getNum()+")");
 
-                        if (listDeclarationFormInf_new.size()==0) {
-                            layoutNodeta1.setVisibility(View.VISIBLE);
-                            recyclerview.setVisibility(View.GONE);
-                        }else{
-                            layoutNodeta1.setVisibility(View.GONE);
-                            recyclerview.setVisibility(View.VISIBLE);
-                        }
-                        for (Bean.houseBean.DataBean.NewpBean.DataBeanX object : listDeclarationFormInf_new) {
-                            houselist.add(new Bean.houseSBean(object.getSellid(),object.getRatio(),object.getActual(),object.getDoorplate(),object.getApplytime_text(),object.getTotal(),object.getActual(),object.getAlready(),object.getDebts(),object.getDstate(),object.getNewaddress(),object.getDivide()));
-                        }
-                        declarationFormInfAdapter.notifyDataSetChanged();
-                        type5.setTextColor(Color.parseColor("#49a7e4"));
-                        type2.setTextColor(Color.parseColor("#333333"));
-                        type3.setTextColor(Color.parseColor("#333333"));
-                        type4.setTextColor(Color.parseColor("#333333"));
-                        view5.setVisibility(View.VISIBLE);
-                        view2.setVisibility(View.GONE);
-                        view3.setVisibility(View.GONE);
-                        view4.setVisibility(View.GONE);
+                        // The new month opens on its 新盘 tab, as a tap on that tab shows it.
+                        widgetClick(type5);
                     }
                 });
     }
