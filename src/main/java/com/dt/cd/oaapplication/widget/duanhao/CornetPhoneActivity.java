@@ -194,7 +194,6 @@ public class CornetPhoneActivity extends BaseActivity {
                             page = page - 1;
                             refreshLayout.finishLoadMore();
                         }
-                        adapter.notifyDataSetChanged();
                         ToastUtil.show(CornetPhoneActivity.this, "加载失败");
                     }
 

@@ -151,7 +151,6 @@ public class NewHouseActivity extends BaseActivity {
                             page = page - 1;
                             refreshLayout.finishLoadMore();
                         }
-                        newHouseAdapter.notifyDataSetChanged();
                         ToastUtil.show(NewHouseActivity.this, "加载失败");
                     }
 

@@ -170,7 +170,6 @@ public class NewHouseActivityHistory extends BaseActivity {
                     public void onError(Request request, Exception e) {
                         refreshLayout.finishRefresh();
                         ToastUtil.show(NewHouseActivityHistory.this, "加载失败");
-                        newHouseAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -245,7 +245,6 @@ public class DaichuliFragment extends BaseFragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         refreshLayout.finishRefresh();
-                        adapter.notifyDataSetChanged();
                         if (getActivity() != null) {
                             Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                         }
