@@ -132,11 +132,11 @@ public class EmployeeMoveActivity extends BaseActivity implements RadioGroup.OnC
         img4 = (ImageView) findViewById(R.id.img5);
         img5 = (ImageView) findViewById(R.id.img6);
         //竖线
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
-        view3 = (View) findViewById(R.id.view3);
-        view4 = (View) findViewById(R.id.view5);
-        view5 = (View) findViewById(R.id.view6);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
+        view3 = findViewById(R.id.view3);
+        view4 = findViewById(R.id.view5);
+        view5 = findViewById(R.id.view6);
         tv_stime1 = (TextView) findViewById(R.id.tv_apply_time);
         tv_stime2 = (TextView) findViewById(R.id.tv6);
         tv_stime3 = (TextView) findViewById(R.id.tv9);

@@ -103,9 +103,9 @@ public class ReportDetailActivity extends BaseActivity {
                 Log.e(TAG,id+"++"+type+"++"+s);
                 try{
                     ReportDetail detail;
-                    if (((ReportDetail)GsonUtil.GsonToBean(s,ReportDetail.class)).getCode()==404){
+                    if (GsonUtil.GsonToBean(s,ReportDetail.class).getCode()==404){
                         startActivity(LoginActivity.class);
-                        Toast.makeText(ReportDetailActivity.this,((LogOut)GsonUtil.GsonToBean(s, LogOut.class)).getData(),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReportDetailActivity.this,GsonUtil.GsonToBean(s, LogOut.class).getData(),Toast.LENGTH_SHORT).show();
                     }else{
                         detail=GsonUtil.GsonToBean(s,ReportDetail.class);
                         if (detail.getData().getGphoto().length()>0){

@@ -100,8 +100,8 @@ public class MyComplaintDetailActivity extends BaseActivity {
         statusTv1=(TextView)findViewById(R.id.statusTv1);
         statusTv2=(TextView)findViewById(R.id.statusTv2);
         statusTv3=(TextView)findViewById(R.id.statusTv3);
-        statusView1=(View)findViewById(R.id.statusView1);
-        statusView2=(View)findViewById(R.id.statusView2);
+        statusView1=findViewById(R.id.statusView1);
+        statusView2=findViewById(R.id.statusView2);
         layout2=(LinearLayout)findViewById(R.id.layout2);
         statusImg1=(ImageView)findViewById(R.id.statusImg1);
         statusImg2=(ImageView)findViewById(R.id.statusImg2);

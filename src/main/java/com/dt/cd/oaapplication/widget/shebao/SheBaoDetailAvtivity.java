@@ -41,8 +41,8 @@ public class SheBaoDetailAvtivity extends BaseActivity {
 
     @Override
     public void initParms(Bundle parm) {
-        id = (String) parm.getString("id");
-        type = (String) parm.getString("type");
+        id = parm.getString("id");
+        type = parm.getString("type");
     }
 
     @Override
