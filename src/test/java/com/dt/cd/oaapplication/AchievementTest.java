@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1 my achievements, G2 shop-group and shop achievements, G3 rankings, G4 team data, G5 the older screens. */
+/** My achievements, shop-group and shop achievements, rankings, team data, the older screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
     private static final String MONTH = new SimpleDateFormat("yyyy-MM").format(new Date());
@@ -241,7 +241,7 @@ public class AchievementTest {
         assertTrue(shown(groups).contains("春熙路店一组(张三) | 已收账：42000 | ￥56000"));
     }
 
-    /** G5: the older ranking and the pay details, by their intents. */
+    /** The older ranking and the pay details, by their intents. */
     @Test
     public void olderRankingsAndPayDetails() throws Exception {
         Activity people = Host.start(to(RankActivity.class));

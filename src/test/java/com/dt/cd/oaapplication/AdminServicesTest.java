@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K9-K17: assessments, rules, feedback, complaints, shop navigation, colleagues' map, review centre, pages. */
+/** Assessments, rules, feedback, complaints, shop navigation, colleagues' map, review centre, pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminServicesTest {
     private static OaServer server;

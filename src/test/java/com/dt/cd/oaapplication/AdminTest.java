@@ -63,7 +63,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Administrative services: K1-K3 seals and borrowing, K4, K5 short numbers, K6 social insurance, K7, K8 ports. */
+/** Administrative services: seals and borrowing, short numbers, social insurance, ports. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
     private static final String DC = "AppN/Documentcontract/";

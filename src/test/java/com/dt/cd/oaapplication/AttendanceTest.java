@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1 my attendance on the clock-in screen, C5 review my shop's attendance, C6 that of subordinate shops. */
+/** My attendance on the clock-in screen, review my shop's attendance, that of subordinate shops. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1 growth tree, E2 reserve shop manager, E3 training courses, E4 converting to 伯乐. */
+/** Growth tree, reserve shop manager, training courses, converting to 伯乐. */
 @RunWith(RobolectricTestRunner.class)
 public class CareerTest {
     private OaServer server;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7 the contacts directory and a colleague's card, A8 the phone-view history and its search. */
+/** The contacts directory and a colleague's card, the phone-view history and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     private OaServer server;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1 draft and send an electronic contract, I2 manage my contracts, I3 collect a contract's payment. */
+/** Draft and send an electronic contract, manage my contracts, collect a contract's payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
     private OaServer server;

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Deal reports: F1 list, F2-F5 forms, F6 split, photo, submission, F7 earnest money, F8 review, F9 contract query. */
+/** Deal reports: list, forms, split, photo, submission, earnest money, review, contract query. */
 @RunWith(RobolectricTestRunner.class)
 public class DealReportTest {
     static final String W = "com.dt.cd.oaapplication.widget.";

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5 the home page: banner, reminders and the grid of tiles from the login answer; the older menu's screens. */
+/** The home page: banner, reminders and the grid of tiles from the login answer; the older menu's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private OaServer server;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2 apply for leave and manage the request, C3 review leave, C4 record a return from leave. */
+/** Apply for leave and manage the request, review leave, record a return from leave. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
     static OaServer server;

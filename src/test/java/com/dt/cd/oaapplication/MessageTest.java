@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6 read my notifications, opened from a push notification. */
+/** Read my notifications, opened from a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private OaServer server;

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
 import com.dt.cd.oaapplication.widget.*;
 import com.dt.cd.oaapplication.widget.newhouse.*;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
@@ -46,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 report a new-house project, J2 follow my reports, J3 search them, J4 weekly forecasts, J5 agency projects. */
+/** Report a new-house project, follow my reports, search them, weekly forecasts, agency projects. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseTest {
     private OaServer server;
@@ -418,7 +419,7 @@ public class NewHouseTest {
         Intent pick = shadowOf(screen).getNextStartedActivity();
         ImageItem photo = new ImageItem();
         photo.path = File.createTempFile("licence", ".jpg").getPath();
-        shadowOf(screen).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(photo))));
+        shadowOf(screen).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(photo))));
         idle();
     }
 

@@ -21,13 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.OaServer;
 
-import static com.dt.cd.oaapplication.ContractTest.row;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I4 review contracts (合同审核, tag 1) and contract voids (合同作废, tag 2). */
+/** Review contracts (合同审核, tag 1) and contract voids (合同作废, tag 2). */
 @RunWith(RobolectricTestRunner.class)
 public class PactTest {
     private static final String PDF = "Public/images/pactPDF/1814DTFDC20190000001.pdf";

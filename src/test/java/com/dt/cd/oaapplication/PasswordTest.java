@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A3 reset a forgotten password by SMS, A4 change my password. */
+/** Reset a forgotten password by SMS, change my password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private OaServer server;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 my salary, H2 my unpaid receivables, H3 commission settlement, H4 the older receivables screen. */
+/** My salary, my unpaid receivables, commission settlement, the older receivables screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private OaServer server;

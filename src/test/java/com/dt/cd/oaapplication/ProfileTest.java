@@ -23,6 +23,7 @@ import com.dt.cd.oaapplication.widget.PersonalActivity;
 import com.dt.cd.oaapplication.widget.PersonalActivity_Number;
 import com.dt.cd.oaapplication.widget.StudyDataActivity;
 import com.dt.cd.oaapplication.widget.data.CompletionActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.dt.cd.oaapplication.widget.shebao.EntryNotesActivity;
 import com.dt.cd.oaapplication.widget.shebao.EntryNotesDetailActivity;
@@ -45,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1 my personnel file, B2 my credit score, B3 bank-card supplement, B4 onboarding notes. */
+/** My personnel file, my credit score, bank-card supplement, onboarding notes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private OaServer server;
@@ -169,7 +170,7 @@ public class ProfileTest {
         ImageItem photo = new ImageItem();
         photo.path = File.createTempFile("diploma", ".jpg").getPath();
         ArrayList<ImageItem> picked = new ArrayList<>(Collections.singletonList(photo));
-        shadowOf(study).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
+        shadowOf(study).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         Host.await(() -> "上传成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singletonList("file"), last(server, "AppN/User/uplaodeduca").files);
 

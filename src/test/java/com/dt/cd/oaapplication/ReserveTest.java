@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E5 the older partner and reserve shop manager screens, reached by their intents. */
+/** The older partner and reserve shop manager screens, reached by their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveTest {
     private OaServer server;
@@ -96,7 +96,7 @@ public class ReserveTest {
         bank.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ListView wheel = (ListView) ((ViewGroup) withText(picker.getWindow().getDecorView(), "中国银行").getParent());
+        ListView wheel = (ListView) withText(picker.getWindow().getDecorView(), "中国银行").getParent();
         wheel.performItemClick(wheel.getChildAt(1), 1, 1);
         withText(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("成都银行", bank.getText().toString());

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D3 apply to resign, D5 approve resignations. */
+/** Apply to resign, approve resignations. */
 @RunWith(RobolectricTestRunner.class)
 public class ResignTest {
     private OaServer server;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1 splash and A2 log in. */
+/** Splash and log in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     private OaServer server;

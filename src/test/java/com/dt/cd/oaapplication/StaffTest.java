@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L1 agents bound to me, L2 my own binding, L3 shop staff, L4 staff I recommended, L5 staff detail. */
+/** Agents bound to me, my own binding, shop staff, staff I recommended, staff detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
     private OaServer server;

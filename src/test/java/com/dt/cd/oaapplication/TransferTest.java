@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1 apply to move shop, D2 a shop manager moves a member, D4 approve moves, D6 a move's detail. */
+/** Apply to move shop, a shop manager moves a member, approve moves, a move's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private OaServer server;
