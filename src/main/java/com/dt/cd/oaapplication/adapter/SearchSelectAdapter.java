@@ -11,7 +11,7 @@ public class SearchSelectAdapter {
         SingleLineZoomTextView info;
 
         public ViewHolder(View view) {
-            info = (SingleLineZoomTextView) view.findViewById(R.id.tv_select_info);
+            info = view.findViewById(R.id.tv_select_info);
         }
     }
 }

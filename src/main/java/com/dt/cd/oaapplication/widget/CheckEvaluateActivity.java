@@ -77,7 +77,7 @@ public class CheckEvaluateActivity extends BaseActivity {
                     public void onResponse(String response)
                     {
                         Log.e(TAG,response);
-                        CheckEvaluateActivityBean checkEvaluateActivityBean= (CheckEvaluateActivityBean) GsonUtil.strToJson(response,CheckEvaluateActivityBean.class);
+                        CheckEvaluateActivityBean checkEvaluateActivityBean= GsonUtil.strToJson(response,CheckEvaluateActivityBean.class);
                         if (checkEvaluateActivityBean == null || checkEvaluateActivityBean.getData() == null) {
                             return;
                         }

@@ -127,7 +127,7 @@ public class CheckEvaluateDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, response);
-                        CheckEvaluateBean bean = (CheckEvaluateBean) GsonUtil.strToJson(response, CheckEvaluateBean.class);
+                        CheckEvaluateBean bean = GsonUtil.strToJson(response, CheckEvaluateBean.class);
                         if (bean.getData().isEmpty()) {
                             return;
                         }

@@ -85,7 +85,7 @@ public class CommissionActivityDetail extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.e(TAG, getIntent().getStringExtra("nagenid") + "--" + response);
-                CommissionActivityDetailBean commissionActivityDetailBean = (CommissionActivityDetailBean) GsonUtil.strToJson(response, CommissionActivityDetailBean.class);
+                CommissionActivityDetailBean commissionActivityDetailBean = GsonUtil.strToJson(response, CommissionActivityDetailBean.class);
                 total_s.setText(commissionActivityDetailBean.getMain_data().getTotal_s());
                 already_s.setText(commissionActivityDetailBean.getMain_data().getAlready_s());
                 debts.setText(commissionActivityDetailBean.getMain_data().getDebts());

@@ -125,7 +125,7 @@ public class CommissionListActivity extends BaseActivity {
                     }
                     @Override
                     public void onResponse(String s) {
-                        CommissionListActivityBean bean = (CommissionListActivityBean) GsonUtil.strToJson(s, CommissionListActivityBean.class);
+                        CommissionListActivityBean bean = GsonUtil.strToJson(s, CommissionListActivityBean.class);
                         if (bean.getData().size()>0){
                             beanList.addAll(bean.getData());
                             commissionAdapter.notifyDataSetChanged();

@@ -24,7 +24,6 @@ import com.dt.cd.oaapplication.util.ToastUtil;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,7 +98,7 @@ public class FolderListActivity extends AppCompatActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(RESULT_OK, new Intent().putExtra("list", (Serializable) selected));
+                setResult(RESULT_OK, new Intent().putExtra("list", selected));
                 finish();
             }
         });

@@ -712,7 +712,7 @@ public class NewApplyFragment extends BaseFragment implements View.OnFocusChange
                         if (position != IMAGE_ITEM_ADD) { //查看大图
                             aa = 0;
                             Intent intent = new Intent(getActivity(), ImagePreviewDelActivity.class);
-                            intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imagePickerAdapter.getImages());
+                            intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imagePickerAdapter.getImages());
                             intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
                             intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                             startActivityForResult(intent, REQUEST_CODE_PREVIEW);  //如果是预览，回传的全部图片数据

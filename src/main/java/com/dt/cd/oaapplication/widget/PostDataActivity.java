@@ -502,7 +502,7 @@ public class PostDataActivity extends BaseActivity {
 									c_img.addAll(GsonUtil.GsonToBean(s,
 											ImgString.class).getData());
 								}else {
-									g_img=(String) GsonUtil.GsonToBean(s,
+									g_img=GsonUtil.GsonToBean(s,
 											ImgString.class).getData().get(0);
 								}
 								Toast.makeText(PostDataActivity.this, "上传成功!",

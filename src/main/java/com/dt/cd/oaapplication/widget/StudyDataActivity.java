@@ -383,7 +383,7 @@ public class StudyDataActivity extends BaseActivity {
                             aa = 0;
                             //打开预览
                             Intent intentPreview = new Intent(StudyDataActivity.this, ImagePreviewDelActivity.class);
-                            intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imagePickerAdapter.getImages());
+                            intentPreview.putExtra("extra_image_items", imagePickerAdapter.getImages());
                             intentPreview.putExtra("selected_image_position", position);
                             intentPreview.putExtra("extra_from_items", true);
                             startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);

@@ -184,7 +184,7 @@ public class SheBaoEditAvtivity extends BaseActivity {
                         } else {
                             pickState = 0;
                             Intent intent = new Intent(SheBaoEditAvtivity.this, ImagePreviewDelActivity.class);
-                            intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imagePickerAdapter.getImages());
+                            intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imagePickerAdapter.getImages());
                             intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
                             intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                             startActivityForResult(intent, REQUEST_CODE_PREVIEW);
