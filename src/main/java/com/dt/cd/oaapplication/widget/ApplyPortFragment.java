@@ -142,8 +142,7 @@ public class ApplyPortFragment extends BaseFragment implements RadioGroup.OnChec
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                String string = jsonArray.getString(i);
-                                mlist.add(string);
+                                mlist.add(jsonArray.getString(i));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -150,8 +150,7 @@ public class CourseDetailActivity extends BaseActivity {
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         //设置PopupWindow弹出窗体动画效果
         popupWindow.setAnimationStyle(R.style.pw_anim);
-        View view=getWindow().getDecorView();
         //设置PopupWindow弹出窗体的显示位置
-        popupWindow.showAtLocation(view, Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

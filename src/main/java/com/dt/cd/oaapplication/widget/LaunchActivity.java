@@ -201,8 +201,7 @@ public class LaunchActivity extends BaseActivity {
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.pw_anim);
 
-        View viewP = getWindow().getDecorView();
-        popupWindow.showAtLocation(viewP, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 

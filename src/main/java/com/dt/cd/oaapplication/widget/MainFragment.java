@@ -315,8 +315,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener {
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.pw_anim);
-            View view_1 = banner;
-            popupWindow.showAtLocation(view_1, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(banner, Gravity.CENTER, 0, 0);
         }
     }
 

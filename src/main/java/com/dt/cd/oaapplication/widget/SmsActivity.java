@@ -167,12 +167,11 @@ public class SmsActivity extends BaseActivity {
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
-                        final int failedEvent = event;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
-                                if (failedEvent == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                                     downTimer.cancel();
                                     runningThree = false;
                                     btn_get.setText("重新发送");
