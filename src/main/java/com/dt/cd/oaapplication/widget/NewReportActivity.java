@@ -84,7 +84,7 @@ public class NewReportActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
