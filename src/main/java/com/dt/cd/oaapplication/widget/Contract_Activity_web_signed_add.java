@@ -25,7 +25,7 @@ public class Contract_Activity_web_signed_add extends Activity {
     private Intent intent;
     private EditText name, phone;
     private RadioGroup type;
-    private boolean roles;
+    private boolean asksRole;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class Contract_Activity_web_signed_add extends Activity {
         intent = getIntent();
         final boolean adding = "signed".equals(intent.getStringExtra("laiyuan"));
         String title = intent.getStringExtra("type_title");
-        roles = title != null && (title.contains("房屋") || title.contains("商铺"));
+        asksRole = title != null && (title.contains("房屋") || title.contains("商铺"));
         ((Toolbar) findViewById(R.id.toolbar_s)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class Contract_Activity_web_signed_add extends Activity {
         name = findViewById(R.id.name);
         phone = findViewById(R.id.phone);
         type = findViewById(R.id.type);
-        type.setVisibility(roles ? View.VISIBLE : View.GONE);
+        type.setVisibility(asksRole ? View.VISIBLE : View.GONE);
         if (!adding) {
             name.setText(intent.getStringExtra("name"));
             phone.setText(intent.getStringExtra("phone"));
@@ -69,13 +69,13 @@ public class Contract_Activity_web_signed_add extends Activity {
                     Toast.makeText(Contract_Activity_web_signed_add.this, "请填写签署方姓名", Toast.LENGTH_LONG).show();
                 } else if (!Utils.isMobileNumber(phone.getText().toString().trim())) {
                     Toast.makeText(Contract_Activity_web_signed_add.this, "请填写正确的手机号", Toast.LENGTH_LONG).show();
-                } else if (roles && role == 0) {
+                } else if (asksRole && role == 0) {
                     Toast.makeText(Contract_Activity_web_signed_add.this, "请选择签署方身份", Toast.LENGTH_LONG).show();
                 } else {
                     Intent data = new Intent();
                     data.putExtra("name", name.getText().toString().trim());
                     data.putExtra("phone", phone.getText().toString().trim());
-                    data.putExtra("type", roles ? role + "" : "1");
+                    data.putExtra("type", asksRole ? role + "" : "1");
                     data.putExtra("position", intent.getStringExtra("laiyuan"));
                     setResult(adding ? 1 : 2, data);
                     finish();
