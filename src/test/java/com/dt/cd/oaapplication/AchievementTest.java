@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -192,6 +193,17 @@ public class AchievementTest {
         assertTrue(month instanceof NewShopAchMonthActivity);
         assertEquals("15 | " + MONTH, sent(awaitRequest(A + "getAchDetail", 2), "userid", "time"));
         assertTrue(shown(month).contains("31000 | 已收:25000"));
+    }
+
+    /** With no network the shop's figures are told as failed, and confirming the empty shop list changes nothing. */
+    @Test
+    public void shopAchievementsWithNoNetwork() throws Exception {
+        Host.offline();
+        Activity ach = Host.start(to(NewShopAchActivity.class).putExtra("tag", 1));
+        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        ach.findViewById(R.id.layout).performClick();
+        pick(0);
+        assertEquals("店组业绩", text(ach, R.id.tv_title));
     }
 
     /** Tile 门店业绩 (门店业绩1 when not 大股东/董事): month and year deals. */

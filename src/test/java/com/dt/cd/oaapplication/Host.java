@@ -61,6 +61,11 @@ public final class Host {
         return server;
     }
 
+    /** Points the app's HTTP client at a closed port, as with no network, until the next connect(). */
+    public static void offline() {
+        Redirect.install(OkHttpUtils.getInstance().getOkHttpClient(), "http://127.0.0.1:1");
+    }
+
     /** Runs the main looper, in short steps, until the condition holds (10 s at most). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -168,6 +169,9 @@ public class NewShopAchActivity extends BaseActivity {
         OptionsPickerView view = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 >= list_type.size()) {
+                    return;
+                }
                 String ty =  list_type.get(options1);
                 shopid = list_type_id.get(options1);
                 tv_name.setText(ty);
@@ -218,6 +222,7 @@ public class NewShopAchActivity extends BaseActivity {
                 @Override
                 public void onError(Request request, Exception e) {
                     dialog.dismiss();
+                    Toast.makeText(NewShopAchActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -253,6 +258,7 @@ public class NewShopAchActivity extends BaseActivity {
                 @Override
                 public void onError(Request request, Exception e) {
                     dialog.dismiss();
+                    Toast.makeText(NewShopAchActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
