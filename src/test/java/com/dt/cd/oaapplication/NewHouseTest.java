@@ -31,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,7 @@ import java.util.function.Predicate;
 import server.OaServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -294,12 +297,7 @@ public class NewHouseTest {
         RecyclerView channels = week.findViewById(R.id.recycler);
         rows(channels, -1).getChildAt(0).findViewById(R.id.layout).performClick();
         idle();
-        Dialog pick = dialog();
-        RecyclerView companies = pick.findViewById(R.id.recycler);
-        Host.await(() -> companies.getAdapter().getItemCount() == 3);
-        rows(companies, 0);
-        pick.findViewById(R.id.tv1).performClick();
-        idle();
+        pickChannel();
         ((EditText) rows(channels, -1).getChildAt(0).findViewById(R.id.turnover)).setText("5");
         week.findViewById(R.id.tijiao).performClick();
         assertEquals("801|100|1|[{\"channel_company\":\"链家\",\"turnover\":\"5\"}]",
@@ -320,6 +318,21 @@ public class NewHouseTest {
         week.findViewById(R.id.tijiao).performClick();
         assertEquals("801|0|", params(await("AppN/Volume/setVolumeData"), "nagenid", "company_state", "company"));
         NewHouseActivityHistory.isShuaxin = false;
+    }
+
+    /** The channel list, left open while the screen is recreated, closes on a pick. */
+    @Test
+    public void channelsPickedAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<NewHouseActivityHistoryDetali> controller = Robolectric.buildActivity(NewHouseActivityHistoryDetali.class,
+                new Intent(app(), NewHouseActivityHistoryDetali.class).putExtra("id", "801").putExtra("week", "2024-10")
+                        .putExtra("state", -1).putExtra("fillin_type", "0")).setup();
+        ((CheckBox) controller.get().findViewById(R.id.check1)).setChecked(true);
+        RecyclerView channels = controller.get().findViewById(R.id.recycler);
+        rows(channels, -1).getChildAt(0).findViewById(R.id.layout).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        assertFalse(pickChannel().isShowing());
     }
 
     @Test
@@ -355,6 +368,17 @@ public class NewHouseTest {
 
     private static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Picks the first company in the open channel list and confirms. */
+    private static Dialog pickChannel() throws Exception {
+        Dialog pick = dialog();
+        RecyclerView companies = pick.findViewById(R.id.recycler);
+        Host.await(() -> companies.getAdapter().getItemCount() == 3);
+        rows(companies, 0);
+        pick.findViewById(R.id.tv1).performClick();
+        idle();
+        return pick;
     }
 
     private static Dialog dialog() {

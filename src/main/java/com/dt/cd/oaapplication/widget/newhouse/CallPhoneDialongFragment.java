@@ -95,7 +95,9 @@ public class CallPhoneDialongFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (name != null && !name.isEmpty()) {
-                    monitorListener.monitor(true);
+                    if (monitorListener != null) {
+                        monitorListener.monitor(true);
+                    }
                     dismiss();
                 }
             }
