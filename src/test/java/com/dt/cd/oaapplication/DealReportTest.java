@@ -422,5 +422,9 @@ public class DealReportTest {
         String data = awaitRequest("AppN/Policy/addIntention").params.get("data");
         assertTrue(data, data.contains("\"rdid\":\"71\"") && data.contains("\"ratio\":\"100\""));
         assertEquals(4, started(a).getIntExtra("tag", 0));
+
+        Activity again = Host.start(choose);
+        ((Toolbar) again.findViewById(R.id.s_toolbar)).getMenu().performIdentifierAction(R.id.menu_ok, 0);
+        assertEquals("", shadowOf(again).getResultIntent().getStringExtra("rid"));
     }
 }

@@ -41,6 +41,8 @@ public class SellPayActivity extends BaseActivity {
     protected void initContentView() {
         setContentView(R.layout.activity_sell_pay);
         tag=getIntent().getIntExtra("tag",1);
+        SharedPreferencesHelper.getInstance().saveData("rid","");
+        SharedPreferencesHelper.getInstance().saveData("rcode","");
     }
 
     @Override
