@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
 import com.dt.cd.oaapplication.widget.AchDetailActivity;
@@ -34,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -290,6 +293,25 @@ public class AchievementTest {
         assertTrue(deals instanceof yeji);
         assertEquals("22", awaitRequest(T + "achDetails", 1).params.get("shopid"));
         assertTrue(shown(deals).contains(range + "1 |   青羊区人民中路20号3-1-201"));
+    }
+
+    /** A start month whose end month is cancelled leaves the shown range in force. */
+    @Test
+    public void aCancelledEndMonthKeepsTheRange() throws Exception {
+        Activity team = dashboard();
+        team.findViewById(R.id.tv_1).performClick();
+        Activity groups = Host.next(team);
+        awaitRequest(T + "ach_data", 1);
+        shown(groups);
+        groups.findViewById(R.id.tv_rili).performClick();
+        pick(0);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "取消").performClick();
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener"); // a pull on the list
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(find(groups.findViewById(R.id.RecyclerView1), SwipeRefreshLayout.class, null))).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MONTH + " | " + MONTH, sent(awaitRequest(r -> r.key.equals(T + "ach_data") && "1".equals(r.params.get("page")), 2),
+                "time_1", "time_2"));
     }
 
     /** 团队人员, and the client reports by project, sorted as the user picks. */

@@ -371,7 +371,6 @@ public class PersonalActivity_Number extends BaseActivity
             {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 String dao = format.format(date);
-                times1 = dao;
                 time = dao;
                 Time_end();
             }
@@ -393,6 +392,7 @@ public class PersonalActivity_Number extends BaseActivity
             {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 String dao = format.format(date);
+                times1 = time;
                 times2 = dao;
                 time = time + " —— " + dao;
                 tv_3.setText(time);

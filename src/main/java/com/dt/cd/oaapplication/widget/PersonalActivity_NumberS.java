@@ -452,7 +452,6 @@ public class PersonalActivity_NumberS extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String date_ = simpleDateFormat.format(date);
-                times1 = date_;
                 time = date_;
                 Time_end();
             }
@@ -476,6 +475,7 @@ public class PersonalActivity_NumberS extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String date_ = simpleDateFormat.format(date);
+                times1 = time;
                 times2 = date_;
                 time = time + " —— " + date_;
                 tv_3.setText(time);

@@ -161,7 +161,6 @@ public class baobei_detail extends BaseActivity {
                 SimpleDateFormat formatter;
                 formatter = new SimpleDateFormat("yyyy-MM-dd");
                 String format = formatter.format(date);
-                time_1 = format;
                 time = format;
                 Time_end();
             }
@@ -189,6 +188,7 @@ public class baobei_detail extends BaseActivity {
                 SimpleDateFormat formatter;
                 formatter = new SimpleDateFormat("yyyy-MM-dd");
                 String format = formatter.format(date);
+                time_1 = time;
                 time_2 = format;
                 time = time + " —— " + format;
                 textView.setText("  " + time + "  ");

@@ -221,7 +221,6 @@ public class yeji extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM");
                 String format_1 = format1.format(date);
-                time_1 = format_1;
                 time = format_1;
                 Time_end();
             }
@@ -242,6 +241,7 @@ public class yeji extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM");
                 String format_1 = format1.format(date);
+                time_1 = time;
                 time_2 = format_1;
                 time = time + " —— " + format_1;
                 textView_rili.setText("  " + time + "  ");
