@@ -196,6 +196,12 @@ public class ContractTest {
         house.findViewById(R.id.toolbar_y).performClick();
         answer(owner, house);
         assertEquals("东大街1号-1", text(owner.findViewById(R.id.textview4)));
+        int missing = Integer.parseInt(text(owner.findViewById(R.id.text2)));
+        Activity again = click(owner, R.id.Contract_Activity_web_deta_layout4);
+        field(again, 5).setText("");
+        again.onBackPressed();
+        answer(owner, again);
+        assertEquals(missing + 1 + "", text(owner.findViewById(R.id.text2)));
 
         Activity pei = editor("10");
         set(pei, R.id.EditText1, "王先生");

@@ -299,7 +299,7 @@ public class Contract_Activity_web_yezhu extends Activity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 4 && requestCode == 4) {
+        if (requestCode == 4) {
             number();
         } else if (resultCode == 5 && requestCode == 5) {
             number();
