@@ -213,6 +213,9 @@ public class AdminServicesTest {
         assertEquals("考勤", awaitRequest("AppN/Rules/getsearchData", 1).params.get("gid"));
         tap(s, "请假管理制度");
         assertEquals("102", Host.nextIntent(s).getStringExtra("rid"));
+        Host.offline();
+        open(RulesActivity.class);
+        toast("加载失败");
     }
 
     static void searchFor(Activity s, String key) {

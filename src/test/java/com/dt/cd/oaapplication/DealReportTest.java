@@ -222,6 +222,9 @@ public class DealReportTest {
         String data = awaitRequest("AppN/Policy/insertOrUpdateComment").params.get("data");
         assertTrue(data, data.contains("\"check\":\"有\"") && data.contains("\"check\":\"优秀\""));
         awaitToast("评价成功");
+        Host.offline();
+        Host.start(screen("CheckEvaluateActivity").putExtra("newid", "301"));
+        awaitToast("加载失败");
     }
 
     /** 合同编号查询, which nothing in the app starts. */

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,6 +72,7 @@ public class CheckEvaluateActivity extends BaseActivity {
                     public void onError(Request request, Exception e)
                     {
                         Log.e(TAG,e.toString());
+                        Toast.makeText(CheckEvaluateActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

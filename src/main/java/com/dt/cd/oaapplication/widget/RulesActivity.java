@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,7 @@ public class RulesActivity extends BaseActivity implements SwipeRefreshLayout.On
                                 @Override
                                 public void onError(Request request, Exception e) {
                                         swipeRefreshLayout.setRefreshing(false);
+                                        Toast.makeText(RulesActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
