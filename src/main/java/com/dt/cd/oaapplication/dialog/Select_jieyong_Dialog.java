@@ -95,7 +95,9 @@ public class Select_jieyong_Dialog extends DialogFragment {
                 }
                 info = chosen.getFirm_name();
                 id = chosen.getFirmid();
-                monitorListener.monitor(true);
+                if (monitorListener != null) {
+                    monitorListener.monitor(true);
+                }
                 dismiss();
             }
         });

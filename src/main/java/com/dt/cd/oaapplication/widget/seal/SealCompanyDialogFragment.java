@@ -169,9 +169,11 @@ public class SealCompanyDialogFragment extends DialogFragment {
         view.findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // setMonitorListener must be called before this button is tapped. The listener
-                // gets true, then the dialog closes.
-                monitorListener.monitor(true);
+                // The listener, which a dialog restored with its screen doesn't have, gets true,
+                // then the dialog closes.
+                if (monitorListener != null) {
+                    monitorListener.monitor(true);
+                }
                 dismiss();
             }
         });
