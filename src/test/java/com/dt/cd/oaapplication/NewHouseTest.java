@@ -307,8 +307,7 @@ public class NewHouseTest {
 
     @Test
     public void untickingTheAgencyPenaltySubmitsWithoutChannels() throws Exception {
-        Activity week = Host.start(new Intent(app(), NewHouseActivityHistoryDetali.class).putExtra("id", "801")
-                .putExtra("week", "2024-10").putExtra("state", -1).putExtra("fillin_type", "0"));
+        Activity week = Host.start(openWeek());
         for (int id : new int[]{R.id.available_sale, R.id.tm_addpush, R.id.tm_deal, R.id.tm_commission, R.id.nm_addpush}) {
             type(week, id, "10");
         }
@@ -324,8 +323,7 @@ public class NewHouseTest {
     @Test
     public void channelsPickedAfterTheScreenIsRecreated() throws Exception {
         ActivityController<NewHouseActivityHistoryDetali> controller = Robolectric.buildActivity(NewHouseActivityHistoryDetali.class,
-                new Intent(app(), NewHouseActivityHistoryDetali.class).putExtra("id", "801").putExtra("week", "2024-10")
-                        .putExtra("state", -1).putExtra("fillin_type", "0")).setup();
+                openWeek()).setup();
         ((CheckBox) controller.get().findViewById(R.id.check1)).setChecked(true);
         RecyclerView channels = controller.get().findViewById(R.id.recycler);
         rows(channels, -1).getChildAt(0).findViewById(R.id.layout).performClick();
@@ -368,6 +366,12 @@ public class NewHouseTest {
 
     private static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The week 2024-10 of project 801, still open for entry (state -1). */
+    private static Intent openWeek() {
+        return new Intent(app(), NewHouseActivityHistoryDetali.class).putExtra("id", "801").putExtra("week", "2024-10")
+                .putExtra("state", -1).putExtra("fillin_type", "0");
     }
 
     /** Picks the first company in the open channel list and confirms. */
