@@ -39,10 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 
 import server.OaServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +150,14 @@ public class ProfileTest {
         type(editor, "6222020200112233446");
         Host.await(editor::isFinishing);
         assertEquals("6222020200112233446", last(server, "AppN/User/changeInfo").params.get("icard"));
+
+        home.findViewById(R.id.rl11).performClick();
+        Activity second = Host.next(home);
+        type(second, "6222020200112233446");
+        Host.await(second::isFinishing);
+        Map<String, String> saved = last(server, "AppN/User/changeInfo").params;
+        assertEquals("6222020200112233446", saved.get("icard_v2"));
+        assertFalse(saved.containsKey("icard"));
     }
 
     @Test

@@ -353,7 +353,7 @@ public class DataChangeActivity extends BaseActivity {
         }else if (a==3){
             OkHttpUtils.get().url("http://www.office.example/oa//AppN/User/verifyCard")
                     .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token",""))
-                    .addParams("name",intent.getStringExtra("name"))
+                    .addParams("name",intent.getStringExtra("pname"))
                     .addParams("card",icard)
                     .build().execute(new StringCallback() {
                 @Override
@@ -403,12 +403,12 @@ public class DataChangeActivity extends BaseActivity {
         }
     }
 
-    // id: 1 icard, 2 parentcard, 3 parent_idcard, otherwise parent
+    // id: 1 icard or icard_v2 (the tag), 2 parentcard, 3 parent_idcard, otherwise parent
     private void saveData(String editText, final int id) {
         if (id==1){
             OkHttpUtils.post().url("http://www.office.example/oa//AppN/User/changeInfo")
                     .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token",""))
-                    .addParams("icard", editText)
+                    .addParams(tag, editText)
                     .build()
                     .execute(new StringCallback() {
                         @Override
