@@ -8,7 +8,9 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dt.cd.oaapplication.bean.PactRecord;
 import com.dt.cd.oaapplication.widget.PactCheckActivity;
 
 import org.junit.Before;
@@ -106,5 +108,22 @@ public class PactTest {
         record.findViewById(R.id.btn).performClick();
         assertEquals("213", awaitRequest("AppN/Pactnew/UpdatePreview", 1).params.get("id"));
         awaitRequest(PDF, 2);
+
+        Activity records = check;
+        View page = ((FragmentActivity) records).getSupportFragmentManager().getFragments().get(1).getView();
+        Host.offline();
+        ((EditText) page.findViewById(R.id.search)).setText("马");
+        Host.await(() -> {
+            row(records, 1, 3);
+            return Host.texts(records).contains("加载失败，点击重试");
+        });
+        row(records, 1, 0).performClick();
+        assertEquals("211", ((PactRecord.DataBean) Host.nextIntent(records).getSerializableExtra("data")).getPactid());
+        server = Host.connect();
+        row(records, 1, 3).performClick();
+        assertEquals("1", awaitRequest("AppN/Pactnew/pact_record", 1).params.get("page"));
+        RecyclerView.Adapter<?> rows = ((RecyclerView) page.findViewById(R.id.rv)).getAdapter();
+        Host.settle();
+        assertEquals(4, rows.getItemCount());
     }
 }

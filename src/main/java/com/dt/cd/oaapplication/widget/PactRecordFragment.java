@@ -91,14 +91,14 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
         }
         if (tag.equals("1")) {
             // Load-more sends state 2 so existing rows stay and the next page is appended under
-            // the same search text.
+            // the same search text; while page is still 1 (the fresh load failed) it reloads as state 1.
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     if (tag.equals("1")) {
-                        getData("http://portal.example/oa//AppN/Pactnew/pact_record", string, 2);
+                        getData("http://portal.example/oa//AppN/Pactnew/pact_record", string, page == 1 ? 1 : 2);
                     } else {
-                        getData("http://portal.example/oa//AppN/Pactnew/abolishRecord", string, 2);
+                        getData("http://portal.example/oa//AppN/Pactnew/abolishRecord", string, page == 1 ? 1 : 2);
                     }
                 }
             });
@@ -114,7 +114,7 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
                     Intent intent = new Intent(getActivity(), PactSchActivity.class);
                     // The row is passed as Serializable, so PactRecord.DataBean must implement it
                     // or the cast throws ClassCastException.
-                    intent.putExtra("data", (Serializable) list.get(position));
+                    intent.putExtra("data", (Serializable) adapter.getItem(position));
                     intent.putExtra("tag", "1");
                     startActivity(intent);
                 }
@@ -127,9 +127,9 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
                 @Override
                 public void onLoadMoreRequested() {
                     if (tag.equals("1")) {
-                        getData("http://portal.example/oa//AppN/Pactnew/pact_record", string, 2);
+                        getData("http://portal.example/oa//AppN/Pactnew/pact_record", string, page == 1 ? 1 : 2);
                     } else {
-                        getData("http://portal.example/oa//AppN/Pactnew/abolishRecord", string, 2);
+                        getData("http://portal.example/oa//AppN/Pactnew/abolishRecord", string, page == 1 ? 1 : 2);
                     }
                 }
             });
@@ -144,7 +144,7 @@ public class PactRecordFragment extends BaseFragment implements SwipeRefreshLayo
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), PactSchActivity.class);
                     // The same rule holds for PactCanelRecord.DataBean.
-                    intent.putExtra("data", (Serializable) list_cancel.get(position));
+                    intent.putExtra("data", (Serializable) adapter.getItem(position));
                     intent.putExtra("tag", "2");
                     startActivity(intent);
                 }
