@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.dt.cd.oaapplication.download.BusPostBean;
+import com.dt.cd.oaapplication.download.RxBus;
 import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
 import com.dt.cd.oaapplication.util.ToastUtil;
 import com.dt.cd.oaapplication.widget.personnelmaintain.CurrentPersonnelFragment;
@@ -21,6 +23,7 @@ import com.dt.cd.oaapplication.widget.personnelmaintain.DetailActivity;
 import com.dt.cd.oaapplication.widget.personnelmaintain.MaintainAvtivity;
 import com.dt.cd.oaapplication.widget.yuangong.CurrentFragment;
 import com.dt.cd.oaapplication.widget.yuangong.MaintainPersonnelActivity;
+import com.dt.cd.oaapplication.widget.yuangong.RecommendBinding;
 import com.dt.cd.oaapplication.widget.yuangong.RecommendPersonnelActivity;
 import com.dt.cd.oaapplication.widget.yuangong.RecommendUnbound;
 import com.dt.cd.oaapplication.widget.yuangong.RecommmendDetailActivity;
@@ -35,14 +38,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.stream.Collectors;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import server.OaServer;
 
 import static org.junit.Assert.assertEquals;
@@ -95,6 +103,14 @@ public class StaffTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Drags the page's pull-to-refresh layout from y {@code from} to y {@code to}: up loads more, down refreshes. */
+    private static void drag(View page, int from, int to) {
+        View refresh = page.findViewById(R.id.refreshLayout);
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
+        }
     }
 
     private static String text(Object in, int id) {
@@ -268,6 +284,26 @@ public class StaffTest {
         Activity detail = Host.next(recommended);
         assertTrue(detail instanceof RecommmendDetailActivity);
         row(detail, R.id.recycler, 11);
+
+        View binding = page(recommended, RecommendBinding.class);
+        drag(binding, 800, 200);
+        ((EditText) binding.findViewById(R.id.search)).setText("冯");
+        Host.settle();
+        server.clearRequests();
+        drag(binding, 200, 800);
+        assertEquals("冯 1", sent("PartnerMaintain/getMaintain_d", "name", "page"));
+
+        Robolectric.buildActivity(RecommendPersonnelActivity.class, recommended.getIntent()).setup().recreate();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        BusPostBean refresh = new BusPostBean();
+        refresh.setTitle("刷新");
+        try {
+            RxBus.getDefault().post(refresh);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test
@@ -281,10 +317,7 @@ public class StaffTest {
         assertEquals("赵六 1", sent("Maintainbind/getAgentNowList", "keyword", "page"));
         assertEquals(2, ((RecyclerView) current.findViewById(R.id.buy_recycler)).getAdapter().getItemCount());
 
-        View refresh = current.findViewById(R.id.refreshLayout);
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}}) {
-            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
-        }
+        drag(current, 800, 200);
         assertEquals("赵六 2", sent("Maintainbind/getAgentNowList", "keyword", "page"));
     }
 

@@ -67,7 +67,7 @@ public class RecommendBinding extends BaseFragment {
             .subscribe(new Consumer<BusPostBean>() {
                 @Override
                 public void accept(BusPostBean bean) throws Exception {
-                    if (TextUtils.equals(bean.getTitle(),"刷新")){
+                    if (TextUtils.equals(bean.getTitle(),"刷新") && adapter != null){
                         page = 1;
                         list.clear();
                         adapter.notifyDataSetChanged();
@@ -160,6 +160,7 @@ public class RecommendBinding extends BaseFragment {
                         if (seq != requestSeq) return;
                         if (page == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             page -= 1;
                             refreshLayout.finishLoadMore();
@@ -179,6 +180,7 @@ public class RecommendBinding extends BaseFragment {
                         RxBus.getDefault().post(bus);
                         if (page == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             if (list.size()==0){
                                 layoutNodeta.setVisibility(View.VISIBLE);
                             }else{

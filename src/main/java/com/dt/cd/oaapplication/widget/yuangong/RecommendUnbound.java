@@ -54,7 +54,7 @@ public class RecommendUnbound extends BaseFragment {
         disposable = RxBus.getDefault().toObservable(BusPostBean.class).subscribe(new Consumer<BusPostBean>() {
             @Override
             public void accept(BusPostBean baseBean) throws Exception {
-                if (TextUtils.equals(baseBean.getTitle(), "刷新")) {
+                if (TextUtils.equals(baseBean.getTitle(), "刷新") && adapter != null) {
                     page = 1;
                     list.clear();
                     adapter.notifyDataSetChanged();
@@ -191,6 +191,7 @@ public class RecommendUnbound extends BaseFragment {
                 }
                 if (page == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     page--;
                     refreshLayout.finishLoadMore();
@@ -210,6 +211,7 @@ public class RecommendUnbound extends BaseFragment {
                 RxBus.getDefault().post(busPostBean);
                 if (page == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (list.size() == 0) {
                         layoutNodeta.setVisibility(View.VISIBLE);
                     } else {
