@@ -22,9 +22,12 @@ import com.dt.cd.oaapplication.widget.callhistory.SearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -106,6 +109,16 @@ public class ContactsTest {
 
         score.findViewById(R.id.number_team).performClick();
         assertEquals("1002", awaitRequest(server, "AppN/User/details", "type", "团队").params.get("userid"));
+
+        ActivityController<PersonalActivity_NumberS> opening = Robolectric.buildActivity(PersonalActivity_NumberS.class, score.getIntent()).create();
+        Activity again = opening.get();
+        again.findViewById(R.id.number_team).performClick();
+        opening.start().resume().visible();
+        Host.settle();
+        assertEquals(2, list(again.findViewById(R.id.RecyclerView)).getAdapter().getItemCount() - 1);
+        Host.offline();
+        again.findViewById(R.id.number_personal).performClick();
+        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

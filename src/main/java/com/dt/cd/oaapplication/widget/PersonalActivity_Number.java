@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -61,6 +62,7 @@ public class PersonalActivity_Number extends BaseActivity
     private Intent intent;
     private ImageView img;
     private int page = 1, count = 0;
+    private int requestSeq = 0;
     private List<PersonalActivity_Number_itme.DataBean> list = new ArrayList<>();
     private String type = "个人", credit_type = "", times1 = "", times2 = "", time = "";
     private List<String> list_val = new ArrayList<>();
@@ -218,6 +220,7 @@ public class PersonalActivity_Number extends BaseActivity
 
     public void getData(String type, String credit_type, String times1, String times2, String pages, String userid)
     {
+        final int seq = ++requestSeq;
         OkHttpUtils
                 .post()
                 .url("http://www.company.example/oa/AppN/User/details")
@@ -236,18 +239,27 @@ public class PersonalActivity_Number extends BaseActivity
                     public void onError(Request request, Exception e)
                     {
                         Log.e(TAG, "onError" + e.toString());
+                        if (seq != requestSeq)
+                        {
+                            return;
+                        }
                         recyclerView.setPullLoadMoreCompleted();
                         if (!pages.equals("1"))
                         {
                             page = page - 1;
                         }
                         adapter.loadMoreFail();
+                        Toast.makeText(PersonalActivity_Number.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response)
                     {
                         Log.e(TAG, "团" + response);
+                        if (seq != requestSeq)
+                        {
+                            return;
+                        }
                         recyclerView.setPullLoadMoreCompleted();
                         adapter.loadMoreComplete();
                         PersonalActivity_Number_itme beans = GsonUtil.GsonToBean(response, PersonalActivity_Number_itme.class);
@@ -324,6 +336,10 @@ public class PersonalActivity_Number extends BaseActivity
                                                 @Override
                                                 public void run()
                                                 {
+                                                    if (seq != requestSeq)
+                                                    {
+                                                        return;
+                                                    }
                                                     page = page + 1;
                                                     getData(type, credit_type, times1, times2, page + "", intent.getStringExtra("userid"));
                                                 }

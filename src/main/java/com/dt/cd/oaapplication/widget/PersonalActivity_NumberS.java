@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -65,6 +66,7 @@ public class PersonalActivity_NumberS extends BaseActivity {
     private PullLoadMoreRecyclerView recyclerView;
     private list_adapter adapter;
     private int page = 1;
+    private int requestSeq = 0;
     private int count = 0;
     private List<PersonalActivity_Number_itme.DataBean> list = new ArrayList<>();
     private String type = "个人";
@@ -254,6 +256,7 @@ public class PersonalActivity_NumberS extends BaseActivity {
     }
 
     public void getData(final String type, String credit_type, String times1, String times2, final String pages, String userid) {
+        final int seq = ++requestSeq;
         OkHttpUtils
                 .post()
                 .url("http://www.oa-server.example/oa/AppN/User/details")
@@ -270,17 +273,24 @@ public class PersonalActivity_NumberS extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, "onError" + e.toString());
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         recyclerView.setPullLoadMoreCompleted();
                         if (!pages.equals("1"))
                         {
                             page = page - 1;
                         }
                         adapter.loadMoreFail();
+                        Toast.makeText(PersonalActivity_NumberS.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, type + "++" + response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         recyclerView.setPullLoadMoreCompleted();
                         adapter.loadMoreComplete();
                         PersonalActivity_Number_itme itme = GsonUtil.GsonToBean(response, PersonalActivity_Number_itme.class);
@@ -339,6 +349,9 @@ public class PersonalActivity_NumberS extends BaseActivity {
                                             new Handler().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    if (seq != requestSeq) {
+                                                        return;
+                                                    }
                                                     page = page + 1;
                                                     getData(type, credit_type, times1, times2, page + "", intent.getStringExtra("userid"));
                                                 }
