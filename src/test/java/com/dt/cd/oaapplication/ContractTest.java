@@ -150,6 +150,10 @@ public class ContractTest {
         add.findViewById(R.id.toolbar_y).performClick();
         answer(signed, add);
         assertEquals(1, ((ListView) signed.findViewById(R.id.listview)).getAdapter().getCount());
+        Host.offline();
+        signed.findViewById(R.id.signed_cg).performClick();
+        Host.await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        Host.connect();
         signed.findViewById(R.id.signed_fq).performClick();
         dialogView(R.id.yes).performClick();
         OaServer.Req sent = awaitRequest("AppN/Pactnew/add_pact", 1);

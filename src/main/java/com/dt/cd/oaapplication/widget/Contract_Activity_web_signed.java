@@ -429,6 +429,7 @@ public class Contract_Activity_web_signed extends Activity {
                     public void onError(Request arg0, Exception arg1) {
                         textView.setVisibility(View.GONE);
                         dialog.dismiss();
+                        Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         Log.e("web_yaoshi", arg1.toString());
                     }
 
@@ -552,6 +553,7 @@ public class Contract_Activity_web_signed extends Activity {
 
                         textView.setVisibility(View.GONE);
                         dialog.dismiss();
+                        Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
 
                     }
 
@@ -624,6 +626,7 @@ public class Contract_Activity_web_signed extends Activity {
                         Log.e("web_signed", arg1.toString());
                         textView.setVisibility(View.GONE);
                         dialog.dismiss();
+                        Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -695,6 +698,7 @@ public class Contract_Activity_web_signed extends Activity {
 
                         textView.setVisibility(View.GONE);
                         dialog.dismiss();
+                        Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         Log.e("web_yaoshi", arg1.toString());
                     }
 
@@ -786,6 +790,7 @@ public class Contract_Activity_web_signed extends Activity {
 
                         textView.setVisibility(View.GONE);
                         dialog.dismiss();
+                        Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         Log.e("web_yaoshi", arg1.toString());
                     }
 
@@ -873,6 +878,7 @@ public class Contract_Activity_web_signed extends Activity {
 
                         textView.setVisibility(View.GONE);
                         dialog.dismiss();
+                        Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         Log.e("web_yaoshi", arg1.toString());
                     }
 
@@ -964,6 +970,7 @@ public class Contract_Activity_web_signed extends Activity {
 
                         textView.setVisibility(View.GONE);
                         dialog.dismiss();
+                        Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         Log.e("web_yaoshi", arg1.toString());
                     }
 
@@ -1104,6 +1111,7 @@ public class Contract_Activity_web_signed extends Activity {
                     public void onError(Request arg0, Exception arg1) {
                         dialog.dismiss();
                         textView.setVisibility(View.GONE);
+                        Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
 
                     }
 
@@ -1230,6 +1238,7 @@ public class Contract_Activity_web_signed extends Activity {
 
                         textView.setVisibility(View.GONE);
                         dialog.dismiss();
+                        Toast.makeText(Contract_Activity_web_signed.this, "提交失败", Toast.LENGTH_LONG).show();
                         Log.e("web_yaoshi", arg1.toString());
                     }
 
