@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -66,6 +67,13 @@ public class PayTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv;
+    }
+
+    private static void pullUp(Activity activity) {
+        View refresh = activity.findViewById(R.id.refreshLayout);
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}}) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
+        }
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -208,13 +216,16 @@ public class PayTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(Host.texts(list).contains("楼盘性质：住宅【期房】"));
 
-        View refresh = list.findViewById(R.id.refreshLayout);
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}}) {
-            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
-        }
+        pullUp(list);
         assertEquals("2", awaitRequest("AppN/Agent/getMineAgent", 2).params.get("page"));
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.layoutNodeta).getVisibility());
+        Host.offline();
+        pullUp(list);
+        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Host.connect();
+        pullUp(list);
+        assertEquals("3", awaitRequest("AppN/Agent/getMineAgent", 1).params.get("page"));
 
         row(rv, 1).performClick();
         Activity detail = Host.next(list);

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -122,11 +123,14 @@ public class CommissionListActivity extends BaseActivity {
                     public void onError(Request request, Exception e) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
+                        if (page > 1) page--;
+                        Toast.makeText(CommissionListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String s) {
                         CommissionListActivityBean bean = GsonUtil.strToJson(s, CommissionListActivityBean.class);
                         if (bean.getData().size()>0){
+                            layoutNodeta.setVisibility(View.GONE);
                             beanList.addAll(bean.getData());
                             commissionAdapter.notifyDataSetChanged();
                         }else {
