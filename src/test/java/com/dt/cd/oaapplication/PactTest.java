@@ -105,9 +105,13 @@ public class PactTest {
         row(check, 1, 2).performClick();
         record = Host.next(check);
         assertTrue(Host.texts(record).contains("钥匙数量与实际不符"));
+        Host.offline();
+        record.findViewById(R.id.btn).performClick();
+        Host.await(() -> "预览失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+        server = Host.connect();
         record.findViewById(R.id.btn).performClick();
         assertEquals("213", awaitRequest("AppN/Pactnew/UpdatePreview", 1).params.get("id"));
-        awaitRequest(PDF, 2);
+        awaitRequest(PDF, 1);
 
         Activity records = check;
         View page = ((FragmentActivity) records).getSupportFragmentManager().getFragments().get(1).getView();

@@ -220,6 +220,7 @@ public class PactSchActivity extends BaseActivity implements OnPageChangeListene
                 @Override
                 public void onError(Request request, Exception e) {
                     dialog.dismiss();
+                    Toast.makeText(PactSchActivity.this, "预览失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -230,6 +231,7 @@ public class PactSchActivity extends BaseActivity implements OnPageChangeListene
                         showPop(pdf.getUrl());
                     } catch (Exception e) {
                         dialog.dismiss();
+                        Toast.makeText(PactSchActivity.this, "预览失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
