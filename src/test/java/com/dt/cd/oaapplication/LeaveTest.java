@@ -224,6 +224,10 @@ public class LeaveTest {
         Activity detail = Host.next(check);
         assertEquals("31", param("AppN/Leave/getdetails", "leave_id"));
         assertEquals("张三(100001)", text(detail, R.id.name));
+        Host.offline();
+        click(detail, R.id.pass);
+        Host.await(() -> "提交失败".equals(toast()));
+        server = Host.connect();
         click(detail, R.id.pass);
         assertEquals("1", param("AppN/Leave/examine", "state"));
         assertTrue(detail.isFinishing());
@@ -246,6 +250,9 @@ public class LeaveTest {
         awaitRequest("AppN/Leave/getDatastore_dgd");
         row(shareholder, R.id.rv, -1);
         assertTrue(Host.texts(shareholder).contains("李四(No.100003)-店长"));
+        Host.offline();
+        start(AskCheckActivity.class, "1");
+        Host.await(() -> ShadowToast.showedToast("加载失败"));
     }
 
     @Test

@@ -65,6 +65,7 @@ public class AskCheckDeatilActivity extends BaseActivity {
                             @Override
                             public void onError(Request request, Exception e) {
                                 tv_pass.setClickable(true);
+                                Toast.makeText(AskCheckDeatilActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -232,6 +233,7 @@ public class AskCheckDeatilActivity extends BaseActivity {
                                 @Override
                                 public void onError(Request request, Exception e) {
                                     tv_unpass.setClickable(true);
+                                    Toast.makeText(AskCheckDeatilActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +124,7 @@ public class AskCheckFragment extends BaseFragment implements SwipeRefreshLayout
                         @Override
                         public void onError(Request request, Exception e) {
                             swipeRefreshLayout.setRefreshing(false);
+                            Toast.makeText(swipeRefreshLayout.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -144,6 +146,7 @@ public class AskCheckFragment extends BaseFragment implements SwipeRefreshLayout
                         @Override
                         public void onError(Request request, Exception e) {
                             swipeRefreshLayout.setRefreshing(false);
+                            Toast.makeText(swipeRefreshLayout.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
