@@ -248,6 +248,10 @@ public class NewHouseTest {
         Host.await(() -> list.getAdapter().getItemCount() == 2);
         ((SearchView) search.findViewById(R.id.search)).setQuery("无此楼盘", false);
         Host.await(() -> search.findViewById(R.id.ll_no).getVisibility() == View.VISIBLE);
+        Host.offline();
+        ((SearchView) search.findViewById(R.id.search)).setQuery("天", false);
+        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Host.connect();
         ((SearchView) search.findViewById(R.id.search)).setQuery("天府", false);
         Host.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("天府", last("AppN/Newreport/getNewreportData").params.get("gid"));

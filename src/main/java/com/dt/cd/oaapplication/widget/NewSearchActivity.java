@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -149,6 +150,7 @@ public class NewSearchActivity extends BaseActivity {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        Toast.makeText(NewSearchActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
