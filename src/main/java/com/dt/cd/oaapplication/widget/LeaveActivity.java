@@ -275,7 +275,7 @@ public class LeaveActivity extends BaseActivity {
 
     private void postData(int flag) {
         if (flag == 1) {
-            OkHttpUtils.post().url("http://www.company-oa.example/oa//AppN/User/subMitLeave").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("id", resg_id)
+            OkHttpUtils.post().url("http://www.company-oa.example/oa//AppN/User/subMitLeave").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("id", leave.getResignationid())
                     .addParams("causes", "").build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
@@ -290,7 +290,7 @@ public class LeaveActivity extends BaseActivity {
                 }
             });
         } else {
-            OkHttpUtils.post().url("http://www.company-oa.example/oa//AppN/User/subMitLeave").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("id", resg_id)
+            OkHttpUtils.post().url("http://www.company-oa.example/oa//AppN/User/subMitLeave").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("id", leave.getResignationid())
                     .addParams("causes", ed_reason.getText().toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
