@@ -314,7 +314,9 @@ public class StaffTest {
         EditText search = current.findViewById(R.id.search);
         search.setText("赵");
         search.setText("赵六");
-        assertEquals("赵六 1", sent("Maintainbind/getAgentNowList", "keyword", "page"));
+        // The two searches may reach the server in either order.
+        assertEquals("1", Host.awaitRequest(r -> r.key.equals("AppN/Maintainbind/getAgentNowList")
+                && "赵六".equals(r.params.get("keyword")), 1).params.get("page"));
         assertEquals(2, ((RecyclerView) current.findViewById(R.id.buy_recycler)).getAdapter().getItemCount());
 
         drag(current, 800, 200);
