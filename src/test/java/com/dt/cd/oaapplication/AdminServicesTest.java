@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -419,10 +418,7 @@ public class AdminServicesTest {
     public void myComplaintTappedWhileTheListRefreshesDoesNotCrash() throws Exception {
         Activity mine = open(MyComplaintActivity.class);
         shows(mine, "店内同事多次迟到");
-        View refresh = mine.findViewById(R.id.refreshLayout);
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}}) {
-            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
-        }
+        Host.drag(mine.findViewById(R.id.refreshLayout), 200, 800);
         ((RecyclerView) mine.findViewById(R.id.buy_recycler)).getChildAt(0).performClick();
         awaitRequest("AppN/Complain/get_history", 2);
         tap(mine, "店内同事多次迟到");

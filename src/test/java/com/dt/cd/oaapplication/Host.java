@@ -3,6 +3,7 @@ package com.dt.cd.oaapplication;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,6 +65,13 @@ public final class Host {
     /** Points the app's HTTP client at a closed port, as with no network, until the next connect(). */
     public static void offline() {
         Redirect.install(OkHttpUtils.getInstance().getOkHttpClient(), "http://127.0.0.1:1");
+    }
+
+    /** Drags a pull-to-refresh layout from y {@code from} to y {@code to}: up loads more, down refreshes. */
+    public static void drag(View refresh, int from, int to) {
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
+        }
     }
 
     /** Runs the main looper, in short steps, until the condition holds (10 s at most). */

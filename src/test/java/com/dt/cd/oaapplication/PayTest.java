@@ -3,7 +3,6 @@ package com.dt.cd.oaapplication;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -67,13 +66,6 @@ public class PayTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv;
-    }
-
-    private static void pullUp(Activity activity) {
-        View refresh = activity.findViewById(R.id.refreshLayout);
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}}) {
-            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
-        }
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -216,15 +208,16 @@ public class PayTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(Host.texts(list).contains("楼盘性质：住宅【期房】"));
 
-        pullUp(list);
+        View refresh = list.findViewById(R.id.refreshLayout);
+        Host.drag(refresh, 800, 200);
         assertEquals("2", awaitRequest("AppN/Agent/getMineAgent", 2).params.get("page"));
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.layoutNodeta).getVisibility());
         Host.offline();
-        pullUp(list);
+        Host.drag(refresh, 800, 200);
         Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
         Host.connect();
-        pullUp(list);
+        Host.drag(refresh, 800, 200);
         assertEquals("3", awaitRequest("AppN/Agent/getMineAgent", 1).params.get("page"));
 
         row(rv, 1).performClick();

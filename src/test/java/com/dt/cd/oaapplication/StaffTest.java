@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -103,14 +102,6 @@ public class StaffTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Drags the page's pull-to-refresh layout from y {@code from} to y {@code to}: up loads more, down refreshes. */
-    private static void drag(View page, int from, int to) {
-        View refresh = page.findViewById(R.id.refreshLayout);
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
-            refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
-        }
     }
 
     private static String text(Object in, int id) {
@@ -286,11 +277,11 @@ public class StaffTest {
         row(detail, R.id.recycler, 11);
 
         View binding = page(recommended, RecommendBinding.class);
-        drag(binding, 800, 200);
+        Host.drag(binding.findViewById(R.id.refreshLayout), 800, 200);
         ((EditText) binding.findViewById(R.id.search)).setText("冯");
         Host.settle();
         server.clearRequests();
-        drag(binding, 200, 800);
+        Host.drag(binding.findViewById(R.id.refreshLayout), 200, 800);
         assertEquals("冯 1", sent("PartnerMaintain/getMaintain_d", "name", "page"));
 
         Robolectric.buildActivity(RecommendPersonnelActivity.class, recommended.getIntent()).setup().recreate();
@@ -319,7 +310,7 @@ public class StaffTest {
                 && "赵六".equals(r.params.get("keyword")), 1).params.get("page"));
         assertEquals(2, ((RecyclerView) current.findViewById(R.id.buy_recycler)).getAdapter().getItemCount());
 
-        drag(current, 800, 200);
+        Host.drag(current.findViewById(R.id.refreshLayout), 800, 200);
         assertEquals("赵六 2", sent("Maintainbind/getAgentNowList", "keyword", "page"));
     }
 
