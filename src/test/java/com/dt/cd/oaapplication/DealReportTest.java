@@ -393,6 +393,23 @@ public class DealReportTest {
                 R.id.ed_ag_cus, "1000", R.id.land_phone, "13800000005", R.id.land_num, "CS2024031000014",
                 R.id.cus_phone, "13800000006", R.id.cus_num, "QG2024031000014");
         blur(a, R.id.ed_ag_cus);
+        click(a, R.id.yes_sell);
+        set(a, R.id.ed_loan_service, "500");
+        set(a, R.id.loan_cost, "100");
+        blur(a, R.id.loan_cost);
+        click(a, R.id.yes_cost);
+        click(a, R.id.ll_cost);
+        Intent pay = Host.nextIntent(a);
+        shadowOf(a).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("money", 300f).putExtra("cost", 100f)
+                .putExtra("agent", pay.getSerializableExtra("ag")));
+        click(a, R.id.yes_com3);
+        set(a, R.id.ed_back_money, "200");
+        blur(a, R.id.ed_back_money);
+        assertEquals("2800.0 2400.0", text(a, R.id.ed_ag_total) + " " + text(a, R.id.ed_ag_actual));
+        click(a, R.id.no_sell);
+        click(a, R.id.no_cost);
+        click(a, R.id.no_com3);
+        assertEquals("2000.0 2000.0", text(a, R.id.ed_ag_total) + " " + text(a, R.id.ed_ag_actual));
         click(a, R.id.tv_type);
         pick(0);
         click(a, R.id.tv_loan_type);
@@ -402,6 +419,23 @@ public class DealReportTest {
         AgencySubmit agency = (AgencySubmit) started(a).getSerializableExtra("ag");
         assertEquals("2000.0", agency.getTotal());
         assertEquals("0", agency.getLoantype());
+        assertEquals("", agency.getLoanfee() + agency.getLoancost());
+        set(a, R.id.ed_ag_cus, "1500");
+        click(a, R.id.btn_next_com);
+        agency = (AgencySubmit) started(a).getSerializableExtra("ag");
+        assertEquals("2500.0 2500.0", agency.getTotal() + " " + agency.getActual());
+
+        click(a, R.id.us_name);
+        View people = popup();
+        EditText find = people.findViewById(R.id.ed);
+        find.setText("李");
+        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.await(() -> count(people, R.id.rv) == 3);
+        find.setText("刘");
+        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(people, R.id.rv, 0).performClick();
+        assertEquals("李四", text(a, R.id.us_name));
+        Host.settle();
     }
 
     /** EarnestActivity, which nothing in the app starts. */

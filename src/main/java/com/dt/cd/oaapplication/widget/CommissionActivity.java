@@ -452,6 +452,7 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
         switch (v.getId()) {
             //下一步
             case R.id.btn_next_com:
+                count();
                 Log.e(TAG, GsonUtil.entityToJson(agencySubmit));
                 if (ed_address.getText().length() == 0 || ed_thing.getText().length() == 0 || ed_land.getText().length() == 0
                         || ed_cus.getText().length() == 0 || ed_total.getText().length() == 0
@@ -582,6 +583,11 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                 rl1.setVisibility(View.GONE);
                 rl2.setVisibility(View.GONE);
                 rl_5.setVisibility(View.GONE);
+                loan_s = "-1";
+                tv_loan_type.setText("");
+                ed_loan_service.setText("");
+                ed_loan_cost.setText("");
+                count();
                 break;
 
             case R.id.yes_cost:
@@ -591,6 +597,11 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                 break;
             case R.id.no_cost:
                 ll_cost.setVisibility(View.GONE);
+                tv_money.setText("");
+                tv_cost.setText("");
+                all = 0;
+                act = 0;
+                count();
                 tag = 0;
                 break;
             case R.id.yes_com3:
@@ -614,6 +625,8 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                 rl4.setVisibility(View.GONE);
                 rl_reason.setVisibility(View.GONE);
                 view_back.setVisibility(View.GONE);
+                ed_back_cost.setText("");
+                count();
                 break;
             case R.id.look:
                 showPop();
@@ -1037,8 +1050,8 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         popupWindow.dismiss();
-                        id_person = list_person.get(position).getUserid();
-                        tv_us_name.setText(list_person.get(position).getUsername());
+                        id_person = ((DividePerson.DataBean) adapter.getItem(position)).getUserid();
+                        tv_us_name.setText(((DividePerson.DataBean) adapter.getItem(position)).getUsername());
                         list_person.clear();
                     }
                 });
