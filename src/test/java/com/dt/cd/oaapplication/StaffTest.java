@@ -152,6 +152,12 @@ public class StaffTest {
         Activity logs = Host.next(maintain);
         assertEquals("0", sent("Maintainbind/getBindEvent", "type"));
         assertEquals("申请解绑维护人张三[100001]", text(row(logs, R.id.buy_recycler, 1), R.id.event_content));
+        Host.drag(logs.findViewById(R.id.refreshLayout), 800, 200);
+        ((EditText) logs.findViewById(R.id.search)).setText("张三");
+        Host.settle();
+        server.clearRequests();
+        Host.drag(logs.findViewById(R.id.refreshLayout), 200, 800);
+        assertEquals("张三 1", sent("Maintainbind/getBindEvent", "keyword", "page"));
 
         row(current, R.id.buy_recycler, 0).findViewById(R.id.layout).performClick();
         Activity detail = Host.next(maintain);

@@ -162,6 +162,7 @@ public class RizhiActivity extends BaseActivity {
                         }
                         if (page == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             page--;
                             refreshLayout.finishLoadMore();
@@ -179,6 +180,7 @@ public class RizhiActivity extends BaseActivity {
                             list.addAll(bean.getData());
                             if (page == 1) {
                                 refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                                 if (list.size() == 0) {
                                     layoutNodeta.setVisibility(View.VISIBLE);
                                 } else {
