@@ -291,6 +291,7 @@ public class StaffTest {
         assertEquals("冯 1", sent("PartnerMaintain/getMaintain_d", "name", "page"));
 
         Robolectric.buildActivity(RecommendPersonnelActivity.class, recommended.getIntent()).setup().recreate();
+        new CurrentFragment(); // as a recreated MaintainPersonnelActivity builds it, never attached
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         BusPostBean refresh = new BusPostBean();
@@ -309,6 +310,7 @@ public class StaffTest {
         View current = page(agents, CurrentFragment.class);
         row(current, R.id.buy_recycler, 0);
         EditText search = current.findViewById(R.id.search);
+        Host.drag(current.findViewById(R.id.refreshLayout), 800, 200);
         search.setText("赵");
         search.setText("赵六");
         // The two searches may reach the server in either order.

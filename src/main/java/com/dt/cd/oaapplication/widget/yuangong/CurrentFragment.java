@@ -56,7 +56,7 @@ public class CurrentFragment extends BaseFragment {
                 @Override
                 public void accept(BusPostBean bean) throws Exception {
 
-                    if (TextUtils.equals(bean.getTitle(), "刷新")) {
+                    if (TextUtils.equals(bean.getTitle(), "刷新") && adapter != null) {
                         page = 1;
                         list.clear();
                         adapter.notifyDataSetChanged();
@@ -205,6 +205,7 @@ public class CurrentFragment extends BaseFragment {
 
                         if (page == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             if (list.size() == 0) {
                                 layoutNodeta.setVisibility(View.VISIBLE);
                             } else {
@@ -224,6 +225,7 @@ public class CurrentFragment extends BaseFragment {
     private void onLoadFailed() {
         if (page == 1) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             page--;
             refreshLayout.finishLoadMore();
