@@ -277,6 +277,10 @@ public class StaffTest {
         View unbound = page(recommended, RecommendUnbound.class);
         assertEquals("冯四", text(row(unbound, R.id.buy_recycler, 0), R.id.name));
         Host.await(() -> "1".equals(text(recommended, R.id.tv2_num)));
+        ((EditText) unbound.findViewById(R.id.search)).setText("冯");
+        Host.drag(unbound.findViewById(R.id.refreshLayout), 200, 800);
+        Host.settle();
+        assertEquals(1, ((RecyclerView) unbound.findViewById(R.id.buy_recycler)).getAdapter().getItemCount());
         row(unbound, R.id.buy_recycler, 0).performClick();
         Activity detail = Host.next(recommended);
         assertTrue(detail instanceof RecommmendDetailActivity);

@@ -55,6 +55,7 @@ public class RecommendUnbound extends BaseFragment {
             @Override
             public void accept(BusPostBean baseBean) throws Exception {
                 if (TextUtils.equals(baseBean.getTitle(), "刷新") && adapter != null) {
+                    searchSeq++;
                     page = 1;
                     list.clear();
                     adapter.notifyDataSetChanged();
@@ -84,6 +85,7 @@ public class RecommendUnbound extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                searchSeq++;
                 page = 1;
                 list.clear();
                 adapter.notifyDataSetChanged();
