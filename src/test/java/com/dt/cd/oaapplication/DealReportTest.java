@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.OaServer;
@@ -400,8 +401,10 @@ public class DealReportTest {
         click(a, R.id.yes_cost);
         click(a, R.id.ll_cost);
         Intent pay = Host.nextIntent(a);
+        AgencySubmit withFees = (AgencySubmit) pay.getSerializableExtra("ag");
+        withFees.setData_fee(Collections.singletonList(new AgencySubmit.OtherFee()));
         shadowOf(a).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("money", 300f).putExtra("cost", 100f)
-                .putExtra("agent", pay.getSerializableExtra("ag")));
+                .putExtra("agent", withFees));
         click(a, R.id.yes_com3);
         set(a, R.id.ed_back_money, "200");
         blur(a, R.id.ed_back_money);
@@ -420,6 +423,7 @@ public class DealReportTest {
         assertEquals("2000.0", agency.getTotal());
         assertEquals("0", agency.getLoantype());
         assertEquals("", agency.getLoanfee() + agency.getLoancost());
+        assertNull(agency.getData_fee());
         set(a, R.id.ed_ag_cus, "1500");
         click(a, R.id.btn_next_com);
         agency = (AgencySubmit) started(a).getSerializableExtra("ag");

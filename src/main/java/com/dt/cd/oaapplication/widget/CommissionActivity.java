@@ -601,6 +601,7 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                 tv_cost.setText("");
                 all = 0;
                 act = 0;
+                agencySubmit.setData_fee(null);
                 count();
                 tag = 0;
                 break;
