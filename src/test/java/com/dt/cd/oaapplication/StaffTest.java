@@ -295,7 +295,7 @@ public class StaffTest {
         assertEquals("冯 1", sent("PartnerMaintain/getMaintain_d", "name", "page"));
 
         Robolectric.buildActivity(RecommendPersonnelActivity.class, recommended.getIntent()).setup().recreate();
-        new CurrentFragment(); // as a recreated MaintainPersonnelActivity builds it, never attached
+        Robolectric.buildActivity(MaintainPersonnelActivity.class, new Intent().putExtra("userid", "1001")).setup().recreate();
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         BusPostBean refresh = new BusPostBean();

@@ -56,7 +56,7 @@ public class HistryFragment extends BaseFragment {
                 @Override
                 public void accept(BusPostBean bean) throws Exception {
 
-                    if (TextUtils.equals(bean.getTitle(), "刷新")) {
+                    if (TextUtils.equals(bean.getTitle(), "刷新") && adapter != null) {
                         page = 1;
                         list.clear();
                         adapter.notifyDataSetChanged();
