@@ -3,6 +3,7 @@ package com.dt.cd.oaapplication;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,6 +79,9 @@ public class SearchTest {
         Intent open = Host.nextIntent(a);
         assertEquals(W + "CheckScheduleActivity", open.getComponent().getClassName());
         assertEquals("1 1 1", open.getIntExtra("type", 0) + " " + open.getIntExtra("id", 0) + " " + open.getStringExtra("state"));
+        Host.offline();
+        find(a.findViewById(R.id.search_view), EditText.class).get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitToast("网络错误，请稍后重试");
     }
 
     /** From FinanceActivity, with its tab's type. */
@@ -89,6 +93,11 @@ public class SearchTest {
         Intent open = Host.nextIntent(a);
         assertEquals(W + "NoPayDetailActivity", open.getComponent().getClassName());
         assertEquals("611 卖单", open.getStringExtra("id") + " " + open.getStringExtra("name"));
+        EditText key = find(a.findViewById(R.id.search_view), EditText.class).get(0);
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.awaitRequest("AppN/Receivable/personal", 3);
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     /** From SealApplyActivity, for result. */

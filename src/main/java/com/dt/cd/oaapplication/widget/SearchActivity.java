@@ -101,6 +101,7 @@ public class SearchActivity extends BaseActivity {
                         @Override
                         public void onError(Request request, Exception e) {
                             Log.e("=========",e.toString());
+                            ToastUtil.show(SearchActivity.this, "网络错误，请稍后重试");
                         }
 
                         @Override
@@ -160,6 +161,7 @@ public class SearchActivity extends BaseActivity {
                             startActivity(intent);
                         }else{
                             final Finance finance = GsonUtil.GsonToBean(response, Finance.class);
+                            list_finance.clear();
                             list_finance.addAll(finance.getData());
                             financeAdapter.notifyDataSetChanged();
                             financeAdapter.setOnItemClickListener(new FinanceAdapter.OnItemClickListener() {
@@ -212,6 +214,7 @@ public class SearchActivity extends BaseActivity {
                                     startActivity(intent);
                                 } else {
                                     final CallPerson callPerson = GsonUtil.GsonToBean(response, CallPerson.class);
+                                    list_call.clear();
                                     list_call.addAll(callPerson.getData());
                                     callAdapter.notifyDataSetChanged();
                                     callAdapter.setOnItemClickListener(new AcceptAdapter.OnItemClickListener() {
@@ -259,6 +262,7 @@ public class SearchActivity extends BaseActivity {
                             startActivity(intent);
                         }else {
                             final ShopNavi shopNavi = GsonUtil.GsonToBean(response, ShopNavi.class);
+                            list_shop.clear();
                             list_shop.addAll(shopNavi.getData());
                             shopNaviAdapter.notifyDataSetChanged();
                             shopNaviAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -294,6 +298,7 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e("searchView",e+"");
+                    ToastUtil.show(SearchActivity.this, "网络错误，请稍后重试");
                 }
 
                 @Override
@@ -308,6 +313,7 @@ public class SearchActivity extends BaseActivity {
                             startActivity(intent);
                         }else {
                             final SealName sealName = GsonUtil.GsonToBean(response, SealName.class);
+                            list_name.clear();
                             list_name.addAll(sealName.getData());
                             sealNameAdapter.notifyDataSetChanged();
                             sealNameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -336,6 +342,7 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e("searchView",e+"");
+                    ToastUtil.show(SearchActivity.this, "网络错误，请稍后重试");
                 }
 
                 @Override
@@ -350,6 +357,7 @@ public class SearchActivity extends BaseActivity {
                             startActivity(intent);
                         }else {
                             final SearchRules orderList = GsonUtil.GsonToBean(response, SearchRules.class);
+                            list_rules.clear();
                             list_rules.addAll(orderList.getData());
                             rulesAdapter.notifyDataSetChanged();
                             rulesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -381,6 +389,7 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e("searchView",e+"");
+                    ToastUtil.show(SearchActivity.this, "网络错误，请稍后重试");
                 }
 
                 @Override
@@ -395,6 +404,7 @@ public class SearchActivity extends BaseActivity {
                             startActivity(intent);
                         }else {
                             final NewRecord newRecord = GsonUtil.GsonToBean(response, NewRecord.class);
+                            list_new.clear();
                             list_new.addAll(newRecord.getData());
                             newRecordAdapter.notifyDataSetChanged();
                             newRecordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
