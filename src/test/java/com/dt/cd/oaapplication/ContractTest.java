@@ -257,6 +257,16 @@ public class ContractTest {
         reason.findViewById(R.id.textview_bc).performClick();
         assertEquals("客户放弃购买", awaitRequest("AppN/Pactnew/tovoid", 1).params.get("cause"));
         assertEquals("申请作废提交成功！", text(dialogView(R.id.title)));
+
+        View refresh = list.findViewById(R.id.refreshLayout);
+        Host.offline();
+        row(list.findViewById(R.id.recyclerView), 3);
+        Host.drag(refresh, 800, 200);
+        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Host.connect();
+        row(list.findViewById(R.id.recyclerView), 3);
+        Host.drag(refresh, 800, 200);
+        assertEquals("2", awaitRequest("AppN/Pactnew/applyRecord", 1).params.get("page"));
     }
 
     @Test

@@ -551,6 +551,10 @@ public class Contract_Activity extends BaseActivity implements TabLayout.OnTabSe
                         dialog.dismiss();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (seq == requestSeq) {
+                            if (Contract_Activity.this.page > 1) Contract_Activity.this.page--;
+                            ToastUtil.show(Contract_Activity.this, "加载失败");
+                        }
                     }
 
                     @Override
