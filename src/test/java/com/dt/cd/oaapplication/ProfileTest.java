@@ -124,6 +124,7 @@ public class ProfileTest {
         Activity base = Host.next(personal);
         assertTrue(base instanceof BaseMessageActivity);
         Host.await(() -> "175".equals(text(base, R.id.height)));
+        assertEquals("群众", text(base, R.id.politics));
         base.findViewById(R.id.rl6).performClick();
         Activity editor = Host.next(base);
         assertEquals("175", ((EditText) editor.findViewById(R.id.write)).getText().toString());

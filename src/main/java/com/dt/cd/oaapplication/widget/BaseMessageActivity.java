@@ -404,6 +404,7 @@ public class BaseMessageActivity extends BaseActivity {
                         tv_age.setText(data.getAge());
                         tv_bir.setText(data.getBirthday());
                         tv_card.setText(data.getCard());
+                        politics.setText(data.getPoliticsstatus());
                     }
 
                     @Override
