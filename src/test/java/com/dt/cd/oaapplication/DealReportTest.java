@@ -290,6 +290,8 @@ public class DealReportTest {
     public void theSplitThePhotoAndTheSubmissionEndInTheReview() throws Exception {
         Activity split = Host.start(screen("DivideDetailsActivity").putExtra("tag", 1).putExtra("rent", new RentSubmit()));
         assertEquals("租单", awaitRequest("AppN/Policy/get_cialtype").params.get("type"));
+        click(split, R.id.add_img);
+        click(row(split, R.id.rv2_room, 0), R.id.tv_delete);
         View row = row(split, R.id.rv2_room, 0);
         ((RadioButton) row.findViewById(R.id.house)).setChecked(true);
         click(row, R.id.picker_type);
@@ -312,6 +314,12 @@ public class DealReportTest {
         click(split, R.id.btn_next_single_detail);
         awaitToast("分成比例相加必须是一百或者填写错误");
         set(row, R.id.scale, "100");
+        ((RadioButton) row.findViewById(R.id.custom)).setChecked(true);
+        ((RadioButton) row.findViewById(R.id.house)).setChecked(true);
+        click(split, R.id.btn_next_single_detail);
+        awaitToast("请完善信息！");
+        click(row, R.id.picker_type);
+        pick(1);
         click(split, R.id.btn_next_single_detail);
 
         Activity post = Host.next(split);

@@ -489,11 +489,11 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
         public void afterTextChanged(Editable s) {
             SaveEditListener saveEditListener = (SaveEditListener) mContext;
             if (s != null && tag != 2) {
-                saveEditListener.SaveEdit(Integer.parseInt(mHolder.tv_select.getTag().toString()), s.toString(), tag);
-                saveEditListener.SaveEdit(Integer.parseInt(mHolder.ed_scale.getTag().toString()), s.toString(), tag);
+                saveEditListener.SaveEdit(mHolder.getAdapterPosition(), tag == 1 && s.length() == 0 ? null : s.toString(), tag);
+                saveEditListener.SaveEdit(mHolder.getAdapterPosition(), tag == 1 && s.length() == 0 ? null : s.toString(), tag);
             } else if (tag == 2) {
                 if (s != null && s.toString().contains("-"))
-                    saveEditListener.SaveEdit(Integer.parseInt(mHolder.tv_person.getTag().toString()), s.toString(), tag);
+                    saveEditListener.SaveEdit(mHolder.getAdapterPosition(), s.toString(), tag);
             }
 
         }
