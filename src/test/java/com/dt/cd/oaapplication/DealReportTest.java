@@ -337,9 +337,19 @@ public class DealReportTest {
         click(folders, R.id.folder_ok);
         shadowOf(post).receiveResult(album, Activity.RESULT_OK, shadowOf(folders).getResultIntent());
         assertEquals("[file[]]", awaitRequest("AppN/Update/uploadImageSingle").files.toString());
+        Host.offline();
+        shadowOf(post).receiveResult(album, Activity.RESULT_OK, shadowOf(folders).getResultIntent());
+        awaitToast("文件上传失败");
+        Activity house = Host.start(screen("PostDataActivity").putExtra("tag", 3).putExtra("new", new NewSubmit()));
+        GridView grid = house.findViewById(R.id.gw);
+        grid.performItemClick(null, 0, 0);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_gallery);
+        shadowOf(house).receiveResult(started(house), Activity.RESULT_OK, shadowOf(folders).getResultIntent());
+        Host.await(() -> grid.getAdapter().getCount() == 1);
+        Host.connect();
         click(post, R.id.btn3_com);
         String data = awaitRequest("AppN/Policy/addRent").params.get("data");
-        for (String field : new String[]{"gphoto\":\"20240310/5f1a.jpg", "userid\":\"1007", "shopid\":\"12", "ratio\":\"100", "cialtype\":\"房源钥匙"}) {
+        for (String field : new String[]{"gphoto\":\"\"", "userid\":\"1007", "shopid\":\"12", "ratio\":\"100", "cialtype\":\"房源钥匙"}) {
             assertTrue(data, data.contains(field));
         }
         Activity done = Host.start(started(post));

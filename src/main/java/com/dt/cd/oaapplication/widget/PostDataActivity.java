@@ -491,8 +491,12 @@ public class PostDataActivity extends BaseActivity {
 										Toast.LENGTH_SHORT).show();
 								if (isPact) {
 									while (c_img.size() < datas.size()) {
-										c_img.add("");
+										datas.remove(datas.size() - 1);
 									}
+									gridViewAddImgesAdpter.notifyDataSetChanged();
+								} else {
+									g_img = "";
+									Picasso.with(PostDataActivity.this).load(R.drawable.image_add).into(img2);
 								}
 							}
 
