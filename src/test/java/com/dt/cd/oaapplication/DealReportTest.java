@@ -477,6 +477,12 @@ public class DealReportTest {
         awaitToast("分成比例相加必须是一百或者未填写");
         assertTrue(server.requests().stream().noneMatch(r -> r.key.equals("AppN/Policy/addIntention")));
         set(row(a, R.id.rv_earnest, 0), R.id.scale, "100");
+        SharedPreferencesHelper.getInstance().saveData("token", "stale-token");
+        click(a, R.id.btn_submit_ea);
+        awaitToast("登录已过期，请重新登录");
+        assertNull(Host.nextIntent(a));
+        SharedPreferencesHelper.getInstance().saveData("token", "demo-token-100001");
+        set(row(a, R.id.rv_earnest, 0), R.id.scale, "100");
         click(a, R.id.btn_submit_ea);
         String data = awaitRequest("AppN/Policy/addIntention").params.get("data");
         assertTrue(data, data.contains("\"rdid\":\"71\"") && data.contains("\"ratio\":\"100\""));
@@ -485,5 +491,7 @@ public class DealReportTest {
         Activity again = Host.start(choose);
         ((Toolbar) again.findViewById(R.id.s_toolbar)).getMenu().performIdentifierAction(R.id.menu_ok, 0);
         assertEquals("", shadowOf(again).getResultIntent().getStringExtra("rid"));
+        shadowOf(a).receiveResult(choose, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        assertEquals("", text(a, R.id.sp_earnest));
     }
 }

@@ -69,6 +69,8 @@ public class EarnestActivity extends BaseActivity implements CheckAdapter.IonSli
                 code = data.getStringExtra("code");
                 if (code.length() > 0) {
                     textView.setText("￥" + data.getStringExtra("code"));
+                } else {
+                    textView.setText("");
                 }
 
             }
@@ -145,6 +147,9 @@ public class EarnestActivity extends BaseActivity implements CheckAdapter.IonSli
                                 return;
                             }
                             ToastUtil.show(EarnestActivity.this, logOut.getData());
+                            if (logOut.getCode() != 200) {
+                                return;
+                            }
                             Intent intent = new Intent(EarnestActivity.this, CheckSuccessActivity.class);
                             intent.putExtra("tag", 4);
                             intent.putExtra("id", logOut.getId());
