@@ -25,6 +25,7 @@ import cn.smssdk.SMSSDK;
 import server.OaServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -139,6 +140,12 @@ public class PasswordTest {
         assertEquals("c33367701511b4f6020ec61ded352059", req.params.get("new_pwd"));
         assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.next(modify) instanceof LoginActivity);
+
+        Activity wrong = modify("demo-token-100001", "111111", "654321", "654321");
+        Host.awaitRequests(2);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.nextIntent(wrong));
+        assertFalse(wrong.isFinishing());
     }
 
     @Test

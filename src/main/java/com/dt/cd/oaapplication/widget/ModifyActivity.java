@@ -84,8 +84,10 @@ public class ModifyActivity extends BaseActivity{
                         public void onResponse(String s) {
                             LogOut out = GsonUtil.GsonToBean(s,LogOut.class);
                             ToastUtil.show(ModifyActivity.this,out.getData());
-                            finish();
-                            startActivity(LoginActivity.class);
+                            if (out.getCode() == 200 || out.getCode() == 404) {
+                                finish();
+                                startActivity(LoginActivity.class);
+                            }
                         }
                     });
         }
