@@ -2,6 +2,7 @@ package com.dt.cd.oaapplication;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -10,9 +11,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dt.cd.oaapplication.widget.ApplyLeaveActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,6 +27,7 @@ import server.OaServer;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static com.dt.cd.oaapplication.TransferTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +87,13 @@ public class ResignTest {
         assertEquals("请完善房客源端口接收人！", ShadowToast.getTextOfLatestToast());
         handOver(apply, R.id.house_p, 2);
         handOver(apply, R.id.house_c, 1);
+        apply.findViewById(R.id.port_p).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.ed)).setText("王");
+        rows(pop, R.id.rv, 0);
+        ((EditText) pop.findViewById(R.id.ed)).append("五");
+        clickRow(pop, R.id.rv, 0);
+        assertEquals("李四", text(apply, R.id.port_p));
         apply.findViewById(R.id.submit).performClick();
         assertEquals("请完善信息后提交！", ShadowToast.getTextOfLatestToast());
         apply.findViewById(R.id.type_m).performClick();
@@ -94,14 +106,38 @@ public class ResignTest {
         assertEquals("需签订离职协议后方可转伯乐", ((TextView) bole.findViewById(R.id.common_dialog_title_tv)).getText().toString());
         apply.findViewById(R.id.submit).performClick();
 
-        assertEquals("1001 028-66668888 1 1006 1004 0 1 家庭原因 感谢培养", params(awaitRequest("AppN/Resign/leaveadd"),
+        assertEquals("1001 028-66668888 1 1006 1004 1003 1 家庭原因 感谢培养", params(awaitRequest("AppN/Resign/leaveadd"),
                 "userid", "tel", "type", "houseuserid", "guestuserid", "port", "is_bole", "leacecause", "view"));
         toast("提交成功");
         assertTrue(apply.isFinishing());
     }
 
+    /** Runs the main looper one task at a time until the progress shows, before the details that follow arrive. */
+    private static void progressShown(Activity apply) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (apply.findViewById(R.id.ll_sch).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
     @Test
     public void applicantFollowsTheResignationAndRevokesIt() throws Exception {
+        Activity own = Robolectric.buildActivity(ApplyLeaveActivity.class, screen("ApplyLeaveActivity", "tag", "1", "id", "1003")).create().get();
+        progressShown(own);
+        own.findViewById(R.id.back).performClick();
+        Host.settle();
+        assertFalse(own.isFinishing());
+        assertTrue(server.requests().stream().noneMatch(r -> r.key.equals("AppN/Resign/revokeData")));
+        Activity listed = Robolectric.buildActivity(ApplyLeaveActivity.class, screen("ApplyLeaveActivity", "tag", "2", "id", "1003", "reid", "21")).create().get();
+        progressShown(listed);
+        listed.findViewById(R.id.back).performClick();
+        assertEquals("21", awaitRequest("AppN/Resign/revokeData").params.get("id"));
+        server.clearRequests();
+
         Activity apply = Host.start(screen("ApplyLeaveActivity", "tag", "2", "id", "1003"));
         assertEquals("1003", awaitRequest("AppN/Resign/leavr_record").params.get("id"));
         Host.await(() -> "姓名:李四".equals(text(apply, R.id.tv_apply_person)));

@@ -115,6 +115,7 @@ public class ApplyLeaveActivity extends BaseActivity implements View.OnFocusChan
         Intent intent = getIntent();
         intent.getStringExtra("tag");
         id = intent.getStringExtra("id");
+        resignationid = intent.getStringExtra("reid");
         checkState();
         dialog = new ProgressDialog(this);
         dialog.setMessage("努力加载中,请稍后...");
@@ -387,7 +388,7 @@ public class ApplyLeaveActivity extends BaseActivity implements View.OnFocusChan
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                if (isBack) {
+                if (isBack && !TextUtils.isEmpty(resignationid)) {
                     //撤回离职申请
                     OkHttpUtils.get().url("http://www.office.example/oa//AppN/Resign/revokeData")
                             .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
@@ -407,7 +408,7 @@ public class ApplyLeaveActivity extends BaseActivity implements View.OnFocusChan
                             }
                         }
                     });
-                } else {
+                } else if (!isBack) {
                     ll_sch.setVisibility(View.GONE);
                     ll_apply.setVisibility(View.VISIBLE);
 
@@ -597,14 +598,14 @@ public class ApplyLeaveActivity extends BaseActivity implements View.OnFocusChan
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         popupWindow.dismiss();
                         if(ptag==1){
-                            tv_house.setText(list_person.get(position).getUsername());
-                            hid = list_person.get(position).getUserid();
+                            tv_house.setText(((DividePerson.DataBean) adapter.getItem(position)).getUsername());
+                            hid = ((DividePerson.DataBean) adapter.getItem(position)).getUserid();
                         }else if(ptag==2){
-                            tv_cu.setText(list_person.get(position).getUsername());
-                            cid = list_person.get(position).getUserid();
+                            tv_cu.setText(((DividePerson.DataBean) adapter.getItem(position)).getUsername());
+                            cid = ((DividePerson.DataBean) adapter.getItem(position)).getUserid();
                         }else{
-                            tv_port.setText(list_person.get(position).getUsername());
-                            pid = list_person.get(position).getUserid();
+                            tv_port.setText(((DividePerson.DataBean) adapter.getItem(position)).getUsername());
+                            pid = ((DividePerson.DataBean) adapter.getItem(position)).getUserid();
                         }
 
 
