@@ -334,7 +334,7 @@ public class AdminTest {
         Fragment records = tab(b, 1);
         click(row(records, R.id.rv, 0), R.id.back);
         confirm();
-        awaitRequest("AppN/Newborrow/new_del", 1);
+        assertEquals("51", sent("AppN/Newborrow/new_del", 1, "id"));
         toast("撤回成功");
         click(row(records, R.id.rv, 0), R.id.detail);
         Activity detail = Host.next(b);

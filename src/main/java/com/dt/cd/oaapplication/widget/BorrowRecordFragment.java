@@ -100,6 +100,7 @@ public class BorrowRecordFragment extends BaseFragment implements SwipeRefreshLa
                                                 OkHttpUtils.get()
                                                         .url("http://oa.example/oa//AppN/Newborrow/new_del")
                                                         .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
+                                                        .addParams("id", borrowRecord.getData().get(position).getId())
                                                         .build()
                                                         .execute(new StringCallback() {
                                                             @Override
