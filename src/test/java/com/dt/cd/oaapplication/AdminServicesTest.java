@@ -373,6 +373,8 @@ public class AdminServicesTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("[file[]]", awaitRequest("AppN/Update/uploadNewImage", 1).files.toString());
         toast("上传成功!");
 

@@ -304,6 +304,7 @@ public class ComplaintPostActivity extends BaseActivity {
             Toast.makeText(this, "请选择图片", Toast.LENGTH_SHORT).show();
             return;
         }
+        dialog.setCancelable(false);
         dialog.show();
         PostFormBuilder iamge = OkHttpUtils
                 .post();
