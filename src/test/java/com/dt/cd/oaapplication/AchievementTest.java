@@ -349,6 +349,12 @@ public class AchievementTest {
         awaitRequest(T + "storeyDetails", 3);
         String texts = shown(reports);
         assertTrue(texts, texts.contains("天府新城 | 5 | 3 | 1") && !texts.contains("春熙路店一组"));
+        reports.findViewById(R.id.layout1).performClick(); // the 项目 list's load-more is due in 2.5 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("店组", awaitRequest(T + "storeyDetails", 4).params.get("type"));
+        assertEquals("[1, 1, 1, 1]", values(server, T + "storeyDetails", "page"));
+        texts = shown(reports);
+        assertTrue(texts, texts.contains("春熙路店一组 | 6 | 4 | 1"));
     }
 
     /** The shop groups in one state, then a state with none. */

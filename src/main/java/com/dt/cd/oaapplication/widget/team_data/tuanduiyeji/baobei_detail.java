@@ -402,6 +402,9 @@ public class baobei_detail extends BaseActivity {
                                         } else {
                                             new Handler().postDelayed(new Runnable() {
                                                 public void run() {
+                                                    if (seq != requestSeq) {
+                                                        return;
+                                                    }
                                                     baobei_detail.this.page++;
                                                     getData(baobei_detail.this.time_1, baobei_detail.this.time_2, baobei_detail.this.page + "", baobei_detail.this.type, tb_type);
                                                 }
