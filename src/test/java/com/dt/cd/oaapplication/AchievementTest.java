@@ -178,6 +178,16 @@ public class AchievementTest {
         String texts = shown(rank);
         assertTrue(texts, texts.startsWith("业绩排行 | 店铺排名 | 个人总榜 | " + MONTH + " | 切换时间 | 12800 | 9600 | 2 |"));
         assertTrue(texts, texts.contains("李四(春熙路店一组) | 已收账：18000 | ￥21000"));
+        rank.findViewById(R.id.month).performClick(); // the picker opens on this month, which it can reach
+        shadowOf(Looper.getMainLooper()).idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
+        assertEquals(MONTH, awaitRequest(q -> q.key.equals(A + "getPersonRank") && "0".equals(q.params.get("tag")), 2).params.get("time"));
+        Host.offline();
+        Thread.sleep(1010); // a fragment drops a click within a second of its last one
+        rank.findViewById(R.id.month).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
+        Host.await(() -> "获取数据失败！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Tile 店组业绩 (店组业绩1 when not 大股东/董事): another shop, its month deals. */

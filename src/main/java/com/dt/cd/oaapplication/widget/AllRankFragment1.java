@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,6 +22,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.dt.cd.oaapplication.R;
 import com.dt.cd.oaapplication.adapter.AllRankAdapter;
+import com.dt.cd.oaapplication.base.BaseActivity;
 import com.dt.cd.oaapplication.base.BaseFragment;
 import com.dt.cd.oaapplication.bean.AllRank;
 import com.dt.cd.oaapplication.bean.PickRank;
@@ -92,7 +94,10 @@ public class AllRankFragment1 extends BaseFragment {
         startDate = Calendar.getInstance();
         startDate.set(2018, 0, 1);
         endDate = Calendar.getInstance();
-        endDate.set(2025, 1, 1);
+        endDate.set(
+                Integer.parseInt(BaseActivity.getTimeyyyy()),
+                Integer.parseInt(BaseActivity.getTimeMM()) - 1,
+                Integer.parseInt(BaseActivity.getDay()));
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -261,6 +266,7 @@ public class AllRankFragment1 extends BaseFragment {
                             public void onError(Request request, Exception e) {
                                 Log.e("=========2", e + "");
                                 dialog.dismiss();
+                                Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                             }
 
                             @Override
@@ -298,6 +304,7 @@ public class AllRankFragment1 extends BaseFragment {
                             @Override
                             public void onError(Request request, Exception e) {
                                 dialog.dismiss();
+                                Toast.makeText(getActivity(), "获取数据失败！", Toast.LENGTH_LONG).show();
                             }
 
                             @Override
