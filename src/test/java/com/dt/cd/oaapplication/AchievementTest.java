@@ -380,5 +380,8 @@ public class AchievementTest {
         ((TabLayout) shops.findViewById(R.id.tab_check)).getTabAt(4).select();
         assertEquals("关闭", awaitRequest(T + "shopDetails", 2).params.get("type"));
         assertEquals(View.VISIBLE, shops.findViewById(R.id.contract_img).getVisibility());
+        Host.offline();
+        ((TabLayout) shops.findViewById(R.id.tab_check)).getTabAt(5).select();
+        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

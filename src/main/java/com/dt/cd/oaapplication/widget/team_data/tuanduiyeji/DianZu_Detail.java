@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -144,6 +145,9 @@ public class DianZu_Detail extends BaseActivity implements TabLayout.OnTabSelect
                         recyclerView.setPullLoadMoreCompleted();
                         adapter.loadMoreComplete();
                         dialog.dismiss();
+                        if (seq == requestSeq) {
+                            Toast.makeText(DianZu_Detail.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
