@@ -383,7 +383,7 @@ public class BaseMessageActivity extends BaseActivity {
     }
     private void getData(){
         OkHttpUtils.get()
-                .url("http://office.example/oa//AppN/User/getMyuserInfo")
+                .url("https://www.office.example/oa//AppN/User/getMyuserInfo")
                 .addParams("token",(String) SharedPreferencesHelper.getInstance().getData("token",""))
                 .build()
                 .execute(new StringCallback() {

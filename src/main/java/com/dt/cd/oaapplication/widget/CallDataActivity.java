@@ -211,7 +211,7 @@ public class CallDataActivity extends BaseActivity {
     private void getData() {
 
         OkHttpUtils.get()
-                .url("http://www.oa-server.example/oa//AppN/User/getMyuserInfo")
+                .url("https://www.office.example/oa//AppN/User/getMyuserInfo")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .build()
                 .execute(new StringCallback() {

@@ -135,7 +135,7 @@ public class OtherDataActivity extends BaseActivity {
     private void getData() {
         OkHttpUtils
                 .get()
-                .url("http://office.example/oa//AppN/User/getMyuserInfo")
+                .url("https://www.office.example/oa//AppN/User/getMyuserInfo")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .build()
                 .execute(new StringCallback() {

@@ -160,7 +160,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void getData() {
-        String mstr = "http://oa.example/oa//AppN/User/getMyuserInfo";
+        String mstr = "https://www.office.example/oa//AppN/User/getMyuserInfo";
         OkHttpUtils.get()
                 .url(mstr)
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))

@@ -313,7 +313,7 @@ public class StudyDataActivity extends BaseActivity {
     private void getData() {
         OkHttpUtils
                 .get()
-                .url("http://www.office-portal.example/oa//AppN/User/getMyuserInfo")
+                .url("https://www.office.example/oa//AppN/User/getMyuserInfo")
                 .addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", ""))
                 .build()
                 .execute(new StringCallback() {
