@@ -490,7 +490,6 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
             SaveEditListener saveEditListener = (SaveEditListener) mContext;
             if (s != null && tag != 2) {
                 saveEditListener.SaveEdit(mHolder.getAdapterPosition(), tag == 1 && s.length() == 0 ? null : s.toString(), tag);
-                saveEditListener.SaveEdit(mHolder.getAdapterPosition(), tag == 1 && s.length() == 0 ? null : s.toString(), tag);
             } else if (tag == 2) {
                 if (s != null && s.toString().contains("-"))
                     saveEditListener.SaveEdit(mHolder.getAdapterPosition(), s.toString(), tag);
