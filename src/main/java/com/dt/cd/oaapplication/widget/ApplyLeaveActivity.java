@@ -597,15 +597,16 @@ public class ApplyLeaveActivity extends BaseActivity implements View.OnFocusChan
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         popupWindow.dismiss();
+                        DividePerson.DataBean person = (DividePerson.DataBean) adapter.getItem(position);
                         if(ptag==1){
-                            tv_house.setText(((DividePerson.DataBean) adapter.getItem(position)).getUsername());
-                            hid = ((DividePerson.DataBean) adapter.getItem(position)).getUserid();
+                            tv_house.setText(person.getUsername());
+                            hid = person.getUserid();
                         }else if(ptag==2){
-                            tv_cu.setText(((DividePerson.DataBean) adapter.getItem(position)).getUsername());
-                            cid = ((DividePerson.DataBean) adapter.getItem(position)).getUserid();
+                            tv_cu.setText(person.getUsername());
+                            cid = person.getUserid();
                         }else{
-                            tv_port.setText(((DividePerson.DataBean) adapter.getItem(position)).getUsername());
-                            pid = ((DividePerson.DataBean) adapter.getItem(position)).getUserid();
+                            tv_port.setText(person.getUsername());
+                            pid = person.getUserid();
                         }
 
 

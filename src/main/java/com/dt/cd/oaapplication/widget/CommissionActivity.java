@@ -1051,8 +1051,9 @@ public class CommissionActivity extends BaseActivity implements RadioGroup.OnChe
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         popupWindow.dismiss();
-                        id_person = ((DividePerson.DataBean) adapter.getItem(position)).getUserid();
-                        tv_us_name.setText(((DividePerson.DataBean) adapter.getItem(position)).getUsername());
+                        DividePerson.DataBean person = (DividePerson.DataBean) adapter.getItem(position);
+                        id_person = person.getUserid();
+                        tv_us_name.setText(person.getUsername());
                         list_person.clear();
                     }
                 });
