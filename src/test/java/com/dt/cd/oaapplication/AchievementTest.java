@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -45,6 +44,7 @@ import java.util.List;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -187,7 +187,7 @@ public class AchievementTest {
         rank.findViewById(R.id.month).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
-        Host.await(() -> "获取数据失败！".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("获取数据失败！");
     }
 
     /** Tile 店组业绩 (店组业绩1 when not 大股东/董事): another shop, its month deals. */
@@ -213,7 +213,7 @@ public class AchievementTest {
     public void shopAchievementsWithNoNetwork() throws Exception {
         Host.offline();
         Activity ach = Host.start(to(NewShopAchActivity.class).putExtra("tag", 1));
-        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("加载失败");
         ach.findViewById(R.id.layout).performClick();
         pick(0);
         assertEquals("店组业绩", text(ach, R.id.tv_title));
@@ -382,6 +382,6 @@ public class AchievementTest {
         assertEquals(View.VISIBLE, shops.findViewById(R.id.contract_img).getVisibility());
         Host.offline();
         ((TabLayout) shops.findViewById(R.id.tab_check)).getTabAt(5).select();
-        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("加载失败");
     }
 }

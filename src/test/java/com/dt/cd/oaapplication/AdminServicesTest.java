@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,6 +40,7 @@ import java.util.List;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -128,10 +128,6 @@ public class AdminServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void toast(String text) throws Exception {
-        Host.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** In the picker on screen: taps the given row of each wheel, then confirms. */
     static void pick(int... rows) throws Exception {
         Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -171,7 +167,7 @@ public class AdminServicesTest {
         menu(a, R.id.toolbar_f, R.id.menu_date);
         pick(0, 1);
         assertEquals("2018-03", awaitRequest("AppN/Examine/getHRList", 3).params.get("time"));
-        toast("数据获取错误!请稍后再试");
+        awaitToast("数据获取错误!请稍后再试");
     }
 
     @Test
@@ -192,18 +188,18 @@ public class AdminServicesTest {
     public void rulesListDetailAndSearch() throws Exception {
         Activity a = open(RulesActivity.class);
         tap(a, "财务部");
-        toast("该部门没有相关制度！");
+        awaitToast("该部门没有相关制度！");
         tap(a, "人事部");
         tap(a, "考勤管理制度");
         Activity detail = Host.next(a);
         assertTrue(shows(detail, "考勤管理制度").contains("发布人:人事部 刘"));
         click(detail, R.id.tv1);
-        toast("没有上一条了！");
+        awaitToast("没有上一条了！");
         click(detail, R.id.tv2);
         assertEquals("102", awaitRequest("AppN/Rules/getdetailsData", 2).params.get("rulesid"));
         shows(detail, "请假管理制度");
         click(detail, R.id.tv2);
-        toast("没有下一条了！");
+        awaitToast("没有下一条了！");
 
         click(a, R.id.search_img);
         Activity s = Host.next(a);
@@ -214,7 +210,7 @@ public class AdminServicesTest {
         assertEquals("102", Host.nextIntent(s).getStringExtra("rid"));
         Host.offline();
         open(RulesActivity.class);
-        toast("加载失败");
+        awaitToast("加载失败");
     }
 
     static void searchFor(Activity s, String key) {
@@ -228,13 +224,13 @@ public class AdminServicesTest {
     public void feedbackNeedsTextThenSends() throws Exception {
         Activity a = open(ReportProblemActivity.class);
         click(a, R.id.btn_submit);
-        toast("问题内容描述不能为空!");
+        awaitToast("问题内容描述不能为空!");
         ((TextView) a.findViewById(R.id.msg_problem)).setText("考勤页面打不开");
         click(a, R.id.rb_sug);
         click(a, R.id.btn_submit);
         OaServer.Req r = awaitRequest("AppN/System/insertFeedBack", 1);
         assertEquals("考勤页面打不开 产品建议", r.params.get("detail") + " " + r.params.get("type"));
-        toast("反馈已提交，谢谢！");
+        awaitToast("反馈已提交，谢谢！");
         assertTrue(a.isFinishing());
     }
 
@@ -256,7 +252,7 @@ public class AdminServicesTest {
         searchFor(s, "店");
         assertEquals("店", awaitRequest("AppN/Tran/searchShop", 1).params.get("find"));
         tap(s, "天府三街店");
-        toast("暂无详细地址");
+        awaitToast("暂无详细地址");
         tap(s, "春熙路店");
         assertTrue(shadowOf(s).getNextStartedActivity().getData().toString().startsWith("baidumap://"));
     }
@@ -280,15 +276,15 @@ public class AdminServicesTest {
         RecyclerView rv = a.findViewById(R.id.rv);
         child(rv, 0, R.id.follow);
         assertEquals("1003", awaitRequest("AppN/User/submitFollow", 1).params.get("userid"));
-        toast("关注成功");
+        awaitToast("关注成功");
         RecyclerView.Adapter<?> before = rv.getAdapter();
         child(rv, 1, R.id.follow);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
         assertEquals("1004", awaitRequest("AppN/User/cancelFollow", 1).params.get("userid"));
-        toast("已取消关注");
+        awaitToast("已取消关注");
         Host.await(() -> rv.getAdapter() != before);
         child(rv, 2, R.id.rl_near);
-        toast("抱歉，该员工没有位置信息");
+        awaitToast("抱歉，该员工没有位置信息");
 
         androidx.appcompat.widget.SearchView search = a.findViewById(R.id.search);
         search.setQuery("李四", true);
@@ -315,7 +311,7 @@ public class AdminServicesTest {
         Activity detail = open(PartnerCheckDetailActivity.class, "tag", 3, "type", "0", "userid", "1003");
         assertTrue(shows(detail, "510104199001011234").contains("次月生效"));
         open(PartnerCheckDetailActivity.class, "tag", 3, "type", "0", "userid", "1099");
-        toast("网络请求失败!请稍后再试");
+        awaitToast("网络请求失败!请稍后再试");
 
         Activity admin = open(HrCheckActivity.class, "tag", 3);
         tap(admin, "办公室用品申请");
@@ -327,7 +323,7 @@ public class AdminServicesTest {
         assertEquals("￥ 5.0 确认申请(2)", text(office, R.id.all_cost) + " " + text(office, R.id.sure));
         child(rv, 0, R.id.tv_add);
         child(rv, 0, R.id.tv_add);
-        toast("已达库存上限！");
+        awaitToast("已达库存上限！");
 
         assertTrue(shows(open(AgentBuildQueryActivity.class), "天府新城").contains("未盖章"));
 
@@ -356,12 +352,12 @@ public class AdminServicesTest {
         Activity post = Host.next(home);
         assertEquals("违规操作", text(post, R.id.types));
         click(post, R.id.tv);
-        toast("请输入 投诉描述");
+        awaitToast("请输入 投诉描述");
 
         click(post, R.id.other_user);
         Activity people = Host.next(post);
         click(people, R.id.back);
-        toast("请选择涉及人员");
+        awaitToast("请选择涉及人员");
         tap(people, "李四(100003)");
         click(people, R.id.back);
         assertEquals("李四(100003)", text(post, R.id.other_user));
@@ -376,7 +372,7 @@ public class AdminServicesTest {
         ShadowDialog.getLatestDialog().onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("[file[]]", awaitRequest("AppN/Update/uploadNewImage", 1).files.toString());
-        toast("上传成功!");
+        awaitToast("上传成功!");
 
         ((TextView) post.findViewById(R.id.object)).setText("春熙路店");
         ((TextView) post.findViewById(R.id.desc)).setText("私下收取客户定金");
@@ -386,7 +382,7 @@ public class AdminServicesTest {
         assertEquals("违规操作|李四(100003)|春熙路店|私下收取客户定金|./Public/images/new_image/20240310/9c2e.jpg|1",
                 String.join("|", r.params.get("type"), r.params.get("other_user"), r.params.get("object"),
                         r.params.get("desc"), r.params.get("img"), r.params.get("is_hide")));
-        toast("提交成功");
+        awaitToast("提交成功");
         assertTrue(visible(post, R.id.relative2) && visible(post, R.id.tv_wc));
     }
 

@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -58,6 +57,7 @@ import java.util.Date;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,10 +99,6 @@ public class AdminTest {
             sb.append(sb.length() > 0 ? " " : "").append(r.params.get(name));
         }
         return sb.toString();
-    }
-
-    static void toast(String text) throws Exception {
-        Host.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static View root(Object in) {
@@ -196,10 +192,10 @@ public class AdminTest {
         Activity seal = open(SealActivity.class);
         awaitRequest(DC + "getTransmissionState", 1);
         click(seal, R.id.tijiao);
-        toast("请上传文件");
+        awaitToast("请上传文件");
         uploadPdf(seal);
         assertEquals("[file]", awaitRequest(DC + "file_upload", 1).files.toString());
-        toast("上传成功");
+        awaitToast("上传成功");
 
         click(seal, R.id.layout1);
         View firms = dialog();
@@ -212,7 +208,7 @@ public class AdminTest {
         set(seal, R.id.contract_name, "协议");
         set(seal, R.id.seal_required, "0");
         click(seal, R.id.tijiao);
-        toast("文件份数不能为0");
+        awaitToast("文件份数不能为0");
         set(seal, R.id.seal_required, "2");
         click(seal, R.id.tijiao);
         assertEquals("301 成都锦江房产经纪有限公司 1 2 1 0", sent(DC + "apply_add", 2, "original_file", "seal_belonging",
@@ -241,7 +237,7 @@ public class AdminTest {
         assertEquals(View.VISIBLE, look.findViewById(R.id.pdfView).getVisibility());
 
         click(row(detail, R.id.recyclerview_saomiao, 1), R.id.upload);
-        toast("下载完成");
+        awaitToast("下载完成");
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "OA/license.jpg").exists());
     }
 
@@ -261,7 +257,7 @@ public class AdminTest {
         Activity edit = open(SealEditActivity.class, "id", "89");
         Host.await(() -> "租赁合同".equals(text(edit, R.id.contract_type_text)));
         uploadPdf(edit);
-        toast("上传成功");
+        awaitToast("上传成功");
         click(edit, R.id.tijiao);
         assertEquals("1301,301", sent(DC + "apply_edit", 1, "original_file"));
     }
@@ -285,7 +281,7 @@ public class AdminTest {
 
         Activity apply = open(SealApplyActivity.class);
         click(apply, R.id.submit);
-        toast("请完善信息后提交。");
+        awaitToast("请完善信息后提交。");
         click(apply, R.id.rl_name);
         Intent search = Host.nextIntent(apply);
         assertEquals(5, search.getIntExtra("tag", 0));
@@ -306,7 +302,7 @@ public class AdminTest {
         Activity b = open(BorrowApplyActivity.class);
         Fragment form = tab(b, 0);
         click(form, R.id.btn_submit);
-        toast("请先完善相关资料！");
+        awaitToast("请先完善相关资料！");
         click(form, R.id.type);
         pick(0);
         click(form, R.id.tv_company);
@@ -329,13 +325,13 @@ public class AdminTest {
                 "\"category\":\"营业执照正本,公章\"", "\"endtime\":\"" + new SimpleDateFormat("yyyy/MM/dd").format(new Date())}) {
             assertTrue(data, data.contains(field));
         }
-        toast("提交成功");
+        awaitToast("提交成功");
 
         Fragment records = tab(b, 1);
         click(row(records, R.id.rv, 0), R.id.back);
         confirm();
         assertEquals("51", sent("AppN/Newborrow/new_del", 1, "id"));
-        toast("撤回成功");
+        awaitToast("撤回成功");
         click(row(records, R.id.rv, 0), R.id.detail);
         Activity detail = Host.next(b);
         assertEquals("51", sent("AppN/Newborrow/applyAppSeal", 1, "id"));
@@ -357,21 +353,21 @@ public class AdminTest {
         Host.await(() -> "取消申请".equals(text(detail, R.id.tijiao)));
         click(detail, R.id.tijiao);
         assertEquals("72", sent("AppN/Cornetv2/deleteApply", 1, "id"));
-        toast("已取消申请");
+        awaitToast("已取消申请");
 
         Activity own = open(CornetPhoneDetailActivity.class, "userid", "1003");
         Host.await(() -> "修改短号".equals(text(own, R.id.tijiao)));
         click(own, R.id.tijiao);
         Activity apply = Host.next(own);
         click(apply, R.id.btn_submit);
-        toast("该短号已被占用");
+        awaitToast("该短号已被占用");
         set(apply, R.id.tel, "");
         click(apply, R.id.btn_submit);
-        toast("请填写短号");
+        awaitToast("请填写短号");
         set(apply, R.id.tel, "6013");
         click(apply, R.id.btn_submit);
         assertEquals("1003 13800000003 6013 修改", sent("AppN/Cornetv2/insertApply", 2, "userid", "telphone", "tel", "tag"));
-        toast("提交成功");
+        awaitToast("提交成功");
         assertTrue(apply.isFinishing());
     }
 
@@ -389,7 +385,7 @@ public class AdminTest {
         Host.await(() -> "移动处理中".equals(text(progress, R.id.tv_legal)));
         click(row(list, R.id.rv, 2), R.id.btn_del);
         assertEquals("83", sent("AppN/Cornet/deleteApply", 1, "id"));
-        toast("已撤销申请");
+        awaitToast("已撤销申请");
     }
 
     @Test
@@ -426,21 +422,21 @@ public class AdminTest {
     public void socialInsurancePaymentEntered() throws Exception {
         Activity edit = open(SheBaoEditAvtivity.class, "id", "31");
         click(edit, R.id.tijiaotv);
-        toast("请选择打款方式");
+        awaitToast("请选择打款方式");
         click(edit, R.id.typelayout);
         row(dialog(), R.id.recycler, 0).performClick();
         assertEquals("微信", text(edit, R.id.typetv));
         set(edit, R.id.editpice, "1250");
         set(edit, R.id.timetv, "2024-03-10");
         click(edit, R.id.tijiaotv);
-        toast("请上传转账凭证");
+        awaitToast("请上传转账凭证");
         pickVoucher(edit);
         assertEquals("[file[]]", awaitRequest("AppN/Update/uploadNewImage", 1).files.toString());
-        toast("上传成功!");
+        awaitToast("上传成功!");
         click(edit, R.id.tijiaotv);
         assertEquals("31 微信 1250 2024-03-10 /Public/images/new_image/20240310/9c2e.jpg",
                 sent("AppN/Safe/write", 1, "safe_id", "payment", "price", "time", "sendimg"));
-        toast("提交成功");
+        awaitToast("提交成功");
     }
 
     @Test
@@ -451,12 +447,12 @@ public class AdminTest {
         set(edit, R.id.editpice, "1250");
         set(edit, R.id.timetv, "2024-03-10");
         pickVoucher(edit);
-        toast("上传成功!");
+        awaitToast("上传成功!");
         click(row(edit, R.id.recyclerView, 0), R.id.imgupload_img1);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_BACK,
                 new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<ImageItem>()));
         click(edit, R.id.tijiaotv);
-        toast("请上传转账凭证");
+        awaitToast("请上传转账凭证");
         assertEquals(0, server.requests().stream().filter(r -> r.key.equals("AppN/Safe/write")).count());
     }
 
@@ -472,13 +468,13 @@ public class AdminTest {
         Activity out = Host.next(detail);
         awaitRequest("AppN/User/getPerson", 1);
         click(out, R.id.btn_submit);
-        toast("请完善信息");
+        awaitToast("请完善信息");
         click(out, R.id.tv_show);
         pick(0);
         set(out, R.id.phone, "13800000001");
         click(out, R.id.btn_submit);
         assertEquals("1003 13800000001 11", sent("AppN/Port/turnporyt", 1, "user", "tel", "id"));
-        toast("转让成功");
+        awaitToast("转让成功");
 
         click(detail, R.id.con_btn);
         Activity renew = Host.next(detail);
@@ -488,7 +484,7 @@ public class AdminTest {
         assertEquals("4000", text(renew, R.id.con_money));
         click(renew, R.id.btn_submit);
         assertEquals("11 3", sent("AppN/Port/getrenewData", 1, "pid", "priceid"));
-        toast("续费成功");
+        awaitToast("续费成功");
     }
 
     @Test
@@ -497,7 +493,7 @@ public class AdminTest {
         awaitRequest("AppN/Port/getType", 1);
         Fragment form = tab(a, 0);
         click(form, R.id.btn_submit);
-        toast("请核实手机号码是否正确！");
+        awaitToast("请核实手机号码是否正确！");
         click(form, R.id.tv_select);
         pick(0);
         assertEquals(View.VISIBLE, root(form).findViewById(R.id.home_type).getVisibility());
@@ -507,20 +503,20 @@ public class AdminTest {
         assertEquals("4000", text(form, R.id.tv1_cost));
         set(form, R.id.ed_phone, "13800000001");
         click(form, R.id.btn_submit);
-        toast("本月端口预算已用完");
+        awaitToast("本月端口预算已用完");
         click(form, R.id.rl1_port);
         awaitRequest("AppN/Port/getPortprice", 2);
         pick(0);
         click(form, R.id.btn_submit);
         assertEquals("1001 58同城 1 13800000001 1",
                 sent("AppN/Port/submitData", 2, "userid", "patype", "type", "telphone", "cycleid"));
-        toast("申请成功");
+        awaitToast("申请成功");
         assertTrue(a.isFinishing());
 
         row(tab(a, 1), R.id.port_order, 1);
         row(tab(a, 1), R.id.port_order, 0).performLongClick();
         confirm();
         assertEquals("11 91", sent("AppN/Port/deletePortapply", 1, "paid", "id"));
-        toast("删除成功");
+        awaitToast("删除成功");
     }
 }

@@ -27,12 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.ProfileTest.awaitRequest;
 import static com.dt.cd.oaapplication.ProfileTest.last;
 import static com.dt.cd.oaapplication.ProfileTest.layout;
@@ -118,7 +118,7 @@ public class ContactsTest {
         assertEquals(2, list(again.findViewById(R.id.RecyclerView)).getAdapter().getItemCount() - 1);
         Host.offline();
         again.findViewById(R.id.number_personal).performClick();
-        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("加载失败");
     }
 
     @Test

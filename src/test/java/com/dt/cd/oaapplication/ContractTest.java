@@ -33,6 +33,7 @@ import java.time.Duration;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -152,7 +153,7 @@ public class ContractTest {
         assertEquals(1, ((ListView) signed.findViewById(R.id.listview)).getAdapter().getCount());
         Host.offline();
         signed.findViewById(R.id.signed_cg).performClick();
-        Host.await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("提交失败");
         Host.connect();
         signed.findViewById(R.id.signed_fq).performClick();
         dialogView(R.id.yes).performClick();
@@ -262,7 +263,7 @@ public class ContractTest {
         Host.offline();
         row(list.findViewById(R.id.recyclerView), 3);
         Host.drag(refresh, 800, 200);
-        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("加载失败");
         Host.connect();
         row(list.findViewById(R.id.recyclerView), 3);
         Host.drag(refresh, 800, 200);

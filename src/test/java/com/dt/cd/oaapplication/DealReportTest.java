@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +46,7 @@ import java.util.List;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -93,10 +93,6 @@ public class DealReportTest {
         v(root).findViewById(id).performClick();
     }
 
-    static void awaitToast(String text) throws Exception {
-        Host.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     static RecyclerView rows(Object root, int id) {
         RecyclerView rv = v(root).findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
@@ -115,6 +111,13 @@ public class DealReportTest {
     static View popup() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Types a name into the person pop-up's box and searches. */
+    static void search(View people, String name) {
+        EditText find = people.findViewById(R.id.ed);
+        find.setText(name);
+        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     static void pick(int position) {
@@ -298,9 +301,7 @@ public class DealReportTest {
         pick(1);
         click(row, R.id.ed_person);
         View people = popup();
-        EditText find = people.findViewById(R.id.ed);
-        find.setText("刘");
-        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(people, "刘");
         Host.await(() -> count(people, R.id.rv) == 2);
         row(people, R.id.rv, 0).performClick();
         click(row, R.id.shop_id);
@@ -449,12 +450,9 @@ public class DealReportTest {
 
         click(a, R.id.us_name);
         View people = popup();
-        EditText find = people.findViewById(R.id.ed);
-        find.setText("李");
-        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(people, "李");
         Host.await(() -> count(people, R.id.rv) == 3);
-        find.setText("刘");
-        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(people, "刘");
         row(people, R.id.rv, 0).performClick();
         assertEquals("李四", text(a, R.id.us_name));
         Host.settle();

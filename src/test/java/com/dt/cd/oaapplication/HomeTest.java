@@ -52,6 +52,7 @@ import java.util.stream.IntStream;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.ProfileTest.awaitRequest;
 import static com.dt.cd.oaapplication.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
@@ -165,7 +166,7 @@ public class HomeTest {
         File junk = new File(main.getCacheDir(), "junk");
         Files.write(junk.toPath(), new byte[4096]);
         rows.getChildAt(2).findViewById(R.id.item_name).performClick();
-        Host.await(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("清理完成");
         assertFalse(junk.exists());
         assertEquals("清除缓存  0.0K", text(rows.getChildAt(2), R.id.item_name));
     }

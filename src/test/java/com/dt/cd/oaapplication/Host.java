@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.dt.cd.oaapplication.download.DownLoadManager;
 import com.squareup.okhttp.Dispatcher;
@@ -72,6 +73,11 @@ public final class Host {
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
             refresh.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
         }
+    }
+
+    /** Waits until the latest toast reads {@code text}. */
+    public static void awaitToast(String text) throws Exception {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Runs the main looper, in short steps, until the condition holds (10 s at most). */

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -226,7 +227,7 @@ public class LeaveTest {
         assertEquals("张三(100001)", text(detail, R.id.name));
         Host.offline();
         click(detail, R.id.pass);
-        Host.await(() -> "提交失败".equals(toast()));
+        awaitToast("提交失败");
         server = Host.connect();
         click(detail, R.id.pass);
         assertEquals("1", param("AppN/Leave/examine", "state"));

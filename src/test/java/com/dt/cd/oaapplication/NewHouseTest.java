@@ -45,6 +45,7 @@ import java.util.function.Predicate;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -250,7 +251,7 @@ public class NewHouseTest {
         Host.await(() -> search.findViewById(R.id.ll_no).getVisibility() == View.VISIBLE);
         Host.offline();
         ((SearchView) search.findViewById(R.id.search)).setQuery("天", false);
-        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("加载失败");
         Host.connect();
         ((SearchView) search.findViewById(R.id.search)).setQuery("天府", false);
         Host.await(() -> list.getAdapter().getItemCount() == 2);
@@ -457,10 +458,6 @@ public class NewHouseTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void awaitToast(String text) throws Exception {
-        Host.await(() -> text.equals(toast()));
     }
 
     private static String params(OaServer.Req req, String... names) {

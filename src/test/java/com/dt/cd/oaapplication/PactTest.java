@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -107,7 +108,7 @@ public class PactTest {
         assertTrue(Host.texts(record).contains("钥匙数量与实际不符"));
         Host.offline();
         record.findViewById(R.id.btn).performClick();
-        Host.await(() -> "预览失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("预览失败，请稍后再试！");
         server = Host.connect();
         record.findViewById(R.id.btn).performClick();
         assertEquals("213", awaitRequest("AppN/Pactnew/UpdatePreview", 1).params.get("id"));

@@ -31,13 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -215,7 +215,7 @@ public class PayTest {
         assertEquals(View.GONE, list.findViewById(R.id.layoutNodeta).getVisibility());
         Host.offline();
         Host.drag(refresh, 800, 200);
-        Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("加载失败");
         Host.connect();
         Host.drag(refresh, 800, 200);
         assertEquals("3", awaitRequest("AppN/Agent/getMineAgent", 1).params.get("page"));

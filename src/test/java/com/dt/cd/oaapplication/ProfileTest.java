@@ -43,6 +43,7 @@ import java.util.Map;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -144,7 +145,7 @@ public class ProfileTest {
         assertEquals("保存不能为空", ShadowToast.getTextOfLatestToast());
 
         type(editor, "6222020200000000000");
-        Host.await(() -> "卡号认证失败,必须是工商银行卡号，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("卡号认证失败,必须是工商银行卡号，请重试");
         assertEquals("张三", last(server, "AppN/User/verifyCard").params.get("name"));
         assertEquals(1, server.requests().size());
 
@@ -182,7 +183,7 @@ public class ProfileTest {
         photo.path = File.createTempFile("diploma", ".jpg").getPath();
         ArrayList<ImageItem> picked = new ArrayList<>(Collections.singletonList(photo));
         shadowOf(study).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
-        Host.await(() -> "上传成功!".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上传成功!");
         assertEquals(Collections.singletonList("file"), last(server, "AppN/User/uplaodeduca").files);
 
         study.findViewById(R.id.tv_Bianji).performClick();
@@ -240,7 +241,7 @@ public class ProfileTest {
         icard.setText("6222020200112233447");
         ((TextView) completion.findViewById(R.id.icard_v2)).setText("6222020200112233448");
         completion.findViewById(R.id.tv_preservation).performClick();
-        Host.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("保存成功");
         assertEquals("6222020200112233448", last(server, "AppN/User/save_cdata").params.get("icard_v2"));
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static com.dt.cd.oaapplication.TransferTest.*;
 import static org.junit.Assert.assertEquals;
@@ -108,7 +109,7 @@ public class ResignTest {
 
         assertEquals("1001 028-66668888 1 1006 1004 1003 1 家庭原因 感谢培养", params(awaitRequest("AppN/Resign/leaveadd"),
                 "userid", "tel", "type", "houseuserid", "guestuserid", "port", "is_bole", "leacecause", "view"));
-        toast("提交成功");
+        awaitToast("提交成功");
         assertTrue(apply.isFinishing());
     }
 
@@ -144,7 +145,7 @@ public class ResignTest {
         assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_sch).getVisibility());
         apply.findViewById(R.id.back).performClick();
         assertEquals("21", awaitRequest("AppN/Resign/revokeData").params.get("id"));
-        toast("离职申请已撤销");
+        awaitToast("离职申请已撤销");
         assertTrue(apply.isFinishing());
     }
 
@@ -164,7 +165,7 @@ public class ResignTest {
 
         confirm(leave);
         assertEquals("21 ", params(awaitRequest("AppN/User/subMitLeave"), "id", "causes"));
-        toast("审核成功");
+        awaitToast("审核成功");
         assertTrue(leave.isFinishing());
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.OaServer;
 
-import static com.dt.cd.oaapplication.DealReportTest.awaitToast;
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.DealReportTest.find;
 import static com.dt.cd.oaapplication.DealReportTest.row;
 import static org.junit.Assert.assertEquals;

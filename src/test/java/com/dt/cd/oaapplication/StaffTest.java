@@ -52,6 +52,7 @@ import java.util.stream.Collectors;
 import io.reactivex.plugins.RxJavaPlugins;
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +110,17 @@ public class StaffTest {
     }
 
     /** The values of these parameters in the latest request to AppN/path, joined by blanks. */
+    /** Pulls up to load more, searches before that answer comes, then pulls down; returns the search text and page the refresh sent. */
+    private String searchDuringLoadMore(Object list, String text, String path, String searchParam) throws Exception {
+        View refresh = root(list).findViewById(R.id.refreshLayout);
+        Host.drag(refresh, 800, 200);
+        ((EditText) root(list).findViewById(R.id.search)).setText(text);
+        Host.settle();
+        server.clearRequests();
+        Host.drag(refresh, 200, 800);
+        return sent(path, searchParam, "page");
+    }
+
     private String sent(String path, String... names) throws Exception {
         OaServer.Req last = Host.awaitRequest("AppN/" + path, 1);
         return Arrays.stream(names).map(last.params::get).collect(Collectors.joining(" "));
@@ -116,10 +128,6 @@ public class StaffTest {
 
     private long count(String key) {
         return server.requests().stream().filter(r -> r.key.equals("AppN/" + key)).count();
-    }
-
-    private static void toast(String text) throws Exception {
-        Host.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Presses 确定 in the latest confirmation dialog. */
@@ -140,7 +148,7 @@ public class StaffTest {
         first.findViewById(R.id.tv_unbound_bind).performClick();
         confirm();
         assertEquals("0 1006", sent("Maintainbind/setUnboundApply", "type", "userid"));
-        toast("已申请解绑，月底生效");
+        awaitToast("已申请解绑，月底生效");
         Host.await(() -> "取消解绑".equals(text(row(current, R.id.buy_recycler, 0), R.id.tv_unbound_bind)));
 
         row(current, R.id.buy_recycler, 1).findViewById(R.id.tv_unbound_bind).performClick();
@@ -152,12 +160,7 @@ public class StaffTest {
         Activity logs = Host.next(maintain);
         assertEquals("0", sent("Maintainbind/getBindEvent", "type"));
         assertEquals("申请解绑维护人张三[100001]", text(row(logs, R.id.buy_recycler, 1), R.id.event_content));
-        Host.drag(logs.findViewById(R.id.refreshLayout), 800, 200);
-        ((EditText) logs.findViewById(R.id.search)).setText("张三");
-        Host.settle();
-        server.clearRequests();
-        Host.drag(logs.findViewById(R.id.refreshLayout), 200, 800);
-        assertEquals("张三 1", sent("Maintainbind/getBindEvent", "keyword", "page"));
+        assertEquals("张三 1", searchDuringLoadMore(logs, "张三", "Maintainbind/getBindEvent", "keyword"));
 
         row(current, R.id.buy_recycler, 0).findViewById(R.id.layout).performClick();
         Activity detail = Host.next(maintain);
@@ -178,7 +181,7 @@ public class StaffTest {
         Activity search = Host.next(bind);
         ((EditText) search.findViewById(R.id.edit)).setText("100099");
         search.findViewById(R.id.layout_gonghao).performClick();
-        toast("查无此人");
+        awaitToast("查无此人");
         ((EditText) search.findViewById(R.id.edit)).setText("100005");
         search.findViewById(R.id.layout_gonghao).performClick();
         assertEquals("jobnum", sent("Maintainbind/getSearchPerson", "type"));
@@ -287,12 +290,7 @@ public class StaffTest {
         row(detail, R.id.recycler, 11);
 
         View binding = page(recommended, RecommendBinding.class);
-        Host.drag(binding.findViewById(R.id.refreshLayout), 800, 200);
-        ((EditText) binding.findViewById(R.id.search)).setText("冯");
-        Host.settle();
-        server.clearRequests();
-        Host.drag(binding.findViewById(R.id.refreshLayout), 200, 800);
-        assertEquals("冯 1", sent("PartnerMaintain/getMaintain_d", "name", "page"));
+        assertEquals("冯 1", searchDuringLoadMore(binding, "冯", "PartnerMaintain/getMaintain_d", "name"));
 
         Robolectric.buildActivity(RecommendPersonnelActivity.class, recommended.getIntent()).setup().recreate();
         Robolectric.buildActivity(MaintainPersonnelActivity.class, new Intent().putExtra("userid", "1001")).setup().recreate();
@@ -336,7 +334,7 @@ public class StaffTest {
         assertEquals("驳回原因：离职未满90天", text(row(history, R.id.buy_recycler, 1), R.id.note));
         pending.findViewById(R.id.cexiao).performClick();
         assertEquals("41", sent("Staff/remove", "id"));
-        toast("已撤销");
+        awaitToast("已撤销");
 
         row(history, R.id.buy_recycler, 0).findViewById(R.id.layout).performClick();
         Activity detail = Host.next(history);
@@ -357,7 +355,7 @@ public class StaffTest {
         Host.await(() -> "陈五[100005]".equals(text(add, R.id.name)));
         add.findViewById(R.id.tijiao).performClick();
         assertEquals("1005", sent("Staff/apply", "userid"));
-        toast("申请已提交");
+        awaitToast("申请已提交");
         assertTrue(add.isFinishing());
     }
 
@@ -398,10 +396,10 @@ public class StaffTest {
         assertEquals(View.VISIBLE, entry.findViewById(R.id.layout).getVisibility());
         entry.findViewById(R.id.tijiao).performClick();
         assertEquals("1011", sent("Staff/apply", "userid"));
-        toast("离职未满90天，暂不能申请");
+        awaitToast("离职未满90天，暂不能申请");
         SharedPreferencesHelper.getInstance().saveData("token", "stale-token");
         entry.findViewById(R.id.tijiao).performClick();
-        toast("登录已过期，请重新登录");
+        awaitToast("登录已过期，请重新登录");
         assertEquals(View.VISIBLE, entry.findViewById(R.id.layout).getVisibility());
         SharedPreferencesHelper.getInstance().saveData("token", "demo-token-100001");
 
@@ -409,7 +407,7 @@ public class StaffTest {
         row(bole, R.id.recycler, 0);
         bole.findViewById(R.id.tijiao).performClick();
         assertEquals("1003", sent("Staff/to_bole_apply", "userid"));
-        toast("转伯乐申请已提交");
+        awaitToast("转伯乐申请已提交");
         Host.await(() -> count("Staff/get_to_bole_record") == 2);
     }
 }

@@ -31,6 +31,7 @@ import java.util.stream.Collectors;
 
 import server.OaServer;
 
+import static com.dt.cd.oaapplication.Host.awaitToast;
 import static com.dt.cd.oaapplication.Host.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,10 +63,6 @@ public class TransferTest {
     /** The values of these parameters of a request, joined by blanks. */
     static String params(OaServer.Req req, String... keys) {
         return Arrays.stream(keys).map(req.params::get).collect(Collectors.joining(" "));
-    }
-
-    static void toast(String text) throws Exception {
-        Host.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static String text(Activity activity, int id) {
@@ -154,7 +151,7 @@ public class TransferTest {
                 params(req, "nowstore", "housetype", "house", "customertype", "porttype", "apply", "uid"));
         long nextMonth = YearMonth.now().plusMonths(1).atDay(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         assertEquals(String.valueOf(nextMonth), req.params.get("expecttime"));
-        toast("提交成功");
+        awaitToast("提交成功");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -172,7 +169,7 @@ public class TransferTest {
         pick("春熙", "AppN/Tran/getAllShop", 0);
         move.findViewById(R.id.submit).performClick();
         assertEquals("12", awaitRequest("AppN/Tran/addtran").params.get("nowstore"));
-        toast("不能调往本人所在门店");
+        awaitToast("不能调往本人所在门店");
         assertFalse(move.isFinishing());
     }
 
@@ -208,7 +205,7 @@ public class TransferTest {
 
         move.findViewById(R.id.back).performClick();
         assertEquals("7", awaitRequest("AppN/Tran/revoke").params.get("tid"));
-        toast("调店申请已撤销");
+        awaitToast("调店申请已撤销");
         assertTrue(move.isFinishing());
     }
 
@@ -226,7 +223,7 @@ public class TransferTest {
 
         confirm(detail);
         assertEquals("7 1 ", params(awaitRequest("AppN/HrManage/subMit"), "id", "type", "causes"));
-        toast("审核成功");
+        awaitToast("审核成功");
         assertTrue(detail.isFinishing());
     }
 
