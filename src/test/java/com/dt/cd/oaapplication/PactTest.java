@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -90,6 +91,15 @@ public class PactTest {
         Activity check = check("2");
         awaitRequest("AppN/Pactnew/abolishRecord", 1);
         assertTrue(Host.texts(check).contains("电子合同作废"));
+        assertEquals("待审核", ((TextView) row(check, 0, 0).findViewById(R.id.btn_check)).getText().toString());
+        EditText search = ((FragmentActivity) check).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.search);
+        search.setText("302");
+        awaitRequest("AppN/Pactnew/abolishExamine", 2);
+        Host.settle();
+        assertEquals("初审", ((TextView) row(check, 0, 0).findViewById(R.id.btn_check)).getText().toString());
+        search.setText("");
+        awaitRequest("AppN/Pactnew/abolishExamine", 3);
+        Host.settle();
         row(check, 0, 0).findViewById(R.id.btn_check).performClick();
         Activity detail = Host.next(check);
         awaitRequest(PDF, 1);

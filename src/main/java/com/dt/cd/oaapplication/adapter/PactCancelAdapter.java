@@ -30,13 +30,18 @@ public class PactCancelAdapter extends BaseQuickAdapter<PactCancel.DataBean, Bas
                 .setText(R.id.time, "申请日期：" + item.getApptime())
                 .setText(R.id.shop_name, "店组名：" + item.getShopname())
                 .setText(R.id.reason, item.getReason());
-        // Only status "0" restyles the buttons and state as pending; other values leave them as
-        // they are. getSha_examine must not be null.
+        // Status "0" restyles the buttons and state as pending; other values restore the
+        // layout's own. getSha_examine must not be null.
         if (item.getSha_examine().equals("0")) {
             helper.setText(R.id.btn_check, "待审核");
             helper.setBackgroundRes(R.id.btn_check, R.drawable.pact_bg1);
             helper.setText(R.id.state, "待审核");
             helper.setBackgroundRes(R.id.btn_ok, R.drawable.pact_bg2);
+        } else {
+            helper.setText(R.id.btn_check, "初审");
+            helper.setBackgroundRes(R.id.btn_check, R.color.colorPrimary);
+            helper.setText(R.id.state, "");
+            helper.setBackgroundRes(R.id.btn_ok, R.color.colorPrimary);
         }
         // Types "1" to "6" each get their own icon, and any other value falls back to sjpz.
         // getPact_type must not be null.
