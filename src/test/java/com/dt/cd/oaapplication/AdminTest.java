@@ -332,6 +332,7 @@ public class AdminTest {
         confirm();
         assertEquals("51", sent("AppN/Newborrow/new_del", 1, "id"));
         awaitToast("撤回成功");
+        Host.awaitRequest("AppN/Newborrow/get_record_list", 2);
         click(row(records, R.id.rv, 0), R.id.detail);
         Activity detail = Host.next(b);
         assertEquals("51", sent("AppN/Newborrow/applyAppSeal", 1, "id"));

@@ -112,6 +112,10 @@ public class BorrowRecordFragment extends BaseFragment implements SwipeRefreshLa
                                                             public void onResponse(String response) {
                                                                 LogOut logOut = GsonUtil.GsonToBean(response, LogOut.class);
                                                                 Toast.makeText(getActivity(), logOut.getData(), Toast.LENGTH_SHORT).show();
+                                                                if (logOut.getCode() == 200) {
+                                                                    list.clear();
+                                                                    getData();
+                                                                }
                                                             }
                                                         });
                                             }
