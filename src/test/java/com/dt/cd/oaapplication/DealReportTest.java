@@ -371,8 +371,18 @@ public class DealReportTest {
         set(a, R.id.ed_back_money, "5000");
         blur(a, R.id.ed_back_money);
         awaitRequest("AppN/Policy/pactNum");
+        click(a, R.id.yes_cost);
+        click(a, R.id.ll_cost);
+        Intent pay = Host.nextIntent(a);
+        SellSubmit withFees = (SellSubmit) pay.getSerializableExtra("sell");
+        withFees.setData_fee(Collections.singletonList(new SellSubmit.OtherFee()));
+        shadowOf(a).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("sell", withFees));
+        assertEquals("45000 40000", text(a, R.id.all_cost) + " " + text(a, R.id.ac_cost));
+        click(a, R.id.no_cost);
         click(a, R.id.no3);
         click(a, R.id.type);
+        pick(0);
+        click(a, R.id.lyout);
         pick(0);
         click(a, R.id.btn_next_sell1);
         assertEquals("3-1-1502", awaitRequest("AppN/Policy/isRepeat").params.get("doorplate"));
@@ -383,6 +393,9 @@ public class DealReportTest {
         assertEquals("45000", sell.getTotal());
         assertEquals("45000", sell.getActual());
         assertEquals("", sell.getRebatemoney());
+        assertEquals("门店自然客", sell.getSource());
+        assertNull(sell.getRebatetype());
+        assertNull(sell.getData_fee());
     }
 
     @Test

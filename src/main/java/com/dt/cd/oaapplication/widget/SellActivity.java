@@ -323,7 +323,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                sellSubmit.setRebatetype(s.toString());
+                sellSubmit.setSource(s.toString());
             }
 
             @Override
@@ -624,14 +624,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             tv_other.setText("￥"+String.valueOf(data.getIntExtra("money", 0)));
             tv_other_cost.setText("￥"+String.valueOf(data.getIntExtra("cost", 0)));
             sellSubmit = (SellSubmit) data.getSerializableExtra("sell");
-
-            int a = ed_land.getText().toString().trim().equals("") ? 0 : Integer.parseInt(ed_land.getText().toString().trim());
-            int c = ed_cut.getText().toString().trim().equals("") ? 0 : Integer.parseInt(ed_cut.getText().toString().trim());
-
-            int x = a+c+all;
-            int y = x - act;
-            ed_all.setText(String.valueOf(x));
-            ed_act.setText(String.valueOf(y));
+            count();
 
         }
 
@@ -720,6 +713,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 tv_other_cost.setText("0");
                 all = 0;
                 act = 0;
+                sellSubmit.setData_fee(null);
                 count();
                 tag = 0;
                 break;
@@ -765,7 +759,7 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     } else {
                         tv_from.setEnabled(false);
                         tv_from.setText(str);
-                        sellSubmit.setRebatetype(str);
+                        sellSubmit.setSource(str);
                     }
                 }
 
