@@ -253,6 +253,8 @@ public class AchievementTest {
         pick(0);
         assertEquals("2 | 1 | 1 | " + YEAR, sent(awaitRequest(A + "stockPersonRank", 3), "type", "time", "jtime", "ytime"));
         assertEquals(YEAR + "第1季度", text(rank, R.id.time));
+        shown(rank); // the quarter pages on past the month's end
+        assertEquals("2 | 2", sent(awaitRequest(A + "stockPersonRank", 4), "type", "p"));
     }
 
     /** Tiles 门店业绩1 / 店组业绩1 for 大股东 or 董事. */

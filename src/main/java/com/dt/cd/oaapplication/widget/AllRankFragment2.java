@@ -271,7 +271,7 @@ public class AllRankFragment2 extends BaseFragment {
         stime = x;
         list.clear();
         mCurrentCounter = 0;
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(list);
         final int seq = ++requestSeq;
         if (tag == 1) {
             OkHttpUtils.get()
