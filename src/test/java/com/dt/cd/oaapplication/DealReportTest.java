@@ -166,6 +166,16 @@ public class DealReportTest {
         Intent open = Host.nextIntent(a);
         assertEquals(W + "CheckScheduleActivity", open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("type", 0));
+        click(a, R.id.tvTime);
+        for (int k = 0; k < 2; k++) { // 开始时间, then 结束时间: each wheel's first row, 1900-01-01
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).forEach(w -> w.performItemClick(null, 0, 0));
+            pick(0);
+        }
+        Host.await(() -> "1900-01-01,1900-01-01".equals(awaitRequest("AppN/Policy/indexList").params.get("times")));
+        click(row(a, R.id.rv_check, 0), R.id.ll);
+        assertEquals("302", ((OrderList.DataBean) Host.nextIntent(a).getSerializableExtra("data")).getId());
+        click(a, R.id.imgClear);
+        Host.await(() -> "".equals(awaitRequest("AppN/Policy/indexList").params.get("policystate")));
     }
 
     static Intent schedule(String json, int type) {

@@ -236,7 +236,7 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
                 num = 1;
                 mList.clear();
                 swipeRefreshLayout.setRefreshing(true);
-                getNewData(tvType.getText().toString(), startTimeend+endTime);
+                getNewData("", startTimeend+endTime);
 
             }
             break;
@@ -370,7 +370,7 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
                                 }
                                 swipeRefreshLayout.setRefreshing(false);
                                 mIsRefreshing = false;
-                                if(l.size()==0){
+                                if(mList.size()==0){
                                     imageView.setVisibility(View.VISIBLE);
                                 }else {
                                     imageView.setVisibility(View.GONE);
@@ -548,6 +548,7 @@ public class CheckActivity extends BaseActivity implements TabLayout.OnTabSelect
                     startTimeend = startTime + ",";
                     endTime = time;
                     tvTime.setText(startTimeend.replace(",", "") + " 至 " + endTime);
+                    mList.clear();
                     if (tvType.getText().equals("审核状态")){
                         num = 1;
                         getNewData("", startTimeend+endTime);
