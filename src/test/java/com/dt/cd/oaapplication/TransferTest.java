@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -136,6 +137,7 @@ public class TransferTest {
     public void staffAppliesToMoveWithAHandOver() throws Exception {
         Activity move = moveTile();
         assertEquals("张三", text(move, R.id.name));
+        assertEquals(YearMonth.now().plusMonths(1).atDay(1).format(DateTimeFormatter.ofPattern("yyyy-M-d")), text(move, R.id.time));
         move.findViewById(R.id.shop_name).performClick();
         pick("天府", "AppN/Tran/getAllShop", 1);
         assertEquals("青羊区-天府广场店-B015", text(move, R.id.shop_name));
