@@ -130,9 +130,14 @@ public class ReserveTest {
         manager.findViewById(R.id.tv_img).performClick();
         assertTrue(Host.next(manager) instanceof MoneyProveActivity);
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.yes).performClick();
+        View yes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yes);
+        SharedPreferencesHelper.getInstance().saveData("token", "stale-token");
+        yes.performClick();
         Host.awaitRequests(3);
+        assertFalse(manager.isFinishing());
+        SharedPreferencesHelper.getInstance().saveData("token", "demo-token-100001");
+        yes.performClick();
+        Host.awaitRequests(4);
         assertEquals("POST", last(server).method);
         assertEquals("AppN/Reser/reserveapply", last(server).key);
         assertTrue(manager.isFinishing());

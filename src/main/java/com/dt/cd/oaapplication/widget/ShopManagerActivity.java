@@ -252,7 +252,9 @@ public class ShopManagerActivity extends BaseActivity {
                         ToastUtil.show(ShopManagerActivity.this,response);
                         LogOut logOut= GsonUtil.GsonToBean(response, LogOut.class);
                         ToastUtil.show(ShopManagerActivity.this,logOut.getData());
-                        finish();
+                        if(logOut.getCode()==200) {
+                            finish();
+                        }
                     }
                 });
     }
