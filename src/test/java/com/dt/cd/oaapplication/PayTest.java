@@ -3,6 +3,7 @@ package com.dt.cd.oaapplication;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 
 import server.OaServer;
@@ -186,6 +188,15 @@ public class PayTest {
         assertEquals("到账时间:2018-12-01", ((TextView) row(laidOut(detail, R.id.rv), 1).findViewById(R.id.pay_time)).getText().toString());
         assertTrue(Host.texts(detail).contains("SK20181120001"));
         assertTrue(Host.texts(detail).contains("502"));
+
+        RecyclerView rv = finance.findViewById(R.id.finance_rv);
+        rv.layout(0, 0, 1080, 1); // one row in view, the next is bound on scrolling
+        Host.offline();
+        ((FinanceActivity) finance).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        awaitToast("请求失败！");
+        rv.scrollBy(0, 1920);
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test

@@ -244,6 +244,7 @@ public class FinanceActivity extends BaseActivity implements TabLayout.OnTabSele
             @Override
             public void run() {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(type);
             }
         }, 1000);
