@@ -100,6 +100,14 @@ public class NewHouseTest {
         rows(form.findViewById(R.id.recyclerView2), -1).getChildAt(0).findViewById(R.id.imgupload_img1).performClick();
         pickPhoto(report);
         awaitToast("上传成功!");
+        rows(form.findViewById(R.id.recyclerView2), -1).getChildAt(0).findViewById(R.id.imgupload_img1).performClick();
+        idle();
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), ImagePicker.RESULT_CODE_BACK, new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<ImageItem>()));
+        tap(form, R.id.login_in);
+        assertEquals("请完善信息后提交。", toast());
+        rows(form.findViewById(R.id.recyclerView2), -1).getChildAt(0).findViewById(R.id.imgupload_img1).performClick();
+        pickPhoto(report);
+        awaitToast("上传成功!");
 
         tap(form, R.id.login_in);
         OaServer.Req add = await("AppN/Newreport/newreportAdd");
@@ -124,11 +132,9 @@ public class NewHouseTest {
         Activity again = next(refused, NewReportActivity.class);
         View form = page(again, 0);
         Host.await(() -> "天府花园".equals(text(form, R.id.name)));
-        type(form, R.id.devename, "天府置业");
-        type(form, R.id.risk, "无");
         tap(form, R.id.login_in);
         OaServer.Req add = await("AppN/Newreport/newreportAdd");
-        assertEquals("1,2,3|1|501|20240301/license.jpg", params(add, "card", "type", "id", "img"));
+        assertEquals("1,2,3|1|501|20240301/license.jpg|天府置业|无", params(add, "card", "type", "id", "img", "devename", "risk"));
     }
 
     @Test

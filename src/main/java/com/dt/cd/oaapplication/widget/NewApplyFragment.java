@@ -214,6 +214,8 @@ public class NewApplyFragment extends BaseFragment implements View.OnFocusChange
                 tv_name.setText(report.getData().getSname());
                 ed_money.setText(report.getData().getBrokerage());
                 ed_start.setText(report.getData().getOpen_time());
+                ed_devename.setText(report.getData().getDevename());
+                ed_risk.setText(report.getData().getRisk());
                 id_ = report.getData().getBuil_id();
                 Picasso.with(getActivity())
                         .load("http://server.example/oa/Public/images/new_image/" + report.getData().getImg())
@@ -775,6 +777,7 @@ public class NewApplyFragment extends BaseFragment implements View.OnFocusChange
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                     if (images != null) {
                         selImageList.clear();
+                        c_img.clear();
                         selImageList.addAll(images);
                         imagePickerAdapter.setImages(selImageList);
                         for (int i = 0; i < images.size(); i++) {
