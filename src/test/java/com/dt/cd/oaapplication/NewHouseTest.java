@@ -189,8 +189,15 @@ public class NewHouseTest {
         Host.await(() -> people.getAdapter() != null && people.getAdapter().getCount() == 3);
         people.performItemClick(null, 0, 0);
         assertEquals("李四", text(book, R.id.name2));
+        book.findViewById(R.id.add).performClick();
+        ((ListView) popup().findViewById(R.id.list)).performItemClick(null, 1, 1);
+        book.findViewById(R.id.bt_del2).performClick();
+        book.findViewById(R.id.bt_del1).performClick();
+        book.findViewById(R.id.add).performClick();
+        ((ListView) popup().findViewById(R.id.list)).performItemClick(null, 0, 0);
+        assertEquals("", text(book, R.id.name3));
         book.findViewById(R.id.draw).performClick();
-        assertEquals("501|1001", params(await("AppN/Newreport/submitDraw"), "id", "people"));
+        assertEquals("501|1002", params(await("AppN/Newreport/submitDraw"), "id", "people"));
         awaitToast("领取成功");
         assertEquals(NewReportSchActivity.class.getName(), Host.nextIntent(book).getComponent().getClassName());
     }

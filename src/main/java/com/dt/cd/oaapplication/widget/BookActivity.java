@@ -311,11 +311,15 @@ public class BookActivity extends BaseActivity {
                 tv_name2.setText("");
                 tv_card2.setText("");
                 userid2="";
+                name2="";
+                card2="";
                 break;
             case R.id.bt_del2:
                 tv_name3.setText("");
                 tv_card3.setText("");
                 userid3="";
+                name3="";
+                card3="";
                 break;
             case R.id.add:
 
@@ -361,9 +365,9 @@ public class BookActivity extends BaseActivity {
 
                 break;
             case R.id.draw:
-                String userid= (String) SharedPreferencesHelper.getInstance().getData("userid","");
+                String people=userid2.length()>0&&userid3.length()>0?userid2+","+userid3:userid2+userid3;
                 OkHttpUtils.post().url("http://www.oa-server.example/oa//AppN/Newreport/submitDraw").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token",""))
-                        .addParams("id",id).addParams("people",userid)
+                        .addParams("id",id).addParams("people",people)
                         .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
