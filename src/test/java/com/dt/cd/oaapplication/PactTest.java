@@ -55,6 +55,10 @@ public class PactTest {
     public void contractsAreConfirmedRejectedPreviewedAndApproved() throws Exception {
         Activity check = check("1");
         awaitRequest("AppN/Pactnew/pact_contract", 1);
+        Host.offline();
+        ((EditText) ((FragmentActivity) check).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.search)).setText("马");
+        Host.settle();
+        server = Host.connect();
         row(check, 0, 0).findViewById(R.id.btn_ok).performClick();
         awaitRequest("AppN/Pactnew/getCheckStatus", 1);
         assertEquals("已确认，等待大股东审核", ShadowToast.getTextOfLatestToast());
@@ -98,6 +102,8 @@ public class PactTest {
         Host.settle();
         assertEquals("初审", ((TextView) row(check, 0, 0).findViewById(R.id.btn_check)).getText().toString());
         search.setText("");
+        row(check, 0, 0).findViewById(R.id.btn_ok).performClick();
+        assertEquals("302", awaitRequest("AppN/Pactnew/getCheckStatus", 1).params.get("id"));
         awaitRequest("AppN/Pactnew/abolishExamine", 3);
         Host.settle();
         row(check, 0, 0).findViewById(R.id.btn_check).performClick();

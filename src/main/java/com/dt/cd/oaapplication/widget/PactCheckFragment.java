@@ -142,20 +142,21 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
+                    final PactCheckList.DataBean item = (PactCheckList.DataBean) adapter.getItem(position);
                     if (view.getId()==R.id.btn_check){
                         final EditText et=new EditText(getActivity());
                         new AlertDialog.Builder(getActivity()).setTitle("请输入驳回原因？").setIcon(R.drawable.dialog_icon).setView(et).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                backPact(et.getText().toString(),list.get(position).getPactid());
+                                backPact(et.getText().toString(),item.getPactid());
                             }
                         }).setNegativeButton("取消",null).show();
                     }else if (view.getId()==R.id.btn_ok){
-                        showPop(list.get(position).getPactid(),"2");
-                        checkState(list.get(position).getPactid());
+                        showPop(item.getPactid(),"2");
+                        checkState(item.getPactid());
                     }else if (view.getId()==R.id.btn_look){
-                        Log.e("=======",list.get(position).getPactid());
-                        OkHttpUtils.get().url("http://www.oa-host.example/oa//AppN/Pactnew/UpdatePreview").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("id",list.get(position).getPactid()).build().execute(new StringCallback() {
+                        Log.e("=======",item.getPactid());
+                        OkHttpUtils.get().url("http://www.oa-host.example/oa//AppN/Pactnew/UpdatePreview").addParams("token", (String) SharedPreferencesHelper.getInstance().getData("token", "")).addParams("id",item.getPactid()).build().execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
                                 Toast.makeText(getActivity(),"预览失败，请稍后再试！",Toast.LENGTH_SHORT).show();
@@ -171,9 +172,9 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
 
                                 }catch (Exception e){
                                     Intent intent=new Intent(getActivity(), PactDetailActivity.class);
-                                    intent.putExtra("id",list.get(position).getPactid());
-                                    intent.putExtra("type",list.get(position).getPact_typename());
-                                    intent.putExtra("code",list.get(position).getCode());
+                                    intent.putExtra("id",item.getPactid());
+                                    intent.putExtra("type",item.getPact_typename());
+                                    intent.putExtra("code",item.getCode());
                                     intent.putExtra("tag",tag);
                                     startActivity(intent);
                                 }
@@ -209,18 +210,19 @@ public class PactCheckFragment extends BaseFragment implements SwipeRefreshLayou
             cancelAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    PactCancel.DataBean item = (PactCancel.DataBean) adapter.getItem(position);
                     if (view.getId()==R.id.btn_check){
-                        if (Integer.parseInt(list_cancel.get(position).getSha_examine())==0){
+                        if (Integer.parseInt(item.getSha_examine())==0){
                             Intent intent=new Intent(getActivity(), PactDetailActivity.class);
-                            intent.putExtra("id",list_cancel.get(position).getPactid());
-                            intent.putExtra("pdf",list_cancel.get(position).getPdf_file());
+                            intent.putExtra("id",item.getPactid());
+                            intent.putExtra("pdf",item.getPdf_file());
                             intent.putExtra("tag",tag);
                             startActivity(intent);
                         }
                     }else if (view.getId()==R.id.btn_ok){
-                        if (Integer.parseInt(list_cancel.get(position).getSha_examine())>0){
-                            showPop(list_cancel.get(position).getPactid(),"1");
-                            checkState(list_cancel.get(position).getPactid());
+                        if (Integer.parseInt(item.getSha_examine())>0){
+                            showPop(item.getPactid(),"1");
+                            checkState(item.getPactid());
                         }
                     }
                 }
