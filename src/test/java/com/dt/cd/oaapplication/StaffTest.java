@@ -161,6 +161,7 @@ public class StaffTest {
         assertEquals("0", sent("Maintainbind/getBindEvent", "type"));
         assertEquals("申请解绑维护人张三[100001]", text(row(logs, R.id.buy_recycler, 1), R.id.event_content));
         assertEquals("张三 1", searchDuringLoadMore(logs, "张三", "Maintainbind/getBindEvent", "keyword"));
+        assertEquals("赵 1", searchDuringLoadMore(current, "赵", "Maintainbind/getAgentNowList", "keyword"));
 
         row(current, R.id.buy_recycler, 0).findViewById(R.id.layout).performClick();
         Activity detail = Host.next(maintain);

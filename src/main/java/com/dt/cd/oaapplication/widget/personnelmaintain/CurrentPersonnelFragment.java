@@ -206,6 +206,7 @@ public class CurrentPersonnelFragment extends BaseFragment {
                         }
                         if (page == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             page--;
                             refreshLayout.finishLoadMore();
@@ -229,6 +230,7 @@ public class CurrentPersonnelFragment extends BaseFragment {
 
                         if (page == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             if (list.size() == 0) {
                                 layoutNodeta.setVisibility(View.VISIBLE);
                             } else {
