@@ -19,6 +19,7 @@ import com.dt.cd.oaapplication.util.SharedPreferencesHelper;
 import com.dt.cd.oaapplication.util.ToastUtil;
 import com.dt.cd.oaapplication.widget.personnelmaintain.CurrentPersonnelFragment;
 import com.dt.cd.oaapplication.widget.personnelmaintain.DetailActivity;
+import com.dt.cd.oaapplication.widget.personnelmaintain.HistryPersonnelFragment;
 import com.dt.cd.oaapplication.widget.personnelmaintain.MaintainAvtivity;
 import com.dt.cd.oaapplication.widget.yuangong.CurrentFragment;
 import com.dt.cd.oaapplication.widget.yuangong.MaintainPersonnelActivity;
@@ -162,6 +163,7 @@ public class StaffTest {
         assertEquals("申请解绑维护人张三[100001]", text(row(logs, R.id.buy_recycler, 1), R.id.event_content));
         assertEquals("张三 1", searchDuringLoadMore(logs, "张三", "Maintainbind/getBindEvent", "keyword"));
         assertEquals("赵 1", searchDuringLoadMore(current, "赵", "Maintainbind/getAgentNowList", "keyword"));
+        assertEquals("孙 1", searchDuringLoadMore(page(maintain, HistryPersonnelFragment.class), "孙", "Maintainbind/getAgentInvalidList", "keyword"));
 
         row(current, R.id.buy_recycler, 0).findViewById(R.id.layout).performClick();
         Activity detail = Host.next(maintain);

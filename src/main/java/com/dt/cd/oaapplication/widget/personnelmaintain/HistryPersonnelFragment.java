@@ -166,6 +166,7 @@ public class HistryPersonnelFragment extends BaseFragment {
                         }
                         if (page == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             page--;
                             refreshLayout.finishLoadMore();
@@ -187,6 +188,7 @@ public class HistryPersonnelFragment extends BaseFragment {
                         list.addAll(bean.getData());
                         if (page == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             if (list.size() == 0) {
                                 layoutNodeta.setVisibility(View.VISIBLE);
                             } else {
