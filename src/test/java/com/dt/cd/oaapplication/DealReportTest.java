@@ -394,6 +394,14 @@ public class DealReportTest {
         pick(0);
         click(a, R.id.lyout);
         pick(0);
+        click(a, R.id.layout_address);
+        rows(popup(), R.id.list1).scrollToPosition(0);
+        click(row(popup(), R.id.list1, 0), R.id.Newrecord_list_adapter_itme_name);
+        click(popup(), R.id.showpop_tv_);
+        assertEquals("北京-北京市-东城区", text(a, R.id.areaname));
+        click(a, R.id.layout_address);
+        click(popup(), R.id.showpop_tv_);
+        assertEquals("四川-成都市-锦江区", text(a, R.id.areaname));
         click(a, R.id.btn_next_sell1);
         assertEquals("3-1-1502", awaitRequest("AppN/Policy/isRepeat").params.get("doorplate"));
         awaitToast("重复报单，请核对相关信息...");

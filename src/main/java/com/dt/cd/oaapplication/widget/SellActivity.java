@@ -1004,7 +1004,9 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         list2 = view.findViewById(R.id.list2);
         list3 = view.findViewById(R.id.list3);
         get_area_sheng = new HousingAreaAdapr(R.layout.get_area, list_arr_sheng);
-        list_arr_sheng.get(22).setIs_xz(true);
+        for (int i = 0; i < list_arr_sheng.size(); i++) {
+            list_arr_sheng.get(i).setIs_xz(i == 22);
+        }
 
         list1.setAdapter(get_area_sheng);
         scrollToPosition(list1, 22, 22);
