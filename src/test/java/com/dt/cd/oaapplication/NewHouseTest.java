@@ -81,6 +81,18 @@ public class NewHouseTest {
         tap(form, R.id.login_in);
         assertEquals("请完善信息后提交。", toast());
 
+        tap(form, R.id.rl_location);
+        RecyclerView provinces = rows(popup().findViewById(R.id.list1), -1);
+        provinces.scrollToPosition(22);
+        rows(provinces, -1).findViewHolderForAdapterPosition(22).itemView.findViewById(R.id.Newrecord_list_adapter_itme_name).performClick();
+        rows(provinces, -1);
+        idle();
+        popup().findViewById(R.id.showpop_tv_).performClick();
+        assertEquals("四川-成都市-锦江区", text(form, R.id.location));
+        tap(form, R.id.rl_location);
+        rows(popup().findViewById(R.id.list1), -1);
+        popup().findViewById(R.id.showpop_tv_).performClick();
+        assertEquals("北京-北京市-东城区", text(form, R.id.location));
         int[] ids = {R.id.name, R.id.location, R.id.location_detail, R.id.company_type, R.id.company_name, R.id.company_person,
                 R.id.company_time, R.id.a_name, R.id.a_phone, R.id.money, R.id.time, R.id.devename, R.id.risk};
         String[] values = {"天府花园", "四川省成都市锦江区", "东大街100号", "开发商", "成都天府置业有限公司", "赵六",

@@ -883,7 +883,9 @@ public class NewApplyFragment extends BaseFragment implements View.OnFocusChange
         list2 = (ListView) view.findViewById(R.id.list2);
         list3 = (ListView) view.findViewById(R.id.list3);
         get_area_sheng = new HousingAreaAdapr(R.layout.get_area, list_arr_sheng);
-        list_arr_sheng.get(0).setIs_xz(true);
+        for (int i = 0; i < list_arr_sheng.size(); i++) {
+            list_arr_sheng.get(i).setIs_xz(i == 0);
+        }
         list1.setAdapter(get_area_sheng);
 
         scrollToPosition(list1, 0, 0);
