@@ -81,6 +81,9 @@ public class AttendanceTest {
         assertEquals("备注: 客户来访延迟下班", text(sign, R.id.c_remarks));
         click(sign, R.id.old_img);
         assertEquals("1", param("AppN/Atten/GetMyAttend", "month"));
+        Host.offline();
+        click(sign, R.id.next_img);
+        Host.awaitToast("获取数据失败，请重试");
     }
 
     @Test

@@ -392,7 +392,7 @@ public class SignActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     @Override
                     public void onError(Request request, Exception e) {
 
-
+                        Toast.makeText(SignActivity.this, "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
                         Message message = new Message();
                         message.what = 1;
                         mHandler.sendMessage(message);
