@@ -18,6 +18,7 @@ import com.dt.cd.oaapplication.widget.SignActivity;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,6 +163,8 @@ public class AttendanceTest {
         days.findViewHolderForAdapterPosition(empty).itemView.performClick();
         assertEquals("1001", param("AppN/Atten/GetMyAttendToday", "id"));
         assertEquals("备注: 客户来访延迟下班", text(detail, R.id.c_remarks));
+        click(detail, R.id.img1);
+        assertEquals("没有图片", toast());
         click(detail, R.id.yes);
         ok();
         assertEquals("请先选择需要审核的状态！", toast());
@@ -171,6 +174,13 @@ public class AttendanceTest {
         ok();
         assertTrue(param("AppN/HrManage/user_checkAll", "data").startsWith(
                 "[{\"attendanceid\":\"501\",\"userid\":\"1001\",\"worktimetype\":\"迟到\",\"clostimetype\":\"正常\""));
+        click(detail, R.id.last);
+        awaitRequest("AppN/HrManage/personMonth", 2);
+        days = row(detail, R.id.rv_calendar, -1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_days);
+        days.findViewHolderForAdapterPosition(14).itemView.performClick();
+        click(detail, R.id.yes);
+        ok();
+        assertEquals(1, new JSONArray(awaitRequest("AppN/HrManage/user_checkAll", 2).params.get("data")).length());
     }
 
     @Test

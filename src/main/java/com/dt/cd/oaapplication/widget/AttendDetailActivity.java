@@ -258,6 +258,7 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                     public void onResponse(String response) {
                         Log.e("TAG", response);
                         monthList.clear();
+                        attends.clear();
                         MonthRecord record = GsonUtil.GsonToBean(response, MonthRecord.class);
                         List<MonthRecord.DetailArrBean> detailArr = record.getDetail_arr();
                         record.getMain_arr();
@@ -605,13 +606,17 @@ public class AttendDetailActivity extends BaseActivity implements MonthAdapter.O
                             c_remarks.setText("备注: " + data.getC_remarks());
                             c_remarks.setVisibility(View.VISIBLE);
                         }
+                        clothesImg = data.getIsclothes_img();
                         if (data.getIsclothes_img().length() > 0) {
-                            clothesImg = data.getIsclothes_img();
                             Picasso.with(AttendDetailActivity.this).load(data.getIsclothes_img()).into(imageView1);
+                        } else {
+                            Picasso.with(AttendDetailActivity.this).load((String) null).into(imageView1);
                         }
+                        clothescImg = data.getIsclothesc_img();
                         if (data.getIsclothesc_img().length() > 0) {
-                            clothescImg = data.getIsclothesc_img();
                             Picasso.with(AttendDetailActivity.this).load(data.getIsclothesc_img()).into(imageView2);
+                        } else {
+                            Picasso.with(AttendDetailActivity.this).load((String) null).into(imageView2);
                         }
                     }
                 });
