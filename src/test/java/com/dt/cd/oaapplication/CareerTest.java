@@ -91,6 +91,9 @@ public class CareerTest {
         assertEquals("AppN/Tree/UrgingSignature", last(server).key);
         assertEquals("已提醒人事尽快签署", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, tree.findViewById(R.id.tv_cq).getVisibility());
+        server.clearRequests();
+        SharedPreferencesHelper.getInstance().saveData("token", "demo-token-100003");
+        assertEquals("店长考核", text(tree(), R.id.txt9));
     }
 
     @Test

@@ -358,7 +358,7 @@ public class TreeActivity
                 txt6.setText(Html.fromHtml(list.get(5).getTxt()));
                 txt7.setText(list.get(6).getTxt());
                 txt8.setText(list.get(7).getTxt());
-                txt9.setText(list.get(9).getTxt());
+                txt9.setText(list.get(8).getTxt());
                 break;
         }
         if (statuss == 0) {
