@@ -91,9 +91,10 @@ public class CareerTest {
         assertEquals("AppN/Tree/UrgingSignature", last(server).key);
         assertEquals("已提醒人事尽快签署", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, tree.findViewById(R.id.tv_cq).getVisibility());
-        server.clearRequests();
-        SharedPreferencesHelper.getInstance().saveData("token", "demo-token-100003");
-        assertEquals("店长考核", text(tree(), R.id.txt9));
+        SessionTest.login("100003", "123456");
+        Activity tenSteps = tree();
+        Host.await(() -> "店长考核".equals(text(tenSteps, R.id.txt9)));
+        SessionTest.login("100001", "123456");
     }
 
     @Test
