@@ -386,7 +386,7 @@ public class DealReportTest {
         Intent pay = Host.nextIntent(a);
         SellSubmit withFees = (SellSubmit) pay.getSerializableExtra("sell");
         withFees.setData_fee(Collections.singletonList(new SellSubmit.OtherFee()));
-        shadowOf(a).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("sell", withFees).putExtra("money", (Float) 3000f).putExtra("cost", (Float) 1000f));
+        shadowOf(a).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("sell", withFees).putExtra("money", (Float) 2999.6f).putExtra("cost", (Float) 1000f));
         assertEquals("48000 42000", text(a, R.id.all_cost) + " " + text(a, R.id.ac_cost));
         click(a, R.id.no_cost);
         click(a, R.id.no3);

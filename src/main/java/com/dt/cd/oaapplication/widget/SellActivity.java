@@ -619,10 +619,10 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             tv_cost.setText(data.getStringExtra("code"));
         }
         if (requestCode == REQUEST_GET_COST && resultCode == RESULT_OK) {
-            all = (int) data.getFloatExtra("money", 0);
-            act =  (int) data.getFloatExtra("cost", 0);
-            tv_other.setText("￥"+String.valueOf((int) data.getFloatExtra("money", 0)));
-            tv_other_cost.setText("￥"+String.valueOf((int) data.getFloatExtra("cost", 0)));
+            all = Math.round(data.getFloatExtra("money", 0));
+            act =  Math.round(data.getFloatExtra("cost", 0));
+            tv_other.setText("￥"+String.valueOf(Math.round(data.getFloatExtra("money", 0))));
+            tv_other_cost.setText("￥"+String.valueOf(Math.round(data.getFloatExtra("cost", 0))));
             sellSubmit = (SellSubmit) data.getSerializableExtra("sell");
             count();
 
