@@ -114,6 +114,7 @@ public class BorrowRecordFragment extends BaseFragment implements SwipeRefreshLa
                                                                 Toast.makeText(getActivity(), logOut.getData(), Toast.LENGTH_SHORT).show();
                                                                 if (logOut.getCode() == 200) {
                                                                     list.clear();
+                                                                    adapter.notifyDataSetChanged();
                                                                     getData();
                                                                 }
                                                             }
