@@ -621,8 +621,8 @@ public class SellActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (requestCode == REQUEST_GET_COST && resultCode == RESULT_OK) {
             all = Math.round(data.getFloatExtra("money", 0));
             act =  Math.round(data.getFloatExtra("cost", 0));
-            tv_other.setText("￥"+String.valueOf(Math.round(data.getFloatExtra("money", 0))));
-            tv_other_cost.setText("￥"+String.valueOf(Math.round(data.getFloatExtra("cost", 0))));
+            tv_other.setText("￥"+String.valueOf(all));
+            tv_other_cost.setText("￥"+String.valueOf(act));
             sellSubmit = (SellSubmit) data.getSerializableExtra("sell");
             count();
 
