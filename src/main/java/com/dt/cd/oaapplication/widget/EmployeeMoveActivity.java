@@ -194,8 +194,9 @@ public class EmployeeMoveActivity extends BaseActivity implements RadioGroup.OnC
             userid = (String) SharedPreferencesHelper.getInstance().getData("userid", "");
         }
         tv_time = (TextView) findViewById(R.id.time);
-        tv_time.setText(new SimpleDateFormat("yyyy-M-d").format(new Date(getStringToDate(getTimeyyyy() + "-" + (Integer.parseInt(getTimeMM()) + 1)))));
-        format1 = getStringToDate(getTimeyyyy() + "-" + (Integer.parseInt(getTimeMM()) + 1)) / 1000 + "";
+        long nextMonth = getStringToDate(getTimeyyyy() + "-" + (Integer.parseInt(getTimeMM()) + 1));
+        tv_time.setText(new SimpleDateFormat("yyyy-M-d").format(new Date(nextMonth)));
+        format1 = nextMonth / 1000 + "";
         tv_sname = (TextView) findViewById(R.id.shop_name);
         tv1 = (TextView) findViewById(R.id.tv1);
         tv_house1 = (TextView) findViewById(R.id.house_acc1);
