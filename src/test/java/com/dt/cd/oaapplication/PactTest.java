@@ -47,8 +47,13 @@ public class PactTest {
         return Host.start(new Intent(RuntimeEnvironment.getApplication(), PactCheckActivity.class).putExtra("tag", tag));
     }
 
+    /** The view of tab page index. */
+    private static View page(Activity check, int index) {
+        return ((FragmentActivity) check).getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
     private static View row(Activity check, int page, int position) {
-        return ContractTest.row(((FragmentActivity) check).getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.rv), position);
+        return ContractTest.row(page(check, page).findViewById(R.id.rv), position);
     }
 
     @Test
@@ -56,7 +61,7 @@ public class PactTest {
         Activity check = check("1");
         awaitRequest("AppN/Pactnew/pact_contract", 1);
         Host.offline();
-        ((EditText) ((FragmentActivity) check).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.search)).setText("马");
+        ((EditText) page(check, 0).findViewById(R.id.search)).setText("马");
         Host.settle();
         server = Host.connect();
         row(check, 0, 0).findViewById(R.id.btn_ok).performClick();
@@ -96,7 +101,7 @@ public class PactTest {
         awaitRequest("AppN/Pactnew/abolishRecord", 1);
         assertTrue(Host.texts(check).contains("电子合同作废"));
         assertEquals("待审核", ((TextView) row(check, 0, 0).findViewById(R.id.btn_check)).getText().toString());
-        EditText search = ((FragmentActivity) check).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.search);
+        EditText search = page(check, 0).findViewById(R.id.search);
         search.setText("302");
         awaitRequest("AppN/Pactnew/abolishExamine", 2);
         Host.settle();
@@ -131,7 +136,7 @@ public class PactTest {
         awaitRequest(PDF, 1);
 
         Activity records = check;
-        View page = ((FragmentActivity) records).getSupportFragmentManager().getFragments().get(1).getView();
+        View page = page(records, 1);
         Host.offline();
         ((EditText) page.findViewById(R.id.search)).setText("马");
         Host.await(() -> {
